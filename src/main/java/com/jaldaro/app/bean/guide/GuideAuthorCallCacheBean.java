@@ -1,0 +1,30 @@
+package com.jaldaro.app.bean.guide;
+
+/**
+ * Keyed by a String user id, unlike GuideCallCacheBean. The two are not interchangeable.
+ */
+public class GuideAuthorCallCacheBean {
+    private String toUserId;
+    private boolean show;
+
+    public GuideAuthorCallCacheBean(String toUserId, boolean show) {
+        this.toUserId = toUserId;
+        this.show = show;
+    }
+
+    public String getToUserId() {
+        return toUserId;
+    }
+
+    public void setToUserId(String toUserId) {
+        this.toUserId = toUserId;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+}

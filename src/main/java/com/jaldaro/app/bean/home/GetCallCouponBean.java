@@ -1,0 +1,7 @@
+package com.jaldaro.app.bean.home;
+
+/**
+ * Has no fields or methods. Only the type itself is carried.
+ */
+public class GetCallCouponBean {
+}

@@ -1,0 +1,57 @@
+package com.jaldaro.app.bean.home;
+
+import java.util.List;
+
+/**
+ * The text getters turn null into an empty string, but list gets no such default and may be null.
+ */
+public class GiftWallBean {
+    private String avatar;
+    private String nick_name;
+    /**
+     * Count and coin values are strings shown as received. Nothing here parses them.
+     */
+    private String gift_num;
+    private String gift_coin;
+    private List<UserDetailGiftBean> list;
+
+    public String getAvatar() {
+        return avatar == null ? "" : avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getNick_name() {
+        return nick_name == null ? "" : nick_name;
+    }
+
+    public void setNick_name(String nick_name) {
+        this.nick_name = nick_name;
+    }
+
+    public String getGift_num() {
+        return gift_num == null ? "" : gift_num;
+    }
+
+    public void setGift_num(String gift_num) {
+        this.gift_num = gift_num;
+    }
+
+    public String getGift_coin() {
+        return gift_coin == null ? "" : gift_coin;
+    }
+
+    public void setGift_coin(String gift_coin) {
+        this.gift_coin = gift_coin;
+    }
+
+    public List<UserDetailGiftBean> getList() {
+        return list;
+    }
+
+    public void setList(List<UserDetailGiftBean> list) {
+        this.list = list;
+    }
+}

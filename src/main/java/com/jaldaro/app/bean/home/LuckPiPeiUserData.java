@@ -1,0 +1,4 @@
+package com.jaldaro.app.bean.home;
+
+public class LuckPiPeiUserData {
+}

@@ -1,0 +1,27 @@
+package com.jaldaro.app.bean.message;
+
+/**
+ * Holds two int values; any field not set stays 0.
+ */
+public class NoticeBean {
+
+    private int daily_task;
+    private int voicecall;
+
+    public int getDaily_task() {
+        return daily_task;
+    }
+
+    public void setDaily_task(int daily_task) {
+        this.daily_task = daily_task;
+    }
+
+    public int getVoicecall() {
+        return voicecall;
+    }
+
+    public void setVoicecall(int voicecall) {
+        this.voicecall = voicecall;
+    }
+
+}

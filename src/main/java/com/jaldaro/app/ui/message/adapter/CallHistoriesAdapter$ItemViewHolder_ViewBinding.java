@@ -1,0 +1,59 @@
+package com.jaldaro.app.ui.message.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jaldaro.app.R;
+
+/**
+ * Fills the holder's fields from the row view and clears them again on unbind.
+ */
+public class CallHistoriesAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private CallHistoriesAdapter.ItemViewHolder target;
+
+  public CallHistoriesAdapter$ItemViewHolder_ViewBinding(CallHistoriesAdapter.ItemViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws, naming the field, if the id is missing or has another type,
+    // so the row layout must hold all eleven views.
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.ivHeadBg = Utils.findRequiredViewAsType(source, R.id.iv_head_bg, "field 'ivHeadBg'", ImageView.class);
+    target.ivVipMember = Utils.findRequiredViewAsType(source, R.id.iv_vip_member, "field 'ivVipMember'", ImageView.class);
+    target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+    target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.ivCallSound = Utils.findRequiredViewAsType(source, R.id.iv_call_sound, "field 'ivCallSound'", ImageView.class);
+    target.ivCallVideo = Utils.findRequiredViewAsType(source, R.id.iv_call_video, "field 'ivCallVideo'", ImageView.class);
+    target.tvHeartCall = Utils.findRequiredViewAsType(source, R.id.heart_type, "field 'tvHeartCall'", TextView.class);
+    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CallHistoriesAdapter.ItemViewHolder target = this.target;
+    // A second unbind throws. target is nulled before the fields are cleared, so the check holds
+    // for any later call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_head = null;
+    target.ivHeadBg = null;
+    target.ivVipMember = null;
+    target.tv_nickname = null;
+    target.tv_sex = null;
+    target.tv_state = null;
+    target.tv_time = null;
+    target.ivCallSound = null;
+    target.ivCallVideo = null;
+    target.tvHeartCall = null;
+    target.rvComment = null;
+  }
+}
