@@ -112,6 +112,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
@@ -514,6 +515,12 @@ public class MyApplication extends Application {
         httpParams.put("version", Utils.getVersionName());
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // 设置项 jaldaro.backend（默认不设）：所有请求改发到该地址，路径、参数和请求头不变
+        final HttpUrl backend = HttpUrl.parse(System.getProperty("jaldaro.backend", ""));
+        if (backend != null) {
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()).build()));
+        }
         //log相关
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         // BODY level logs full request and response bodies.
