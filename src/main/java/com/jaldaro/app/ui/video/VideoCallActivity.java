@@ -2229,7 +2229,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                         SvgPlayUtils.playAnimation(image_host + showImage,mSVGAImageView,"0",ActivityUtils.getTopActivity());
                         // Stores the sent time under a key made of the message id and the local
                         // user id. A message with that id and time is not played again.
-                        SpUtils.put("IM_USER_ID"+message.getMessageId()+Shareds.getInstance().getUserId(),message.getSentTime());
+                        SpUtils.put("IM_USER_ID"+message.getMessageId()+Shareds.getInstance().getUserId(),message.getSentTime() + "");
                     }
                     // The message is marked shown even when playback was skipped as a repeat.
                     updateExpansion(message.getMessageId()+"");

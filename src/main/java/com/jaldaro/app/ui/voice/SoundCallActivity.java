@@ -1127,7 +1127,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
                         flyAnimList.add(flyGiftBean);
                         playBlindHandFlyAnim();
                         SvgPlayUtils.playAnimation(svgHost + showImg, mSVGAImageView, "0",ActivityUtils.getTopActivity());
-                        SpUtils.INSTANCE.put("IM_USER_ID" + message.getMessageId() + Shareds.getInstance().getUserId(), message.getSentTime());
+                        SpUtils.INSTANCE.put("IM_USER_ID" + message.getMessageId() + Shareds.getInstance().getUserId(), message.getSentTime() + "");
                     }
                     updateExpansion(message.getMessageId() + "");
                 }

@@ -1122,7 +1122,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                             Log.d("[SVGA-DEBUG]", "mSVGAImageView: " + (mSVGAImageView != null ? "不为null" : "为null"));
                             
                             SvgPlayUtils.INSTANCE.playAnimation(hostURL + showImageURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
-                            SpUtils.put(spKey, message.getSentTime());
+                            SpUtils.put(spKey, message.getSentTime() + "");
                             Log.d("[SVGA-DEBUG]", "✓ 已调用playAnimation,已保存SP");
                         } else {
                             Log.w("[SVGA-DEBUG]", "❌ 消息已播放过,跳过");
@@ -1255,7 +1255,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             // message can still play later.
             if (mSVGAImageView != null) {
                 SvgPlayUtils.INSTANCE.playAnimation(svgaURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
-                SpUtils.put(spKey, wfMessage.serverTime);
+                SpUtils.put(spKey, wfMessage.serverTime + "");
                 Log.d("[SVGA-RECEIVE]", logPrefix + " SVGA动画已触发播放");
             } else {
                 Log.e("[SVGA-RECEIVE]", logPrefix + " mSVGAImageView为null, 无法播放");
