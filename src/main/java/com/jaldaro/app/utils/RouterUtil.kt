@@ -181,7 +181,7 @@ fun startAccostChat(mContext: Context, toUserId: Int, back: CallBack<ChatAccostB
 
 
     // Only onSuccess is overridden here, so a failed price lookup never reaches back.
-    getUserPrice(toUserId, object : CallBack<UserPriceBean>() {
+    getUserPrice(toUserId, object : CallBack<UserPriceBean> {
         override fun onSuccess(bean: UserPriceBean?) {
             // A null price bean ends here: neither the request is sent nor is back notified.
             bean?.let {
@@ -207,7 +207,7 @@ fun startAccostChat(mContext: Context, toUserId: Int, back: CallBack<ChatAccostB
                 // at once with no prompt.
                 if (it.is_dialog_new_tips != 1) {
                     //后台控制取消弹窗
-                    OkGo.post<ChatAccostBean>("https://api.backend.example/message/v1_2_1/super_chat")
+                    OkGo.post<LzyResponse<ChatAccostBean>>("https://api.backend.example/message/v1_2_1/super_chat")
                             .params("chat_user_id", toUserId)
                             .tag(mContext)
                             .execute(callback)
@@ -225,7 +225,7 @@ fun startAccostChat(mContext: Context, toUserId: Int, back: CallBack<ChatAccostB
                 // Skip the prompt when the stored record belongs to the current user, or was
                 // written with today's formatted time; either match alone is enough.
                 if (showBean != null && (showBean.userId == userId || TextUtils.equals(showBean.time, DateUtils.formatTime()))) {
-                    OkGo.post<ChatAccostBean>("https://api.backend.example/message/v1_2_1/super_chat")
+                    OkGo.post<LzyResponse<ChatAccostBean>>("https://api.backend.example/message/v1_2_1/super_chat")
                             .params("chat_user_id", toUserId)
                             .tag(mContext)
                             .execute(callback)
@@ -254,7 +254,7 @@ fun startAccostChat(mContext: Context, toUserId: Int, back: CallBack<ChatAccostB
                     // The left button is hidden, and the chat request is sent only from this
                     // confirm action.
                     dialog.setOnSureListener {
-                        OkGo.post<ChatAccostBean>("https://api.backend.example/message/v1_2_1/super_chat")
+                        OkGo.post<LzyResponse<ChatAccostBean>>("https://api.backend.example/message/v1_2_1/super_chat")
                                 .params("chat_user_id", toUserId)
                                 .tag(mContext)
                                 .execute(callback)
@@ -271,7 +271,7 @@ fun startAccostChat(mContext: Context, toUserId: Int, back: CallBack<ChatAccostB
  *  获取用户价格
  * */
 fun getUserPrice(chat_user_id: Int, callback: CallBack<UserPriceBean>) {
-    OkGo.post<UserPriceBean>("https://api.backend.example/message/chat/price")
+    OkGo.post<LzyResponse<UserPriceBean>>("https://api.backend.example/message/chat/price")
             .params("chat_user_id", chat_user_id)
             .execute(object : JsonCallback<LzyResponse<UserPriceBean>>() {
                 override fun onSuccess(response: Response<LzyResponse<UserPriceBean>>?) {
@@ -334,7 +334,7 @@ private fun startCallVideo(context: Context, mCurrentUserId: Int, isUserCoupon:B
     AgoraProxy.getInstance().checkCallState { isBusy ->
             if (isBusy) return@checkCallState
             LoadingDialogUtil.getInstance().showLoadingDialog(context, "加载中")
-            OkGo.post<CallBean>("https://api.backend.example/index/call_video")
+            OkGo.post<LzyResponse<CallBean>>("https://api.backend.example/index/call_video")
                 .params("host_user_id", mCurrentUserId)
                 .params("use_free",  if (isUserCoupon) 1 else 0)
                 .tag(context)
@@ -434,7 +434,7 @@ private fun startCallVideo(context: Context, mCurrentUserId: Int, isUserCoupon:B
  *  检查用户是否有免费次数
 * */
 private fun getCouponNum(context: Context?, back: CallCouponCalBack?) {
-    OkGo.post<HasCallCouponBean>("https://api.backend.example/index/v1_3_0/freecall/check_num")
+    OkGo.post<LzyResponse<HasCallCouponBean>>("https://api.backend.example/index/v1_3_0/freecall/check_num")
         .tag(context)
         .execute(object : JsonCallback<LzyResponse<HasCallCouponBean>>() {
             override fun onSuccess(response: Response<LzyResponse<HasCallCouponBean>>?) {
