@@ -1,0 +1,15 @@
+package com.jaldaro.app.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public class PUtil {
+
+    public static int dip2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenW(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
