@@ -1,0 +1,6 @@
+/** Stand-in for the Chuanglan (Shanyan) one-key login SDK (not served): callback interface. */
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface InitListener {
+    void getInitStatus(int code, String result);
+}
