@@ -340,7 +340,7 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
 
-    private void qqLogin() {
+    protected void qqLogin() {
         UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {

@@ -1,0 +1,123 @@
+package com.jaldaro.app.ui.main;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.jaldaro.app.MyApplication;
+import com.jaldaro.app.R;
+import com.jaldaro.app.base.BaseActivity;
+import com.jaldaro.app.databinding.ActivityMainBinding;
+import com.jaldaro.app.event.MainTabEvent;
+import com.jaldaro.app.interfaces.CallResultBack;
+import com.jaldaro.app.utils.RouterUtilKt;
+import com.jaldaro.app.utils.UserUtilKt;
+import com.socks.library.KLog;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 首页：底部四个 tab（main/dynamic/msg/me），登录后连接融云和野火IM
+ */
+public class MainActivity extends BaseActivity<ActivityMainBinding> {
+
+    private static final String TAB_MSG = "msg";
+
+    private String mCurrentTab = "main";
+
+    public static void toActivity() {
+        Intent intent = new Intent(MyApplication.getInstance(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        MyApplication.getInstance().startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void init() {
+        MainTabAdpter adapter = new MainTabAdpter(getSupportFragmentManager());
+        for (Fragment fragment : createTabs()) {
+            adapter.addFragment(fragment);
+        }
+        bind.vpMain.setOffscreenPageLimit(adapter.getCount());
+        bind.vpMain.setAdapter(adapter);
+        bind.maintab.setOnHomeCheckedChangeListener((position, tag) -> selectTab(position, tag));
+        bind.maintab.setSelectTab(mCurrentTab);
+    }
+
+    /**
+     * tab 顺序与 MainTabLayout 的 tabTags 一致
+     */
+    private Fragment[] createTabs() {
+        return new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+    }
+
+    private void selectTab(int position, String tag) {
+        mCurrentTab = tag;
+        bind.vpMain.setCurrentItem(position, false);
+        EventBus.getDefault().post(new MainTabEvent(tag));
+    }
+
+    @Override
+    protected void initData() {
+        loginIM();
+        handlePush(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handlePush(intent);
+    }
+
+    private void loginIM() {
+        UserUtilKt.loginIM(new CallResultBack() {
+            @Override
+            public void onSuccess() {
+                KLog.d("MainActivity", "融云连接成功");
+            }
+
+            @Override
+            public void onError() {
+                KLog.d("MainActivity", "融云连接失败");
+            }
+        });
+        UserUtilKt.loginWildfireIM(new CallResultBack() {
+            @Override
+            public void onSuccess() {
+                KLog.d("MainActivity", "野火IM连接成功");
+            }
+
+            @Override
+            public void onError() {
+                KLog.d("MainActivity", "野火IM连接失败");
+            }
+        });
+    }
+
+    /**
+     * 点击通知打开：单聊通知进入会话，其余推送停在消息 tab
+     */
+    private void handlePush(Intent intent) {
+        String imAccount = intent.getStringExtra("identify");
+        if (TextUtils.isEmpty(imAccount)) {
+            imAccount = intent.getStringExtra("im_account");
+        }
+        if (!TextUtils.isEmpty(imAccount)) {
+            RouterUtilKt.navChat(this, imAccount);
+        } else if ("rong".equals(intent.getStringExtra("scheme"))) {
+            bind.maintab.setSelectTab(TAB_MSG);
+            selectTab(2, TAB_MSG);
+        }
+    }
+
+    public boolean isMsgIndex() {
+        return TAB_MSG.equals(mCurrentTab);
+    }
+}
