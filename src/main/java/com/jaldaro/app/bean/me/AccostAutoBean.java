@@ -1,6 +1,6 @@
-package com.jaldaro.app.bean.accost;
+package com.jaldaro.app.bean.me;
 
-public class AutoAccostBean {
+public class AccostAutoBean {
 
     private int hit_speed;
     private String hit_tip;

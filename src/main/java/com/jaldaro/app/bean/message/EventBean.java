@@ -1,20 +1,20 @@
-package com.jaldaro.app.eventbean;
+package com.jaldaro.app.bean.message;
 
-public class BusMessage {
+public class EventBean {
 
     private String code;
 
     /**
      * Carries one code string.
      */
-    public BusMessage(String code) {
+    public EventBean(String code) {
         this.code = code;
     }
 
     /**
      * The no-arg constructor leaves the code null.
      */
-    public BusMessage() {
+    public EventBean() {
         super();
     }
 

@@ -1,0 +1,7 @@
+package com.jaldaro.app.event;
+
+/**
+ * A withdrawal account was bound.
+ */
+public class BindEvent {
+}

@@ -1,0 +1,7 @@
+package com.jaldaro.app.event;
+
+/**
+ * A call was missed.
+ */
+public class LeakCallEvent {
+}

@@ -1,0 +1,7 @@
+package com.jaldaro.app.event;
+
+/**
+ * The conversation list should be loaded again.
+ */
+public class MessageRefreshEvent {
+}

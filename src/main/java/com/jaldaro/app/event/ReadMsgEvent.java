@@ -1,0 +1,7 @@
+package com.jaldaro.app.event;
+
+/**
+ * Unread counts changed.
+ */
+public class ReadMsgEvent {
+}

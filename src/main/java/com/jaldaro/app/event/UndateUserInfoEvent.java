@@ -1,0 +1,7 @@
+package com.jaldaro.app.event;
+
+/**
+ * The stored profile (Shareds myInfo) was updated.
+ */
+public class UndateUserInfoEvent {
+}
