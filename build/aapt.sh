@@ -7,6 +7,9 @@ res=(-S src/main/res); pkgs=()
 [ -d stubs/res ] && res+=(-S stubs/res)
 for a in $t/aar/*.aar; do
   d=${a%.aar}; n=$(basename "$d"); mkdir -p "$d"; unzip -qo "$a" -d "$d"
+  # SmartRefreshLayout 2.x is built on android.support: its classes are jetified to androidx first
+  case $n in refresh-*) java -cp "$t/jetifier/*" build/Jetify.java "$d/classes.jar" "$d/jetified.jar"
+    mv "$d/jetified.jar" "$d/classes.jar";; esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*' 2>/dev/null || true
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*' 2>/dev/null || true; done
   # Chuck's screens need the old design support library; only its JSON helper is used, so its
