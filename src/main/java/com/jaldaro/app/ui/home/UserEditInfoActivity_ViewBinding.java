@@ -89,8 +89,8 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // Lookup and cast are split because this view is both a field and a click target, and the same
     // instance must get the listener.
-    view = Utils.findRequiredView(source, R.id.rl_title, "field 'mRlTitle' and method 'onClick'");
-    target.mRlTitle = Utils.castView(view, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_sex, "method 'onClick'");
     view7f090588 = view;
     // Every listener calls the same onClick, so the activity has to tell the sources apart by view
     // id. The debouncing listener drops further clicks, on any view using it, until the main

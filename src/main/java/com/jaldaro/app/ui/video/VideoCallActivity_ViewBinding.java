@@ -43,6 +43,8 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
   private View ivPrivateModeView;
   private View flCallCancelView;
   private View tvFastPayView;
+  private View ivUserHeadView;
+  private View rlMainPayView;
 
   /**
    * Searches from the window's decor view, so the activity must have set its content view before
@@ -64,7 +66,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
     target.smallPlayer = Utils.findRequiredViewAsType(source, R.id.sp_video, "field 'smallPlayer'", SmallGSYVideoPlayer.class);
     target.mRvTopNote = Utils.findRequiredViewAsType(source, R.id.rv_top_note, "field 'mRvTopNote'", AutoPollRecyclerView.class);
-    target.mTvSpecialOfferBadge = Utils.findRequiredViewAsType(source, R.id.tv_special_offer_badge, "field 'mTvSpecialOfferBadge'", TextView.class);
+    target.tvSpecialOfferBadge = Utils.findRequiredViewAsType(source, R.id.tv_special_offer_badge, "field 'tvSpecialOfferBadge'", TextView.class);
     // A view that needs both a field and a click handler is looked up once and kept in a binding
     // field, so unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onClick'");
@@ -75,12 +77,28 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All fifteen clickable views share this one handler. The activity has to branch on p0's
+        // All seventeen clickable views share this one handler. The activity has to branch on p0's
         // id, so a new clickable id also needs a case there.
         target.onClick(p0);
       }
     });
-    target.mIvUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'mIvUserHead'", CirImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_user_head, "field 'mIvUserHead' and method 'onClick'");
+    target.mIvUserHead = Utils.castView(view, R.id.iv_user_head, "field 'mIvUserHead'", CirImageView.class);
+    ivUserHeadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_main_pay, "method 'onClick'");
+    rlMainPayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
     target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
@@ -258,7 +276,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     target.mIvCover = null;
     target.smallPlayer = null;
     target.mRvTopNote = null;
-    target.mTvSpecialOfferBadge = null;
+    target.tvSpecialOfferBadge = null;
     target.mIvHead = null;
     target.mIvUserHead = null;
     target.mTvName = null;
@@ -306,6 +324,10 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     // stored in a binding field above must get a matching clear here.
     ivHeadView.setOnClickListener(null);
     ivHeadView = null;
+    ivUserHeadView.setOnClickListener(null);
+    ivUserHeadView = null;
+    rlMainPayView.setOnClickListener(null);
+    rlMainPayView = null;
     flCallAcceptView.setOnClickListener(null);
     flCallAcceptView = null;
     ivCallingStopView.setOnClickListener(null);

@@ -82,8 +82,7 @@ public class SoundCallActivity_ViewBinding implements Unbinder {
     target.rvTags = Utils.findRequiredViewAsType(source, R.id.rv_label, "field 'rvTags'", RecyclerView.class);
     target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
     target.mTvCostNote = Utils.findRequiredViewAsType(source, R.id.tv_cost_note, "field 'mTvCostNote'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     view7f090710 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +192,6 @@ public class SoundCallActivity_ViewBinding implements Unbinder {
     target.rvTags = null;
     target.mTvHint = null;
     target.mTvCostNote = null;
-    target.mTvCancel = null;
     target.mLayoutNotCall = null;
     target.mTvTime = null;
     target.mTvCallingCost = null;

@@ -80,8 +80,6 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     target.ll_attention_about = Utils.findRequiredViewAsType(source, R.id.ll_attention_about, "field 'll_attention_about'", ViewGroup.class);
     target.ll_normal = Utils.findRequiredViewAsType(source, R.id.ll_normal, "field 'll_normal'", ViewGroup.class);
-    target.ll_menu_0 = Utils.findRequiredViewAsType(source, R.id.ll_menu_0, "field 'll_menu_0'", ViewGroup.class);
-    target.ll_menu_1 = Utils.findRequiredViewAsType(source, R.id.ll_menu_1, "field 'll_menu_1'", ViewGroup.class);
     target.mADBanner = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'mADBanner'", Banner.class);
     target.mRvSign = Utils.findRequiredViewAsType(source, R.id.rv_top, "field 'mRvSign'", RecyclerView.class);
     target.flSign = Utils.findRequiredView(source, R.id.fl_sign, "field 'flSign'");
@@ -154,8 +152,6 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.editInfo = null;
     target.ll_attention_about = null;
     target.ll_normal = null;
-    target.ll_menu_0 = null;
-    target.ll_menu_1 = null;
     target.mADBanner = null;
     target.mRvSign = null;
     target.flSign = null;

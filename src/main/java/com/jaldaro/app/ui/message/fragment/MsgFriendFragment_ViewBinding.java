@@ -12,7 +12,7 @@ import com.jaldaro.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the fragment's views and the go_msg click handler. unbind() reverses this and can run only
+ * Binds the fragment's views and the tv_add_friend click handler. unbind() reverses this and can run only
  * once per binding.
  */
 public class MsgFriendFragment_ViewBinding implements Unbinder {
@@ -28,9 +28,9 @@ public class MsgFriendFragment_ViewBinding implements Unbinder {
 		target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
 		target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
 		target.tv_null = Utils.findRequiredView(source, R.id.tv_null, "field 'tv_null'");
-		// go_msg has no field on the fragment. This binding is the only holder, kept so unbind()
+		// tv_add_friend has no field on the fragment. This binding is the only holder, kept so unbind()
 		// can detach its listener.
-		view = Utils.findRequiredView(source, R.id.go_msg, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_add_friend, "method 'onClick'");
 		view7f090265 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

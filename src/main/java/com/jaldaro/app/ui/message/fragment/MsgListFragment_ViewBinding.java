@@ -17,7 +17,7 @@ import com.jaldaro.app.view.reward.RewardLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the message-list fragment's views and eight click targets, all routed to target.onClick.
+ * Binds the message-list fragment's views and nine click targets, all routed to target.onClick.
  * That handler has to tell the clicks apart by view id.
  */
 public class MsgListFragment_ViewBinding implements Unbinder {
@@ -25,6 +25,8 @@ public class MsgListFragment_ViewBinding implements Unbinder {
 	private MsgListFragment target;
 
 	private View view7f090432;
+
+	private View viewTvOnAccostSetting;
 
 	private View view7f090452;
 
@@ -83,6 +85,14 @@ public class MsgListFragment_ViewBinding implements Unbinder {
 		// so unbind() can remove their listeners.
 		view = Utils.findRequiredView(source, R.id.cl_fllow_call_video, "method 'onClick'");
 		view7f090133 = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onClick(p0);
+			}
+		});
+		view = Utils.findRequiredView(source, R.id.tv_on_accost_setting, "method 'onClick'");
+		viewTvOnAccostSetting = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -160,6 +170,8 @@ public class MsgListFragment_ViewBinding implements Unbinder {
 		// non-null here. A new click target needs a matching field, assignment and removal here.
 		view7f090432.setOnClickListener(null);
 		view7f090432 = null;
+		viewTvOnAccostSetting.setOnClickListener(null);
+		viewTvOnAccostSetting = null;
 		view7f090452.setOnClickListener(null);
 		view7f090452 = null;
 		view7f090133.setOnClickListener(null);
