@@ -1,0 +1,6 @@
+package cn.wildfirechat.message;
+
+/** Stand-in for the Wildfire IM client SDK (not served). */
+public enum MessageContentMediaType {
+    GENERAL, IMAGE, VOICE, VIDEO
+}
