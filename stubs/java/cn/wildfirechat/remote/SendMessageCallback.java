@@ -8,7 +8,9 @@ public interface SendMessageCallback {
 
     void onPrepare(long messageId, long savedTime);
 
-    void onProgress(long uploaded, long total);
+    default void onProgress(long uploaded, long total) {
+    }
 
-    void onMediaUpload(String remoteUrl);
+    default void onMediaUpload(String remoteUrl) {
+    }
 }
