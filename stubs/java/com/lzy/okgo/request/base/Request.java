@@ -62,36 +62,37 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(String key, String value) {
+    /** isReplace is accepted for the callers' sake; a key always keeps its last value. */
+    public R params(String key, String value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, int value) {
+    public R params(String key, int value, boolean... isReplace) {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, long value) {
+    public R params(String key, long value, boolean... isReplace) {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, float value) {
+    public R params(String key, float value, boolean... isReplace) {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, double value) {
+    public R params(String key, double value, boolean... isReplace) {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, char value) {
+    public R params(String key, char value, boolean... isReplace) {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, boolean value) {
+    public R params(String key, boolean value, boolean... isReplace) {
         return params(key, String.valueOf(value));
     }
 
-    public R params(Map<String, String> map) {
+    public R params(Map<String, String> map, boolean... isReplace) {
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 params(entry.getKey(), entry.getValue());
