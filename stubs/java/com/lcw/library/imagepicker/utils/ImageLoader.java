@@ -1,0 +1,12 @@
+/** Stand-in for lcw ImagePicker (not served): how the picker's thumbnails and previews are loaded. */
+package com.lcw.library.imagepicker.utils;
+
+import android.widget.ImageView;
+
+public interface ImageLoader {
+    void loadImage(ImageView imageView, String imagePath);
+
+    void loadPreImage(ImageView imageView, String imagePath);
+
+    void clearMemoryCache();
+}
