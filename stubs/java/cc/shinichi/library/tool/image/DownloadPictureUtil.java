@@ -44,7 +44,9 @@ public class DownloadPictureUtil {
     private static boolean save(Context context, File file) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
+        try (InputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
         String mime = options.outMimeType == null ? "image/jpeg" : options.outMimeType;
         String name = "IMG_" + System.currentTimeMillis() + "." + mime.substring(mime.indexOf('/') + 1);
         if (Build.VERSION.SDK_INT >= 29) {
