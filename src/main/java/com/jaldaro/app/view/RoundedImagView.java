@@ -9,12 +9,12 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView with rounded corners (8dp).
+ * ImageView with rounded corners (8dp unless set).
  */
 public class RoundedImagView extends AppCompatImageView {
 
     private final Path clipPath = new Path();
-    private final float radius;
+    private float radius;
 
     public RoundedImagView(Context context) {
         this(context, null);
@@ -30,9 +30,19 @@ public class RoundedImagView extends AppCompatImageView {
         setScaleType(ScaleType.CENTER_CROP);
     }
 
+    public void setCornerSize(int px) {
+        radius = px;
+        updatePath(getWidth(), getHeight());
+        invalidate();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        updatePath(w, h);
+    }
+
+    private void updatePath(int w, int h) {
         clipPath.reset();
         clipPath.addRoundRect(new RectF(0, 0, w, h), radius, radius, Path.Direction.CW);
     }

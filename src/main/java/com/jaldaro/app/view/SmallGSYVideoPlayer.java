@@ -25,6 +25,7 @@ public class SmallGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean looping;
     private boolean notCanTouch;
+    private boolean pausedByHost;
     private int videoWidth, videoHeight;
     private int playPosition = -1;
     private String playTag = "";
@@ -135,9 +136,28 @@ public class SmallGSYVideoPlayer extends FrameLayout {
         this.callBack = callBack;
     }
 
+    public void onVideoPause() {
+        if (videoView.isPlaying()) {
+            videoView.pause();
+            startButton.setVisibility(View.VISIBLE);
+            pausedByHost = true;
+        }
+    }
+
+    /**
+     * Goes on only with a video that onVideoPause() paused.
+     */
+    public void onVideoResume() {
+        if (pausedByHost) {
+            pausedByHost = false;
+            play();
+        }
+    }
+
     public void release() {
         videoView.stopPlayback();
         videoView.setTag(null);
+        pausedByHost = false;
         startButton.setVisibility(View.VISIBLE);
     }
 
