@@ -105,6 +105,7 @@ public final class BackendServer {
             users.put((Integer) u.get("user_id"), u);
         }
         Accounts.register(this);
+        Settings.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1. */
