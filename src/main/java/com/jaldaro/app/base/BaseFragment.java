@@ -1,6 +1,5 @@
 package com.jaldaro.app.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jaldaro.app.utils.LoadingDialogUtil;
 
@@ -22,7 +22,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected Activity mActivity;
+    protected FragmentActivity mActivity;
     protected Context mContext;
     private Unbinder mUnbinder;
     private boolean isDataLoaded;
