@@ -213,7 +213,7 @@ fun startAccostChat(mContext: Context, toUserId: Int, back: CallBack<ChatAccostB
                             .execute(callback)
                     return
                 }
-                val string: String = SpUtils.getString("accost_paytips_show_dialog", "")
+                val string: String? = SpUtils.getString("accost_paytips_show_dialog", "")
 
                 var showBean: ManAccostShowBean? = null
                 if (!TextUtils.isEmpty(string)) {
@@ -334,7 +334,7 @@ private fun startCallVideo(context: Context, mCurrentUserId: Int, isUserCoupon:B
     AgoraProxy.getInstance().checkCallState { isBusy ->
             if (isBusy) return@checkCallState
             LoadingDialogUtil.getInstance().showLoadingDialog(context, "加载中")
-            OkGo.post<LzyResponse<CallBean>>("https://api.backend.example/index/call_video")
+            OkGo.post<LzyResponse<CallBean?>?>("https://api.backend.example/index/call_video")
                 .params("host_user_id", mCurrentUserId)
                 .params("use_free",  if (isUserCoupon) 1 else 0)
                 .tag(context)
