@@ -155,6 +155,10 @@ public class ChatManager {
         }
     }
 
+    public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveListeners.remove(listener);
+    }
+
     public void addSendMessageListener(OnSendMessageListener listener) {
         if (!sendListeners.contains(listener)) {
             sendListeners.add(listener);
@@ -355,6 +359,50 @@ public class ChatManager {
             }
         }
         return null;
+    }
+
+    /**
+     * Up to {@code count} stored messages of the conversation, oldest first, older than
+     * (before) or newer than the message id {@code fromIndex}; 0 with before starts at the newest.
+     */
+    public synchronized List<Message> getMessages(Conversation conversation, long fromIndex, boolean before, int count, String withUser) {
+        List<Message> list = new ArrayList<>();
+        for (Stored s : store.values()) {
+            long id = s.header.messageId;
+            if (s.header.conversation.equals(conversation)
+                    && (before ? fromIndex == 0 || id < fromIndex : id > fromIndex)) {
+                list.add(read(s));
+            }
+        }
+        return before ? new ArrayList<>(list.subList(Math.max(0, list.size() - count), list.size()))
+                : new ArrayList<>(list.subList(0, Math.min(count, list.size())));
+    }
+
+    /** Recalls one of this user's sent messages; the recall listeners get the changed message. */
+    public void recallMessage(Message message, GeneralCallback callback) {
+        Message recalled = message.messageUid == 0 ? null : recall(new RecallMessageContent(userId, message.messageUid));
+        mainHandler.post(() -> {
+            if (recalled == null) {
+                if (callback != null) {
+                    callback.onFail(-1);
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            for (OnRecallMessageListener l : recallListeners) {
+                l.onRecallMessage(recalled);
+            }
+        });
+    }
+
+    public synchronized void clearUnreadStatus(Conversation conversation) {
+        for (Stored s : store.values()) {
+            if (s.header.conversation.equals(conversation) && s.header.status == MessageStatus.Unread) {
+                s.header.status = MessageStatus.Readed;
+            }
+        }
     }
 
     public synchronized List<ConversationInfo> getConversationList(List<Conversation.ConversationType> types, List<Integer> lines) {
