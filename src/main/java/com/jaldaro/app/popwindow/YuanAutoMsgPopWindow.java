@@ -4,60 +4,57 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.adapter.YuanAutoMsgAdapter;
+import com.jaldaro.app.view.popwindow.BasePopupWindow;
 
 import java.util.List;
 
 /**
- * 搭讪话术选择
+ * Greeting words listed under the greeting text of the one-tap greeting dialogs. Picking one
+ * reports it and closes the list; every close is reported through dismiss().
  */
-public class YuanAutoMsgPopWindow extends PopupWindow {
-    private final YuanAutoMsgAdapter mAdapter;
-    private OnItemClickListener mListener;
+public class YuanAutoMsgPopWindow extends BasePopupWindow {
 
-    public interface OnItemClickListener {
-        void onChoice(String text);
-
-        void dismiss();
-    }
+    private YuanAutoMsgAdapter mAdapter;
+    private OnItemClickListener mOnItemClickListener;
 
     public YuanAutoMsgPopWindow(Context context) {
         super(context);
-        RecyclerView rvList = new RecyclerView(context);
-        rvList.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new YuanAutoMsgAdapter(context);
-        rvList.setAdapter(mAdapter);
-        setContentView(rvList);
-        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        setOutsideTouchable(true);
-        setFocusable(true);
         mAdapter.setOnItemClickListener(content -> {
-            if (mListener != null) {
-                mListener.onChoice(content);
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onChoice(content);
             }
             dismiss();
         });
+        recyclerView.setAdapter(mAdapter);
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        setContentView(recyclerView);
         setOnDismissListener(() -> {
-            if (mListener != null) {
-                mListener.dismiss();
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.dismiss();
             }
         });
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        mListener = listener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        mOnItemClickListener = onItemClickListener;
     }
 
     public void show(List<String> list, View anchor) {
         mAdapter.updateItems(list);
         showAsDropDown(anchor);
+    }
+
+    public interface OnItemClickListener {
+        void onChoice(String text);
+
+        void dismiss();
     }
 }
