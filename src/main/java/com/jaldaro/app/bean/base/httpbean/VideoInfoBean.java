@@ -6,6 +6,4 @@ package com.jaldaro.app.bean.base.httpbean;
 public class VideoInfoBean {
 
     public int duration;
-    public int width;
-    public int height;
 }
