@@ -26,7 +26,7 @@ public class InvitationManActivity extends BaseActivity {
     private EditText mEdCode;
 
     public static void toActivity(Context context, InvitationBindInfoBean bean) {
-        context.startActivity(new Intent(context, InvitationManActivity.class).putExtra("bean", bean));
+        context.startActivity(new Intent(context, InvitationManActivity.class));
     }
 
     @Override
