@@ -1,0 +1,23 @@
+package com.jaldaro.app.bean.guide;
+
+/**
+ * Texts every pop_detail entry may carry. Each getter may return null.
+ */
+public class DialogDetailBaseBean {
+
+    private String title;
+    private String content;
+    private String button_text;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getButton_text() {
+        return button_text;
+    }
+}

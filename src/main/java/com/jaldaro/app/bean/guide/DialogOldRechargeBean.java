@@ -1,0 +1,4 @@
+package com.jaldaro.app.bean.guide;
+
+public class DialogOldRechargeBean extends DialogDetailBaseBean {
+}
