@@ -1,0 +1,53 @@
+package com.jaldaro.app.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jaldaro.app.R;
+import com.jaldaro.app.interfaces.OnCloseListener;
+import com.jaldaro.app.ui.identity.IdentityCardActivity;
+import com.jaldaro.app.utils.ClickUtils;
+import com.jaldaro.app.utils.ScreenUtils;
+
+/**
+ * Home pop-up (host_fix_profile1) asking a host to finish real-name identification.
+ */
+public class GuideCompleteIdentityDialog extends BaseDialog {
+
+    private OnCloseListener mCloseListener;
+
+    public GuideCompleteIdentityDialog(Context context) {
+        super(context, 0, ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60));
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.dialog_guide_identify_real;
+    }
+
+    @Override
+    protected void initView() {
+        findViewById(R.id.iv_del).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_tobind).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtils.isFastClick()) return;
+                mContext.startActivity(new Intent(mContext, IdentityCardActivity.class));
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (mCloseListener != null) {
+            mCloseListener.onDismiss();
+        }
+    }
+
+    public void setCloseListener(OnCloseListener closeListener) {
+        this.mCloseListener = closeListener;
+    }
+}
