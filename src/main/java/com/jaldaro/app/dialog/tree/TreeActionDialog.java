@@ -48,7 +48,6 @@ public class TreeActionDialog extends BaseDialog {
     private TreeChoiceAdapter mChoiceAdapter;
     private TreeAutoPollAdapter mPollAdapter;
     private int from;
-    private String toImAccount = "";
     private int toUserId;
     private String toNickName = "";
     private int pollPosition;
@@ -72,7 +71,6 @@ public class TreeActionDialog extends BaseDialog {
     }
 
     public void setToUserInfo(String imAccount, int userId, String nickName) {
-        this.toImAccount = imAccount;
         this.toUserId = userId;
         this.toNickName = nickName;
     }
