@@ -164,7 +164,7 @@ public class DynamicCommentFragment extends BaseFragment {
     private class CommentAdapter extends BaseRecyclerMoreAdapter<DynamicCommentBean.ListBean> {
 
         CommentAdapter() {
-            super(mContext);
+            super(DynamicCommentFragment.this.mContext);
         }
 
         @NonNull

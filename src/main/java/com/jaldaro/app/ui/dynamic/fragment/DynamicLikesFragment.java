@@ -101,7 +101,7 @@ public class DynamicLikesFragment extends BaseFragment {
     private class LikeAdapter extends BaseRecyclerMoreAdapter<DynamicCommentBean.ListBean> {
 
         LikeAdapter() {
-            super(mContext);
+            super(DynamicLikesFragment.this.mContext);
         }
 
         @NonNull
