@@ -87,16 +87,18 @@ public class WelfareDialog extends BaseDialog {
         detail.ivSure.setOnClickListener(v -> {
             dialog.dismiss();
             dismiss();
-            if (mContext instanceof FragmentActivity) {
-                PermissionUtils.checkVideoPermission((FragmentActivity) mContext, granted -> {
-                    if (granted) {
-                        matchCall(callType);
-                    } else {
-                        ToastUtil.showToast(AgoraConstant.TOAST_PREMISSION_VIDEO_ERROR);
-                    }
+            if (!(mContext instanceof FragmentActivity)) {
+                matchCall(callType);
+            } else if (callType == 0) {
+                PermissionUtils.checkSoundPermission((FragmentActivity) mContext, granted -> {
+                    if (granted) matchCall(callType);
+                    else ToastUtil.showToast(AgoraConstant.TOAST_PREMISSION_SOUND_ERROR);
                 });
             } else {
-                matchCall(callType);
+                PermissionUtils.checkVideoPermission((FragmentActivity) mContext, granted -> {
+                    if (granted) matchCall(callType);
+                    else ToastUtil.showToast(AgoraConstant.TOAST_PREMISSION_VIDEO_ERROR);
+                });
             }
         });
         dialog.show();
