@@ -14,7 +14,7 @@ public class LeakCallBean {
     }
 
     public static class ListBean {
-        private int user_id;
+        private Integer user_id;
         private String im_account;
         private String avatar;
         private String nick_name;
@@ -27,7 +27,7 @@ public class LeakCallBean {
          */
         private int call_type;
 
-        public int getUser_id() {
+        public Integer getUser_id() {
             return user_id;
         }
 

@@ -15,14 +15,6 @@ import com.jaldaro.app.view.ExtendWaveView;
 public class FastFloatBoxView_ViewBinding implements Unbinder {
   private FastFloatBoxView target;
 
-  /**
-   * This constructor uses the target itself as the source. The bubble binds through
-   * ButterKnife.bind(this, mView) with the inflated layout instead.
-   */
-  public FastFloatBoxView_ViewBinding(FastFloatBoxView target) {
-    this(target, target);
-  }
-
   public FastFloatBoxView_ViewBinding(FastFloatBoxView target, View source) {
     this.target = target;
 

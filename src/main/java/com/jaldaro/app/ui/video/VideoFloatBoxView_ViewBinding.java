@@ -16,10 +16,6 @@ import com.jaldaro.app.R;
 public class VideoFloatBoxView_ViewBinding implements Unbinder {
   private VideoFloatBoxView target;
 
-  public VideoFloatBoxView_ViewBinding(VideoFloatBoxView target) {
-    this(target, target);
-  }
-
   public VideoFloatBoxView_ViewBinding(VideoFloatBoxView target, View source) {
     this.target = target;
 
