@@ -40,7 +40,7 @@ public class GuideVideoCallDialog extends BaseDialog {
     protected void initView() {
         TextView tvSure = findViewById(R.id.tv_sure);
         ((TextView) findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(bean.getTitle()) ? "视频聊天" : bean.getTitle());
-        ((TextView) findViewById(R.id.tv_content)).setText(TextUtils.isEmpty(bean.getContent()) ? "她们正在线，和她视频聊聊吧" : bean.getContent());
+        ((TextView) findViewById(R.id.tv_content)).setText(TextUtils.isEmpty(bean.getText()) ? "她们正在线，和她视频聊聊吧" : bean.getText());
         tvSure.setText(TextUtils.isEmpty(bean.getButton_text()) ? "去看看" : bean.getButton_text());
         findViewById(R.id.iv_del).setOnClickListener(v -> dismiss());
         tvSure.setOnClickListener(v -> {

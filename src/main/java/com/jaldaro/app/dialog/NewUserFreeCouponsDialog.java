@@ -36,7 +36,7 @@ public class NewUserFreeCouponsDialog extends BaseDialog {
         tvContent.setText("送你" + bean.getCoupon_num() + "张" + bean.getCoupon_minute() + "分钟免费通话券");
         tvSure.setText("我知道了");
         if (!TextUtils.isEmpty(bean.getTitle())) tvTitle.setText(bean.getTitle());
-        if (!TextUtils.isEmpty(bean.getContent())) tvContent.setText(bean.getContent());
+        if (!TextUtils.isEmpty(bean.getText())) tvContent.setText(bean.getText());
         if (!TextUtils.isEmpty(bean.getButton_text())) tvSure.setText(bean.getButton_text());
         tvSure.setOnClickListener(v -> dismiss());
         findViewById(R.id.iv_del).setOnClickListener(v -> dismiss());

@@ -32,7 +32,7 @@ public class UpdateGuildDialog extends BaseDialog {
     protected void initView() {
         TextView tvSure = findViewById(R.id.tv_sure);
         ((TextView) findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(bean.getTitle()) ? "邀请码" : bean.getTitle());
-        ((TextView) findViewById(R.id.tv_content)).setText((bean.getContent() == null ? "" : bean.getContent() + "\n") + bean.getInvite_code());
+        ((TextView) findViewById(R.id.tv_content)).setText((bean.getText() == null ? "" : bean.getText() + "\n") + bean.getInvite_code());
         tvSure.setText(TextUtils.isEmpty(bean.getButton_text()) ? "复制邀请码" : bean.getButton_text());
         tvSure.setOnClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -6,15 +6,15 @@ package com.jaldaro.app.bean.guide;
 public class DialogDetailBaseBean {
 
     private String title;
-    private String content;
+    private String text;
     private String button_text;
 
     public String getTitle() {
         return title;
     }
 
-    public String getContent() {
-        return content;
+    public String getText() {
+        return text;
     }
 
     public String getButton_text() {
