@@ -2,7 +2,6 @@ package com.jaldaro.app.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,8 +23,6 @@ import java.util.List;
  * its binding looks up, with the class the binding expects.
  */
 @RunWith(RobolectricTestRunner.class)
-// MyApplication is not in the build yet.
-@Config(application = Application.class)
 public class LayoutsInflateTest {
 
     @Test
