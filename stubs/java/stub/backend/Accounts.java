@@ -75,7 +75,7 @@ final class Accounts {
         s.captchas.remove(phone);
     }
 
-    private static Map<String, Object> loginReply(BackendServer s, Map<String, Object> u) {
+    static Map<String, Object> loginReply(BackendServer s, Map<String, Object> u) {
         Map<String, Object> im = new LinkedHashMap<>();
         im.put("im_account", "u" + u.get("user_id"));
         im.put("im_token", "rong-" + u.get("user_id"));

@@ -106,6 +106,13 @@ public final class BackendServer {
         }
         Accounts.register(this);
         Settings.register(this);
+        Discover.register(this);
+        Messages.register(this);
+        Gifts.register(this);
+        Calls.register(this);
+        Money.register(this);
+        Profile.register(this);
+        Engage.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1. */
@@ -122,6 +129,17 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Signs a user in as a finished login would (for tests that begin logged in): the login reply. */
+    public synchronized Map<String, Object> signIn(String phone) {
+        Map<String, Object> u = Accounts.byPhone(this, phone);
+        if (u == null) {
+            u = newUser(phone);
+            u.put("gender", 1);
+            u.put("fix_profile", 0);
+        }
+        return Accounts.loginReply(this, u);
     }
 
     /** The last code sent to this phone, as the SMS would show it. */

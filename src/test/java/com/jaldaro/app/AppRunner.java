@@ -10,9 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jaldaro.app.bean.login.LoginBean;
+import com.jaldaro.app.ui.entrance.SplashActivity;
+import com.jaldaro.app.utils.Shareds;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -43,6 +49,30 @@ public final class AppRunner {
             System.setProperty("jaldaro.backend", backend.baseUrl());
         }
         return backend;
+    }
+
+    /**
+     * Begins logged in as the user of this phone: stores the session that a login stores
+     * (token, user id, profile, IM tokens). Returns the user id.
+     */
+    @SuppressWarnings("unchecked")
+    public static int signIn(String phone) {
+        Gson gson = new Gson();
+        LoginBean login = gson.fromJson(gson.toJson(backend().signIn(phone)), LoginBean.class);
+        Shareds.getInstance().setToken(login.getToken());
+        Shareds.getInstance().setUserId(login.getUser_info().getUser_id());
+        Shareds.getInstance().setMyInfo(login.getUser_info());
+        Shareds.getInstance().setImAccount(login.getIm_info().getIm_account());
+        Shareds.getInstance().setIm_Token(login.getIm_info().getIm_token());
+        Shareds.getInstance().setWildfireImToken(login.getIm_info().getWildfire_im_token());
+        return login.getUser_info().getUser_id();
+    }
+
+    /** Launches the app from its launcher as Android would and returns the screen it opens next. */
+    public static <T extends Activity> T start(Class<T> next) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        return launchNext(next);
     }
 
     /** Lets the main looper and the network threads run until the condition holds (10 s at most). */

@@ -5,13 +5,18 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.jaldaro.app.MyApplication;
 import com.jaldaro.app.R;
 import com.jaldaro.app.base.BaseActivity;
 import com.jaldaro.app.databinding.ActivityMainBinding;
+import com.jaldaro.app.dialog.userGuide.GuideUpHeadDialog;
+import com.jaldaro.app.event.CompressHeadEvent;
 import com.jaldaro.app.event.MainTabEvent;
 import com.jaldaro.app.interfaces.CallResultBack;
+import com.jaldaro.app.ui.home.UserDynamicListFragment;
+import com.jaldaro.app.ui.home.fragment.HomeAllFragment;
+import com.jaldaro.app.ui.me.fragment.MyFragment;
+import com.jaldaro.app.ui.message.fragment.MessageNewFragment;
 import com.jaldaro.app.utils.RouterUtilKt;
 import com.jaldaro.app.utils.UserUtilKt;
 import com.socks.library.KLog;
@@ -51,10 +56,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * tab 顺序与 MainTabLayout 的 tabTags 一致
+     * tab 顺序与 MainTabLayout 的 tabTags 一致；动态 tab 用不限用户的动态列表
      */
     private Fragment[] createTabs() {
-        return new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        return new Fragment[]{new HomeAllFragment(), new UserDynamicListFragment(), new MessageNewFragment(), new MyFragment()};
     }
 
     private void selectTab(int position, String tag) {
@@ -114,6 +119,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else if ("rong".equals(intent.getStringExtra("scheme"))) {
             bind.maintab.setSelectTab(TAB_MSG);
             selectTab(2, TAB_MSG);
+        }
+    }
+
+    /**
+     * 上传头像引导弹窗在本页打开图片选择，选中的图片交给 MyFragment 压缩上传
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GuideUpHeadDialog.REQUEST_CODE_HEAD && resultCode == RESULT_OK && data != null) {
+            EventBus.getDefault().post(new CompressHeadEvent(data.getStringArrayListExtra("selectItems")));
         }
     }
 
