@@ -54,6 +54,13 @@ public abstract class BaseRecyclerMoreAdapter<T> extends RecyclerView.Adapter<Re
         notifyItemInserted(mDatas.size() - 1);
     }
 
+    public void removeItem(int position) {
+        if (position >= 0 && position < mDatas.size()) {
+            mDatas.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
     public void removeItem(T item) {
         int index = mDatas.indexOf(item);
         if (index >= 0) {

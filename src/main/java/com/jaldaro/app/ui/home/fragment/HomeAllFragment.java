@@ -1456,7 +1456,7 @@ public class HomeAllFragment extends BaseFragment {
     private void toSoundCall() {
         LoginBean.UserInfoBean userInfo = Shareds.getInstance().getMyInfo();
         if (userInfo == null || userInfo.getGender() == 0) {
-            PermissionUtils.checkSoundPermission(getActivity(), new Consumer<Boolean>() {
+            PermissionUtils.checkSoundPermission(mActivity, new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) {
                     if (granted) {
@@ -1467,7 +1467,7 @@ public class HomeAllFragment extends BaseFragment {
                 }
             });
         } else {
-            PermissionUtils.checkSoundPermission(getActivity(), granted -> {
+            PermissionUtils.checkSoundPermission(mActivity, granted -> {
                 if (granted) {
                     UmEvent.onEventObject(UmEvent.MESSAGE_RDM_VOICE, UmEvent.MESSAGE_FRAGMENT_NAME, UmEvent.MESSAGE_RDM_VOICE_NAME);
                     startHearCall(0);

@@ -190,7 +190,7 @@ public class HomeVideoFragment extends BaseFragment {
     private void startVideo(int user_id) {
         // The call screen opens only when the permission check reports true; otherwise only a
         // toast is shown.
-        PermissionUtils.checkVideoPermission(getActivity(), integer -> {
+        PermissionUtils.checkVideoPermission(mActivity, integer -> {
             if (integer) {
                 RouterUtilKt.navCallVideo(mActivity, user_id);
             } else {

@@ -377,7 +377,7 @@ public class CallHistoriesAdapter extends BaseRecyclerMoreAdapter<CallHistoriesB
                         public void onClickOk() {
                             // The position is read when OK is pressed, so it reflects where the
                             // row sits at that moment, not at bind time.
-                            removeItem(mDatas.get(getLayoutPosition()));
+                            removeItem(getLayoutPosition());
                         }
                     });
                     dialog.show();

@@ -90,7 +90,7 @@ public class MsgCallFragment extends BaseFragment {
         linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_list.setLayoutManager(linearLayoutManager);
-        mAdapter = new CallHistoriesAdapter((androidx.fragment.app.FragmentActivity) mActivity);
+        mAdapter = new CallHistoriesAdapter(mActivity);
         rv_list.setAdapter(mAdapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
