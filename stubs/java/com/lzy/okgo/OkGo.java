@@ -43,8 +43,10 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** The memory cache belongs to one run of the app: a new start begins with none. */
     public OkGo init(Application app) {
         context = app;
+        cache.clear();
         return this;
     }
 

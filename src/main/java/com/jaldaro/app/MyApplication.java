@@ -515,12 +515,15 @@ public class MyApplication extends Application {
         httpParams.put("version", Utils.getVersionName());
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // 设置项 jaldaro.backend（默认不设）：所有请求改发到该地址，路径、参数和请求头不变
-        final HttpUrl backend = HttpUrl.parse(System.getProperty("jaldaro.backend", ""));
-        if (backend != null) {
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()).build()));
-        }
+        // 设置项 jaldaro.backend（默认不设）：设了就把请求改发到该地址，路径、参数和请求头不变
+        builder.addInterceptor(chain -> {
+            HttpUrl backend = HttpUrl.parse(System.getProperty("jaldaro.backend", ""));
+            if (backend == null) {
+                return chain.proceed(chain.request());
+            }
+            return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()).build());
+        });
         //log相关
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         // BODY level logs full request and response bodies.

@@ -32,8 +32,6 @@ import com.jaldaro.app.ui.me.activity.MyAttentionActivity;
 import com.jaldaro.app.ui.me.activity.MyFansActivity;
 import com.jaldaro.app.ui.me.activity.MyVisitorActivity;
 import com.jaldaro.app.ui.message.fragment.MsgListFragment;
-import com.scwang.smart.refresh.header.MaterialHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,31 +51,6 @@ public class DiscoverJobsTest {
     @BeforeClass
     public static void backend() {
         AppRunner.backend();
-    }
-
-    /**
-     * The list layouts hold their MaterialHeader beside the SmartRefreshLayout rather than in it, so
-     * the refresh layouts get the same header by default: without one autoRefresh never loads.
-     */
-    @Before
-    public void header() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(context));
-    }
-
-    /**
-     * Every job starts at the home list, whose items need the avatar inside a FrameLayout
-     * (item_home_show_list_view), and the profile's poster pages must fill their ViewPager2
-     * (item_banner_view): the placeholder layouts don't do that yet (t-res reworks them).
-     */
-    @Before
-    public void layouts() {
-        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
-        View item = android.view.LayoutInflater.from(c).inflate(R.layout.item_home_show_list_view, new android.widget.FrameLayout(c), false);
-        org.junit.Assume.assumeTrue("item_home_show_list_view: iv_head not in a FrameLayout",
-                item.findViewById(R.id.iv_head).getParent() instanceof android.widget.FrameLayout);
-        View poster = android.view.LayoutInflater.from(c).inflate(R.layout.item_banner_view, new android.widget.FrameLayout(c), false);
-        org.junit.Assume.assumeTrue("item_banner_view: root not match_parent",
-                poster.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /** The click throttle keeps the last click time of the previous test, whose clock ran further. */
@@ -161,7 +134,6 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("fragment_home_all rv_top_list and fragment_ranking_list rv_list get no height from the placeholder layouts, so no item view to click or read")
     public void rankingsListAndSwitchTab() {
         Activity main = home("13900000005");
         click(frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list), "排行榜");
@@ -176,7 +148,6 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("the moments list (UserDynamicListFragment layout) gets no height from the placeholder layout, so no item view to click")
     public void momentDetailLikeAndReport() {
         Activity main = home("13900000006");
         View moments = frag(main, UserDynamicListFragment.class).getView();

@@ -85,6 +85,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // a pager that has no width yet reports 0/0 as its offset
+        if (Float.isNaN(positionOffset)) positionOffset = 0f;
         int count = titleContainer.getChildCount();
         if (position >= 0 && position < count) {
             getPagerTitleView(position).onLeave(position, count, positionOffset, true);
