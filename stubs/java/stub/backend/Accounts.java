@@ -1,6 +1,8 @@
 package stub.backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Stand-in backend: sign-up, login, session and profile endpoints. */
@@ -45,6 +47,19 @@ final class Accounts {
             checkCode(s, c.param("phone"), c.param("captcha"));
             c.me().put("phone", c.param("phone"));
             return new LinkedHashMap<>();
+        });
+        s.on("/auth/social/bind_info", c -> {
+            Map<String, Object> me = c.me();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : new String[][]{{"weixin", "微信"}, {"qq", "QQ"}}) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("provider", p[0]);
+                item.put("name", p[1]);
+                item.put("icon", "");
+                item.put("is_bind", me.get("openid_" + p[0]) == null ? 0 : 1);
+                list.add(item);
+            }
+            return Map.of("list", list);
         });
         s.on("/auth/logout", c -> {
             s.tokens.values().remove(c.me().get("user_id"));

@@ -92,6 +92,7 @@ public final class BackendServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
     final Map<String, Handler> handlers = new HashMap<>();
+    final Map<String, Integer> hits = new HashMap<>();
     final Random random = new Random();
     private HttpServer server;
     private int nextUserId = 20001;
@@ -147,6 +148,16 @@ public final class BackendServer {
         return captchas.get(phone);
     }
 
+    /** How many requests this path has had. */
+    public synchronized int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
+    /** The stored account of this phone, or null. */
+    public synchronized Map<String, Object> user(String phone) {
+        return Accounts.byPhone(this, phone);
+    }
+
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
     }
@@ -175,6 +186,7 @@ public final class BackendServer {
 
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        hits.merge(path, 1, Integer::sum);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
