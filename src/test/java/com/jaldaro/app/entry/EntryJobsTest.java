@@ -249,7 +249,7 @@ public class EntryJobsTest {
         return splash;
     }
 
-    private static LoginUserActivity toLogin() {
+    static LoginUserActivity toLogin() {
         launch();
         Dialog privacy = AppRunner.latestDialog();
         click(privacy.findViewById(R.id.tv_agree));
