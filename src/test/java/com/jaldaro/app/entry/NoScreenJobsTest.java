@@ -21,6 +21,7 @@ import com.jaldaro.app.ui.login.LoginUserActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.utils.RouterChainUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,6 +79,7 @@ public class NoScreenJobsTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("hello", String.valueOf(shadowOf(n).getContentText()));
         Intent click = shadowOf(n.contentIntent).getSavedIntent();
+        clearResponseCache();
         org.robolectric.Robolectric.buildActivity(MainActivity.class, click).setup();
         Intent chat = awaitStarted("com.jaldaro.app.ui.message.activity.ChatActivity");
         assertEquals("u30001", chat.getStringExtra("im_account"));
@@ -114,6 +116,8 @@ public class NoScreenJobsTest {
             assertEquals("您的账户没有余额了", ShadowToast.getTextOfLatestToast());
 
             command("task_reward", "{\"title\":\"签到完成\",\"content\":\"奖励 10 金币\",\"coin\":\"10\",\"task_id\":\"1\"}");
+            AppRunner.settle(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TaskDoneDialog && AppRunner.latestDialog().isShowing());
             assertTrue(AppRunner.texts(AppRunner.latestDialog().getWindow().getDecorView()).contains("签到完成"));
         } finally {
@@ -175,7 +179,7 @@ public class NoScreenJobsTest {
             awaitStarted("com.jaldaro.app." + route.getValue());
         }
         RouterChainUtil.parseChain(main, "in://nowhere");
-        assertEquals("暂不支持此路由地址~", ShadowToast.getTextOfLatestToast());
+        AppRunner.waitFor(() -> "暂不支持此路由地址~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -189,6 +193,17 @@ public class NoScreenJobsTest {
         EntryJobsTest.toLogin();
         AppRunner.settle(1500);
         assertEquals(sent, AppRunner.backend().hits("/setting/agree_protocol"));
+    }
+
+    /** The moments tab reads its cached page first; the stand-in keeps it across screens. */
+    private static void clearResponseCache() {
+        try {
+            java.lang.reflect.Field cache = com.lzy.okgo.OkGo.class.getDeclaredField("cache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(com.lzy.okgo.OkGo.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void command(String type, String obj) {

@@ -83,12 +83,12 @@ public class LoginUserActivity extends BaseActivity {
         if (SPUtils.getInstance().getBoolean("first_install", true)) {
             // "first_install" defaults to true and is set false only after a successful
             // agree_protocol response, so a failed report is retried on the next init. The request
-            // is sent from onTick, which fires at start and again about a second later, so it can
-            // go out more than once per timer.
+            // is sent from onTick, which fires at start and again about a second later; the second
+            // tick sends only if the first report has not succeeded yet.
             new CountDownTimer(2000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-
+                    if (!SPUtils.getInstance().getBoolean("first_install", true)) return;
 
                     OkGo.<LzyResponse>post("https://api.service.example/setting/agree_protocol")
                             .execute(new JsonCallback<LzyResponse>() {
