@@ -120,7 +120,7 @@ public class EntryJobsTest {
         LoginPhoneActivity page = toPhoneLogin(toLogin());
         type(page, R.id.ed_phone, phone);
         click(page.findViewById(R.id.tv_get_code));
-        AppRunner.waitFor(() -> AppRunner.backend().smsCode(phone) != null);
+        AppRunner.waitFor(() -> "发送成功,请稍等".equals(ShadowToast.getTextOfLatestToast()));
         type(page, R.id.ed_code, AppRunner.backend().smsCode(phone));
         click(page.findViewById(R.id.tv_login));
 
@@ -151,7 +151,7 @@ public class EntryJobsTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         click(page.findViewById(R.id.tv_get_code));
-        AppRunner.waitFor(() -> AppRunner.backend().smsCode(phone) != null);
+        AppRunner.waitFor(() -> "发送成功,请稍等".equals(ShadowToast.getTextOfLatestToast()));
         type(page, R.id.ed_code, AppRunner.backend().smsCode(phone) + "9");
         click(page.findViewById(R.id.tv_login));
         AppRunner.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
