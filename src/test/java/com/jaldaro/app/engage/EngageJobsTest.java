@@ -1,0 +1,174 @@
+package com.jaldaro.app.engage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.base.data.C;
+import com.jaldaro.app.dialog.MoonActionDialog;
+import com.jaldaro.app.dialog.NewUserFreeCouponsDialog;
+import com.jaldaro.app.dialog.TaskDoneDialog;
+import com.jaldaro.app.dialog.TaskRewardReceiverDialog;
+import com.jaldaro.app.dialog.WelfareDialog;
+import com.jaldaro.app.dialog.redPack.DaySignDialog;
+import com.jaldaro.app.dialog.tree.TreeActionDialog;
+import com.jaldaro.app.event.BannerActionEvent;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.moon.activity.MoonActionMainActivity;
+import com.jaldaro.app.ui.moon.activity.MoonIntimateActivity;
+import com.jaldaro.app.ui.redPack.EveryRedPackActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Task centre, home pop-up queue, campaign, wish tree and welfare. */
+@RunWith(RobolectricTestRunner.class)
+public class EngageJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRunner.backend();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        Jobs.freshApp();
+    }
+
+    private static List<String> texts(Dialog d) {
+        return AppRunner.texts(d.getWindow().getDecorView());
+    }
+
+    /** Closes the home pop-ups a new user gets, up to the campaign one, and returns that. */
+    private static MoonActionDialog popUpsToCampaign() {
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof NewUserFreeCouponsDialog);
+        Dialog coupons = AppRunner.latestDialog();
+        assertTrue(texts(coupons).contains("送你3张1分钟免费通话券"));
+        Jobs.tap(coupons.findViewById(R.id.tv_sure));
+        // the campaign pop-up waits some seconds on the home page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof MoonActionDialog);
+        return (MoonActionDialog) AppRunner.latestDialog();
+    }
+
+    @Test
+    public void homePopUpQueueShowsEachTypeInOrder() {
+        AppRunner.signIn("13800004501");
+        AppRunner.start(MainActivity.class);
+        C.showSignDialog = false;
+        MoonActionDialog campaign = popUpsToCampaign();
+        Jobs.tap(campaign.findViewById(R.id.iv_close));
+        AppRunner.waitFor(() -> C.showSignDialog);
+        assertFalse(campaign.isShowing());
+    }
+
+    @Test
+    public void campaignOpensWithRanksAndSwitch() {
+        AppRunner.signIn("13800004301");
+        AppRunner.start(MainActivity.class);
+        Jobs.tap(popUpsToCampaign().findViewById(R.id.iv_bg));
+        MoonActionMainActivity main = AppRunner.launchNext(MoonActionMainActivity.class);
+        AppRunner.waitFor(() -> AppRunner.texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("活动时间：")));
+        Jobs.tap(main.findViewById(R.id.tv_intimacy_more));
+        MoonIntimateActivity rank = AppRunner.launchNext(MoonIntimateActivity.class);
+        AppRunner.waitFor(() -> AppRunner.texts(rank.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("\n&Lina")));
+        View hide = rank.findViewById(R.id.iv_rank_hide);
+        assertFalse(hide.isSelected());
+        Jobs.tap(hide);
+        AppRunner.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(hide::isSelected);
+    }
+
+    @Test
+    public void taskCentreListsTasksAndRewardIsTaken() {
+        AppRunner.signIn("13800004202");
+        MainActivity main = AppRunner.start(MainActivity.class);
+        DaySignDialog sign = SignInJobsTest.openSignDialog(main, new int[1]);
+        Jobs.tap(sign.findViewById(R.id.to_red_pack));
+        EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
+        RecyclerView newly = centre.findViewById(R.id.rv_new_reward);
+        AppRunner.waitFor(() -> newly.getChildCount() > 0);
+        assertTrue(AppRunner.texts(centre.findViewById(R.id.rv_old_reward)).contains("回复3条消息"));
+        TextView status = newly.getChildAt(0).findViewById(R.id.tv_status);
+        assertEquals("领取", status.getText().toString());
+        Jobs.tap(status);
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TaskDoneDialog);
+        Jobs.tap(AppRunner.latestDialog().findViewById(R.id.svg_open));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TaskRewardReceiverDialog);
+        assertTrue(texts(AppRunner.latestDialog()).contains("50金币"));
+        assertEquals(50, Jobs.coins("13800004202"));
+        assertEquals("已领取", ((TextView) newly.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void unfinishedTaskSendsItsActionInsteadOfAReward() {
+        AppRunner.signIn("13800004203");
+        MainActivity main = AppRunner.start(MainActivity.class);
+        Jobs.tap(SignInJobsTest.openSignDialog(main, new int[1]).findViewById(R.id.to_red_pack));
+        EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
+        RecyclerView daily = centre.findViewById(R.id.rv_old_reward);
+        AppRunner.waitFor(() -> daily.getChildCount() > 1);
+        TextView status = daily.getChildAt(1).findViewById(R.id.tv_status);
+        assertEquals("去完成", status.getText().toString());
+        Jobs.tap(status);
+        // "msg_back" closes the centre to go and reply
+        assertTrue(centre.isFinishing());
+        assertEquals(0, Jobs.coins("13800004203"));
+    }
+
+    @Test
+    public void wishTreeWishesWithCoinsOrIsRefused() {
+        AppRunner.signIn("13800004302");
+        MainActivity main = AppRunner.start(MainActivity.class);
+        EventBus.getDefault().post(new BannerActionEvent("wish_tree"));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TreeActionDialog);
+        Dialog tree = AppRunner.latestDialog();
+        RecyclerView choices = tree.findViewById(R.id.rv_choice);
+        AppRunner.waitFor(() -> choices.getChildCount() == 3);
+        // no coins yet: the wish is refused with the stand-in's message
+        Jobs.tap(choices.getChildAt(0));
+        AppRunner.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.user("13800004302").put("total_coin", 10);
+        Jobs.tap(choices.getChildAt(0));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() != tree);
+        assertTrue(texts(AppRunner.latestDialog()).contains("恭喜获得"));
+        assertEquals(0, Jobs.coins("13800004302"));
+        Jobs.tap(AppRunner.latestDialog().findViewById(R.id.tv_sure));
+        Jobs.tap(tree.findViewById(R.id.iv_rank));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() != tree && texts(AppRunner.latestDialog()).contains("许愿榜"));
+        assertTrue(texts(AppRunner.latestDialog()).stream().anyMatch(t -> t.contains("获得1个愿望")));
+    }
+
+    @Test
+    public void welfareDialogFromHomeAndNoFreeCallLeft() {
+        AppRunner.signIn("13800004401");
+        MainActivity main = AppRunner.start(MainActivity.class);
+        Jobs.tap(main.findViewById(R.id.iv_free_call));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof WelfareDialog);
+        Dialog welfare = AppRunner.latestDialog();
+        assertTrue(texts(welfare).contains("免费视频 x1"));
+        assertTrue(texts(welfare).contains("免费语音 x2"));
+        welfare.dismiss();
+        Jobs.tap(main.findViewById(R.id.iv_free_call));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof WelfareDialog && AppRunner.latestDialog() != welfare);
+        assertTrue(AppRunner.latestDialog().isShowing());
+    }
+}

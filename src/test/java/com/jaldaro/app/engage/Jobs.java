@@ -1,0 +1,57 @@
+package com.jaldaro.app.engage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.MyApplication;
+import com.jaldaro.app.utils.ClickUtils;
+import com.lzy.okgo.OkGo;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+/** Helpers of the engage tests. */
+final class Jobs {
+
+    private Jobs() {
+    }
+
+    /**
+     * Each test is a fresh install: no cached replies, and the click guard, which keeps its last
+     * time across tests while the clock starts anew, is cleared.
+     */
+    static void freshApp() throws Exception {
+        // the first test's Application may be made before the backend's address is set
+        if (System.getProperty("jaldaro.backend") == null) {
+            AppRunner.backend();
+            MyApplication.getInstance().initOkGo();
+        }
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Field cache = OkGo.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(OkGo.getInstance())).clear();
+    }
+
+    /** A person's tap: a moment passes first, as the app's double-tap guards expect. */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user as the backend stand-in stores it. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> user(String phone) {
+        return (Map<String, Object>) AppRunner.backend().signIn(phone).get("user_info");
+    }
+
+    static int coins(String phone) {
+        return ((Number) user(phone).get("total_coin")).intValue();
+    }
+}
