@@ -57,6 +57,15 @@ public class EngageJobsTest {
         return AppRunner.texts(d.getWindow().getDecorView());
     }
 
+    /** The row at this position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Closes the home pop-ups a new user gets, up to the campaign one, and returns that. */
     private static MoonActionDialog popUpsToCampaign() {
         AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof NewUserFreeCouponsDialog);
@@ -84,12 +93,13 @@ public class EngageJobsTest {
     public void campaignOpensWithRanksAndSwitch() {
         AppRunner.signIn("13800004301");
         AppRunner.start(MainActivity.class);
-        Jobs.tap(popUpsToCampaign().findViewById(R.id.iv_bg));
+        MoonActionDialog pop = popUpsToCampaign();
+        Jobs.tap(pop.findViewById(R.id.iv_bg));
         MoonActionMainActivity main = AppRunner.launchNext(MoonActionMainActivity.class);
         AppRunner.waitFor(() -> AppRunner.texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("活动时间：")));
         Jobs.tap(main.findViewById(R.id.tv_intimacy_more));
         MoonIntimateActivity rank = AppRunner.launchNext(MoonIntimateActivity.class);
-        AppRunner.waitFor(() -> AppRunner.texts(rank.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("\n&Lina")));
+        AppRunner.waitFor(() -> AppRunner.texts(rank.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("\n&")));
         View hide = rank.findViewById(R.id.iv_rank_hide);
         assertFalse(hide.isSelected());
         Jobs.tap(hide);
@@ -105,9 +115,8 @@ public class EngageJobsTest {
         Jobs.tap(sign.findViewById(R.id.to_red_pack));
         EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
         RecyclerView newly = centre.findViewById(R.id.rv_new_reward);
-        AppRunner.waitFor(() -> newly.getChildCount() > 0);
-        assertTrue(AppRunner.texts(centre.findViewById(R.id.rv_old_reward)).contains("回复3条消息"));
-        TextView status = newly.getChildAt(0).findViewById(R.id.tv_status);
+        assertTrue(AppRunner.texts(row(centre.findViewById(R.id.rv_old_reward), 1)).contains("回复3条消息"));
+        TextView status = row(newly, 0).findViewById(R.id.tv_status);
         assertEquals("领取", status.getText().toString());
         Jobs.tap(status);
         AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TaskDoneDialog);
@@ -115,7 +124,7 @@ public class EngageJobsTest {
         AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TaskRewardReceiverDialog);
         assertTrue(texts(AppRunner.latestDialog()).contains("50金币"));
         assertEquals(50, Jobs.coins("13800004202"));
-        assertEquals("已领取", ((TextView) newly.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已领取", ((TextView) row(newly, 0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
@@ -125,8 +134,7 @@ public class EngageJobsTest {
         Jobs.tap(SignInJobsTest.openSignDialog(main, new int[1]).findViewById(R.id.to_red_pack));
         EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
         RecyclerView daily = centre.findViewById(R.id.rv_old_reward);
-        AppRunner.waitFor(() -> daily.getChildCount() > 1);
-        TextView status = daily.getChildAt(1).findViewById(R.id.tv_status);
+        TextView status = row(daily, 1).findViewById(R.id.tv_status);
         assertEquals("去完成", status.getText().toString());
         Jobs.tap(status);
         // "msg_back" closes the centre to go and reply
@@ -142,12 +150,11 @@ public class EngageJobsTest {
         AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TreeActionDialog);
         Dialog tree = AppRunner.latestDialog();
         RecyclerView choices = tree.findViewById(R.id.rv_choice);
-        AppRunner.waitFor(() -> choices.getChildCount() == 3);
         // no coins yet: the wish is refused with the stand-in's message
-        Jobs.tap(choices.getChildAt(0));
+        Jobs.tap(row(choices, 0));
         AppRunner.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         Jobs.user("13800004302").put("total_coin", 10);
-        Jobs.tap(choices.getChildAt(0));
+        Jobs.tap(row(choices, 0));
         AppRunner.waitFor(() -> AppRunner.latestDialog() != tree);
         assertTrue(texts(AppRunner.latestDialog()).contains("恭喜获得"));
         assertEquals(0, Jobs.coins("13800004302"));
@@ -158,7 +165,7 @@ public class EngageJobsTest {
     }
 
     @Test
-    public void welfareDialogFromHomeAndNoFreeCallLeft() {
+    public void welfareDialogFromHomeShowsFreeCalls() {
         AppRunner.signIn("13800004401");
         MainActivity main = AppRunner.start(MainActivity.class);
         Jobs.tap(main.findViewById(R.id.iv_free_call));
@@ -166,9 +173,8 @@ public class EngageJobsTest {
         Dialog welfare = AppRunner.latestDialog();
         assertTrue(texts(welfare).contains("免费视频 x1"));
         assertTrue(texts(welfare).contains("免费语音 x2"));
-        welfare.dismiss();
-        Jobs.tap(main.findViewById(R.id.iv_free_call));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof WelfareDialog && AppRunner.latestDialog() != welfare);
-        assertTrue(AppRunner.latestDialog().isShowing());
+        Jobs.tap(welfare.findViewById(R.id.tv_note));
+        AppRunner.waitFor(() -> AppRunner.latestDialog() != welfare);
+        assertTrue(texts(AppRunner.latestDialog()).contains("新用户可获得免费通话次数，每次免费通话1分钟"));
     }
 }

@@ -12,7 +12,10 @@ import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** Helpers of the engage tests. */
 final class Jobs {
@@ -36,6 +39,18 @@ final class Jobs {
         Field cache = OkGo.class.getDeclaredField("cache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(OkGo.getInstance())).clear();
+        // the screens and subscribers of earlier tests are gone with their Application
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Field instance = lifecycle.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Field activities = lifecycle.getDeclaredField("mActivityList");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(instance.get(null))).clear();
+        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
+            Field f = EventBus.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
+        }
     }
 
     /** A person's tap: a moment passes first, as the app's double-tap guards expect. */
