@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class EngageJobsTest {
     @Before
     public void fresh() throws Exception {
         Jobs.freshApp();
+    }
+
+    @After
+    public void leave() throws Exception {
+        Jobs.clearClicks();
     }
 
     private static List<String> texts(Dialog d) {

@@ -33,9 +33,7 @@ final class Jobs {
             AppRunner.backend();
             MyApplication.getInstance().initOkGo();
         }
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        clearClicks();
         Field cache = OkGo.class.getDeclaredField("cache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(OkGo.getInstance())).clear();
@@ -51,6 +49,13 @@ final class Jobs {
             f.setAccessible(true);
             ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
         }
+    }
+
+    /** Puts the click guard back to its first value (also after each test, for the tests that follow). */
+    static void clearClicks() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -ClickUtils.MIN_CLICK_DELAY_TIME);
     }
 
     /** A person's tap: a moment passes first, as the app's double-tap guards expect. */

@@ -16,6 +16,7 @@ import com.jaldaro.app.ui.web.CommonWebViewActivity;
 import com.jaldaro.app.utils.Shareds;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class SignInJobsTest {
     @Before
     public void fresh() throws Exception {
         Jobs.freshApp();
+    }
+
+    @After
+    public void leave() throws Exception {
+        Jobs.clearClicks();
     }
 
     /**
