@@ -185,6 +185,8 @@ public final class BackendServer {
                 Object v = e.getValue();
                 params.put(e.getKey(), String.valueOf(v));
             }
+        } else if ("PUT".equals(ex.getRequestMethod())) {
+            params.put("body", Base64.getEncoder().encodeToString(body));
         } else {
             parseForm(text, params);
         }
@@ -192,9 +194,10 @@ public final class BackendServer {
         Integer uid = auth == null ? null : tokens.get(auth.replace("Bearer ", "").trim());
         Call call = new Call(path, params, uid == null ? null : users.get(uid));
         Map<String, Object> reply = new LinkedHashMap<>();
+        Object data = null;
         try {
-            Handler h = handlers.get(path);
-            Object data = h != null ? h.handle(call) : LIST_PATHS.contains(path) ? new ArrayList<>() : new HashMap<>();
+            Handler h = handlers.getOrDefault(path, handlers.get(ex.getRequestMethod()));
+            data = h != null ? h.handle(call) : LIST_PATHS.contains(path) ? new ArrayList<>() : new HashMap<>();
             reply.put("ret", 0);
             reply.put("result", 0);
             reply.put("res_info", "");
@@ -204,7 +207,7 @@ public final class BackendServer {
             reply.put("result", r.code);
             reply.put("res_info", r.getMessage());
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] out = data instanceof byte[] ? (byte[]) data : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -21,9 +21,11 @@ import java.util.UUID;
  */
 public class OssUtils {
 
-    private static final String ENDPOINT = "https://oss.app.example";
+    // 设置项 jaldaro.backend（默认不设）：上传和 STS 改发到该地址
+    private static final String BACKEND = System.getProperty("jaldaro.backend", "");
+    private static final String ENDPOINT = BACKEND.isEmpty() ? "https://oss.app.example" : BACKEND;
     private static final String BUCKET = "app-media";
-    private static final String STS_URL = "https://api.app.example/setting/oss/sts";
+    private static final String STS_URL = (BACKEND.isEmpty() ? "https://api.app.example" : BACKEND) + "/setting/oss/sts";
 
     private static OSS sOss;
     private static final Handler sMain = new Handler(Looper.getMainLooper());
@@ -35,7 +37,7 @@ public class OssUtils {
     }
 
     static String getBaseUrl() {
-        return "https://" + BUCKET + "." + ENDPOINT.substring("https://".length()) + "/";
+        return BACKEND.isEmpty() ? "https://" + BUCKET + "." + ENDPOINT.substring("https://".length()) + "/" : BACKEND + "/" + BUCKET + "/";
     }
 
     public static void putOnePhoto(Context context, String path, LoadCallBack callBack) {
