@@ -134,8 +134,12 @@ public final class Profile {
     }
 
     /** The object stored under this path ("/bucket/dir/name"), or null. */
-    public static byte[] object(String path) {
+    public static synchronized byte[] object(String path) {
         return objects.get(path);
+    }
+
+    public static synchronized int objectCount() {
+        return objects.size();
     }
 
     /** The stored profile of this user (what the app's requests have saved), or null. */
