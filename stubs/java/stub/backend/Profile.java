@@ -23,6 +23,25 @@ public final class Profile {
     }
 
     static void register(BackendServer s) {
+        // The app reads the voice intro as an object and shows the avatar from its URL; the
+        // profile edit keeps the names it sends as such.
+        BackendServer.Handler modify = s.handlers.get("/user/profile/modify");
+        s.on("/user/profile/modify", c -> {
+            Map<String, Object> me = c.me();
+            if (c.params.containsKey("voice")) {
+                Map<String, Object> voice = new LinkedHashMap<>();
+                voice.put("status", 0);
+                voice.put("duration", c.intParam("voice_duration"));
+                voice.put("link", c.param("voice").isEmpty() ? "" : s.baseUrl() + "/app-media/video/" + c.param("voice"));
+                c.params.remove("voice");
+                c.params.remove("voice_duration");
+                me.put("voice", voice);
+            }
+            if (c.params.containsKey("poster")) {
+                me.put("avatar", s.baseUrl() + "/app-media/photo/" + c.params.remove("poster"));
+            }
+            return modify.handle(c);
+        });
         s.on("/setting/app_menu", c -> List.of(
                 group(item("attention", "关注", "in://myAttentionList"), item("fans", "粉丝", "in://myFansList"),
                         item("visitor", "访客", "in://myVisitorList"), item("dynamic", "动态", "in://myDynamicList")),
