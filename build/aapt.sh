@@ -5,6 +5,7 @@ set -euo pipefail
 t=target; gen=$t/generated-sources/r; mkdir -p "$gen" $t/classes
 res=(-S src/main/res); pkgs=()
 [ -d stubs/res ] && res+=(-S stubs/res)
+[ -d src/main/assets ] && res+=(-A src/main/assets)
 for a in $t/aar/*.aar; do
   d=${a%.aar}; n=$(basename "$d"); mkdir -p "$d"; unzip -qo "$a" -d "$d"
   # SmartRefreshLayout 2.x is built on android.support: its classes are jetified to androidx first
