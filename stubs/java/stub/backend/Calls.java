@@ -1,11 +1,96 @@
 package stub.backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /** Stand-in backend: the endpoints of the calls screens. */
 final class Calls {
+
+    /** Call records by user id, newest first. */
+    static final Map<Integer, List<Map<String, Object>>> records = new LinkedHashMap<>();
+    /** The call each user has open: host id, type (0 voice, 1 video), channel, start time. */
+    static final Map<Integer, Map<String, Object>> open = new LinkedHashMap<>();
 
     private Calls() {
     }
 
     static void register(BackendServer s) {
+        s.on("/index/v1_2_0/call_status/check", c -> Map.of("call_status", 0, "tip", ""));
+        s.on("/index/v1_3_0/freecall/check_num", c -> Map.of("free_call_coupon", num(c.me(), "free_call_coupon")));
+        s.on("/index/call_video", c -> request(s, c, 1));
+        s.on("/index/call", c -> request(s, c, 0));
+        s.on("/index/v1_2_2/call/answer", c -> {
+            Map<String, Object> caller = s.users.get(c.intParam("caller_user_id"));
+            if (caller == null) throw new BackendServer.Refused(100001, "通话已结束");
+            Map<String, Object> call = new LinkedHashMap<>();
+            call.put("host_user_id", caller.get("user_id"));
+            call.put("type", c.intParam("call_type"));
+            call.put("start", System.currentTimeMillis());
+            open.put((Integer) c.me().get("user_id"), call);
+            return new LinkedHashMap<>();
+        });
+        s.on("/auth/agora/rtc_token", c -> Map.of("rtc_token", "rtc-" + c.param("channel_name"),
+                "channel_name", c.param("channel_name"), "uid", c.me().get("user_id"),
+                "expire_at", System.currentTimeMillis() / 1000 + 3600));
+        s.on("/index/hangup", c -> hangup(s, c));
+        s.on("/index/hangup_call", c -> hangup(s, c));
+        s.on("/index/hangup_video", c -> hangup(s, c));
+    }
+
+    /** A call request: the host must exist and the caller must hold a minute's price (or a free coupon). */
+    private static Object request(BackendServer s, BackendServer.Call c, int type) throws BackendServer.Refused {
+        Map<String, Object> me = c.me();
+        Map<String, Object> host = s.users.get(c.intParam("host_user_id"));
+        if (host == null) throw new BackendServer.Refused(100001, "用户不存在");
+        int price = num(host, type == 1 ? "video_coin_setting" : "coin_setting");
+        boolean free = type == 1 && c.intParam("use_free") == 1 && num(me, "free_call_coupon") > 0;
+        if (free) {
+            me.put("free_call_coupon", num(me, "free_call_coupon") - 1);
+        } else if (num(me, "total_coin") < price) {
+            throw new BackendServer.Refused(100009, "余额不足，请先充值");
+        }
+        Map<String, Object> call = new LinkedHashMap<>();
+        call.put("host_user_id", host.get("user_id"));
+        call.put("type", type);
+        call.put("coin", price);
+        call.put("start", System.currentTimeMillis());
+        open.put((Integer) me.get("user_id"), call);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("permit", 1);
+        reply.put("coin", price);
+        reply.put("support_face", 0);
+        reply.put("user_info", userInfo(host));
+        return reply;
+    }
+
+    /** Ends the caller's open call and files it in both users' records. */
+    private static Object hangup(BackendServer s, BackendServer.Call c) throws BackendServer.Refused {
+        Map<String, Object> me = c.me();
+        Map<String, Object> call = open.remove((Integer) me.get("user_id"));
+        int minutes = 0;
+        if (call != null) {
+            long started = c.params.containsKey("channel_id") ? (Long) call.get("start") : System.currentTimeMillis();
+            minutes = (int) ((System.currentTimeMillis() - started) / 60000);
+            call.put("call_minutes", minutes);
+            call.put("channel_id", c.param("channel_id"));
+            records.computeIfAbsent((Integer) me.get("user_id"), k -> new ArrayList<>()).add(0, call);
+        }
+        return Map.of("call_minutes", minutes);
+    }
+
+    static Map<String, Object> userInfo(Map<String, Object> u) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String k : new String[]{"user_id", "nick_name", "avatar", "gender", "age", "city", "is_vip", "self_intro"}) {
+            if (u.get(k) != null) info.put(k, u.get(k));
+        }
+        info.put("im_account", "u" + u.get("user_id"));
+        return info;
+    }
+
+    static int num(Map<String, Object> u, String key) {
+        Object v = u.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : v == null ? 0 : Integer.parseInt(String.valueOf(v));
     }
 }

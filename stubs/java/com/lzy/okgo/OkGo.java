@@ -44,6 +44,7 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
+        if (app != context) cache.clear();
         context = app;
         return this;
     }

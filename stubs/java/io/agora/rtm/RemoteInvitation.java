@@ -14,6 +14,11 @@ public class RemoteInvitation {
         this.content = content;
     }
 
+    /** The invitation the signalling server would hand to the callee's listener (no server here). */
+    public static RemoteInvitation fromServer(String callerId, String channelId, String content) {
+        return new RemoteInvitation(callerId, channelId, content);
+    }
+
     public String getCallerId() {
         return callerId;
     }

@@ -290,6 +290,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         Intent intent = new Intent(mContext, VideoCallActivity.class);
         intent.putExtra(AgoraConstant.IS_USER_COUPON,isUserCoupon);
         intent.putExtra(AgoraConstant.MINUTE_COIN,minuteCoin);
+        if (!(mContext instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 

@@ -1,0 +1,143 @@
+package com.jaldaro.app.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.callhelper.AgoraConstant;
+import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.dialog.NormalDialog;
+import com.jaldaro.app.ui.home.UserDetailNewActivity;
+import com.jaldaro.app.ui.voice.SoundCallActivity;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.me.activity.TopUpMoneyActivity;
+import com.jaldaro.app.ui.video.VideoCallActivity;
+import com.jaldaro.app.utils.ClickUtils;
+import com.jaldaro.app.utils.Shareds;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 21-23: placing, receiving and ending voice and video calls. */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class CallJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRunner.backend();
+    }
+
+    /**
+     * Screens of earlier tests stay in the activity list of utilcode, and the click gate keeps the
+     * last click time of the earlier test's clock: the next test starts as on a fresh device.
+     */
+    @After
+    public void closeScreens() throws Exception {
+        for (Activity a : ActivityUtils.getActivityList()) {
+            a.finish();
+        }
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -ClickUtils.MIN_CLICK_DELAY_TIME);
+    }
+
+    /** Logged in as a man holding these coins, with the RTM token a login stores. */
+    @SuppressWarnings("unchecked")
+    static MainActivity signIn(String phone, int coins) {
+        AppRunner.signIn(phone);
+        Map<String, Object> reply = AppRunner.backend().signIn(phone);
+        ((Map<String, Object>) reply.get("user_info")).put("total_coin", coins);
+        Shareds.getInstance().setAgoraRtmToken("rtm-" + phone);
+        return AppRunner.start(MainActivity.class);
+    }
+
+    /** Runs the main looper with its clock moving on (delayed posts and the click gate need it). */
+    static void advance(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppRunner.settle(20);
+        }
+    }
+
+    /**
+     * Opens the next screen of this class as launchNext does, but without a layout pass: the
+     * profile's banner pages (item_banner_view.xml, wrap_content) fail ViewPager2's layout check.
+     */
+    static <T extends Activity> T openUnlaid(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        AppRunner.waitFor(() -> {
+            Intent i;
+            while ((i = AppRunner.nextStarted()) != null) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(cls, found[0]).create().start().resume().get();
+    }
+
+    /** Hangs up a ringing call from its screen, confirming as a person would. */
+    static void hangUp(Activity call, int stopId) {
+        advance(600);
+        call.findViewById(stopId).performClick();
+        Dialog confirm = AppRunner.latestDialog();
+        if (confirm instanceof NormalDialog && confirm.isShowing()) {
+            confirm.findViewById(R.id.tv_yes).performClick();
+        }
+        advance(500);
+    }
+
+    @Test
+    public void videoCallFromProfile() {
+        MainActivity main = signIn("13900000021", 1000);
+        UserDetailNewActivity.toActivity(main, 10001);
+        UserDetailNewActivity profile = openUnlaid(UserDetailNewActivity.class);
+        advance(600);
+        profile.findViewById(R.id.fl_video).performClick();
+        advance(1500);
+        VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
+        List<String> shown = AppRunner.texts(call.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("视频邀请中") && shown.contains("120金币/分钟"));
+        assertEquals(0, AgoraProxy.getInstance().getCallState());
+        assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+
+        hangUp(call, R.id.iv_calling_stop);
+        assertTrue(call.isFinishing());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+
+    @Test
+    public void tooFewCoinsLeadToTopUp() {
+        MainActivity main = signIn("13900000024", 10);
+        UserDetailNewActivity.toActivity(main, 10002);
+        UserDetailNewActivity profile = openUnlaid(UserDetailNewActivity.class);
+        advance(600);
+        profile.findViewById(R.id.fl_video).performClick();
+        advance(800);
+        Dialog notice = AppRunner.latestDialog();
+        assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("余额不足，请先充值"));
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        notice.findViewById(R.id.tv_ok).performClick();
+        AppRunner.launchNext(TopUpMoneyActivity.class);
+    }
+}

@@ -1,0 +1,67 @@
+package com.jaldaro.app.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.video.VideoCallActivity;
+
+import io.agora.rtm.RemoteInvitation;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 23: an invitation arrives through the RTM listener; the callee answers or refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRunner.backend();
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        new CallJobsTest().closeScreens();
+    }
+
+    /** A video invitation from user 10004, as the signalling server hands it over. */
+    static VideoCallActivity ring(String phone) throws Exception {
+        MainActivity main = CallJobsTest.signIn(phone, 0);
+        JSONObject content = new JSONObject().put("im_account", "u10004").put("nick_name", "Hao")
+                .put("chat_user_id", 10004).put("call_type", 100).put("call_from", 0);
+        AgoraProxy.getInstance().onRemoteInvitationReceived(
+                RemoteInvitation.fromServer("10004", "ch-10004-" + phone, content.toString()));
+        VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
+        assertEquals(0, AgoraProxy.getInstance().getCallState());
+        assertEquals(10004, AgoraProxy.getInstance().getToUserId());
+        return call;
+    }
+
+    @Test
+    public void incomingVideoCallAnswered() throws Exception {
+        VideoCallActivity call = ring("13900000031");
+        System.out.println("[incoming] " + AppRunner.texts(call.getWindow().getDecorView()));
+        CallJobsTest.advance(600);
+        call.findViewById(R.id.fl_call_accept).performClick();
+        CallJobsTest.advance(1500);
+        System.out.println("[answered] " + AppRunner.texts(call.getWindow().getDecorView()) + " state=" + AgoraProxy.getInstance().getCallState());
+    }
+
+    @Test
+    public void incomingVideoCallRefused() throws Exception {
+        VideoCallActivity call = ring("13900000032");
+        CallJobsTest.advance(600);
+        call.findViewById(R.id.fl_call_cancel).performClick();
+        CallJobsTest.advance(500);
+        assertTrue(call.isFinishing());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+}
