@@ -2,6 +2,9 @@ package com.jaldaro.app.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
@@ -35,6 +38,7 @@ public class IncomingCallJobsTest {
     /** A video invitation from user 10004, as the signalling server hands it over. */
     static VideoCallActivity ring(String phone) throws Exception {
         MainActivity main = CallJobsTest.signIn(phone, 0);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         JSONObject content = new JSONObject().put("im_account", "u10004").put("nick_name", "Hao")
                 .put("chat_user_id", 10004).put("call_type", 100).put("call_from", 0);
         AgoraProxy.getInstance().onRemoteInvitationReceived(
@@ -48,11 +52,14 @@ public class IncomingCallJobsTest {
     @Test
     public void incomingVideoCallAnswered() throws Exception {
         VideoCallActivity call = ring("13900000031");
-        System.out.println("[incoming] " + AppRunner.texts(call.getWindow().getDecorView()));
         CallJobsTest.advance(600);
         call.findViewById(R.id.fl_call_accept).performClick();
         CallJobsTest.advance(1500);
-        System.out.println("[answered] " + AppRunner.texts(call.getWindow().getDecorView()) + " state=" + AgoraProxy.getInstance().getCallState());
+        assertEquals(1, AgoraProxy.getInstance().getCallState());
+
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        assertTrue(call.isFinishing());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
     }
 
     @Test
