@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.callhelper.AgoraConstant;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 21-23: placing, receiving and ending voice and video calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +61,13 @@ public class CallJobsTest {
         last.setLong(null, -ClickUtils.MIN_CLICK_DELAY_TIME);
     }
 
-    /** Logged in as a man holding these coins, with the RTM token a login stores. */
+    /**
+     * Logged in as a man holding these coins, with the RTM token a login stores. utilcode is bound
+     * to this test's Application, as in a fresh process (it would keep the first test's).
+     */
     @SuppressWarnings("unchecked")
     static MainActivity signIn(String phone, int coins) {
+        Utils.init(RuntimeEnvironment.getApplication());
         AppRunner.signIn(phone);
         Map<String, Object> reply = AppRunner.backend().signIn(phone);
         ((Map<String, Object>) reply.get("user_info")).put("total_coin", coins);
