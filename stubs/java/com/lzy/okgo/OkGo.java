@@ -45,6 +45,7 @@ public class OkGo {
 
     /** The memory cache belongs to one run of the app: a new start begins with none. */
     public OkGo init(Application app) {
+        if (app != context) cache.clear();
         context = app;
         cache.clear();
         return this;
