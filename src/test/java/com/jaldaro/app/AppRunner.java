@@ -16,7 +16,6 @@ import com.jaldaro.app.ui.entrance.SplashActivity;
 import com.jaldaro.app.utils.Shareds;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -76,14 +75,11 @@ public final class AppRunner {
         return launchNext(next);
     }
 
-    /**
-     * Lets the main looper and the network threads run until the condition holds (10 s at most);
-     * the main looper's clock moves on with real time, so frames and delayed work run.
-     */
+    /** Lets the main looper and the network threads run until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -102,7 +98,7 @@ public final class AppRunner {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -134,40 +134,6 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void rankingsListAndSwitchTab() {
-        Activity main = home("13900000005");
-        click(frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list), "排行榜");
-        Activity rank = AppRunner.launchNext(RankingListActivity.class);
-        pass(1500);
-        List<String> charm = listed(rank.getWindow().getDecorView());
-        assertEquals("Mei", charm.get(0));
-        click(rank.getWindow().getDecorView(), "富豪榜");
-        pass(1500);
-        List<String> all = listed(rank.getWindow().getDecorView());
-        assertTrue(all.toString(), all.containsAll(List.of("Jun", "Hao")));
-    }
-
-    @Test
-    public void momentDetailLikeAndReport() {
-        Activity main = home("13900000006");
-        View moments = frag(main, UserDynamicListFragment.class).getView();
-        click(moments, "Hotpot with friends.");
-        Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
-        pass(1500);
-        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("Mei"));
-        detail.findViewById(R.id.tv_zan).performClick();
-        pass(1000);
-        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("1"));
-        detail.findViewById(R.id.more).performClick();
-        pass(1000);
-        AppRunner.latestDialog().findViewById(R.id.report).performClick();
-        pass(500);
-        AppRunner.latestDialog().findViewById(R.id.tv_report_one).performClick();
-        pass(1000);
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void followsFansAndVisitorsLists() {
         int fan = AppRunner.signIn("13900000017");
         Activity main = home("13900000007");

@@ -189,6 +189,8 @@ public class EntryJobsTest {
     @Test
     public void bindPhone_storesNewPhone() {
         AppRunner.signIn("13900000104");
+        // an account that signed in without a phone (e.g. through a social login)
+        AppRunner.backend().user("13900000104").remove("phone");
         MainActivity main = AppRunner.start(MainActivity.class);
         RouterChainUtil.parseChain(main, "in://identifyCenter");
         Activity identity = AppRunner.launchNext(com.jaldaro.app.ui.identity.IdentityCenterActivity.class);

@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +36,6 @@ public class MeTabJobsTest {
         Person.freshStart();
     }
 
-    @Ignore("fragment_user_me2 places iv_head_bg in a LinearLayout; MyFragment needs it directly in a FrameLayout (t-res)")
     @Test
     public void meTabShowsProfileAndEachMenuRouteOpensItsScreen() {
         int me = AppRunner.signIn("13800000041");
