@@ -1,11 +1,96 @@
 package stub.backend;
 
-/** Stand-in backend: the endpoints of the money screens. */
-final class Money {
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in backend: the endpoints of the money screens. Orders are stored and stay unpaid: no
+ * payment service answers here.
+ */
+public final class Money {
+
+    /** Coin orders, in the order they were created. */
+    static final List<Map<String, Object>> ORDERS = new ArrayList<>();
 
     private Money() {
     }
 
+    /** The orders this user created (for tests). */
+    public static synchronized List<Map<String, Object>> orders(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : ORDERS) {
+            if (o.get("user_id").equals(userId)) out.add(o);
+        }
+        return out;
+    }
+
     static void register(BackendServer s) {
+        s.on("/coin/subjects", c -> subjects(COIN_PLANS, "首充任意档位加送金币"));
+        s.on("/coin/my_info", c -> Map.of("total_coin", String.valueOf(c.me().getOrDefault("total_coin", 0)),
+                "recharge_coin", String.valueOf(c.me().getOrDefault("recharge_coin", c.me().getOrDefault("total_coin", 0)))));
+        s.on("/coin/order/create", c -> createOrder(c, "coin", plan(COIN_PLANS, c.intParam("subject_id"))));
+        s.on("/coin/order/check", c -> checkOrder(c));
+    }
+
+    private static final Object[][] COIN_PLANS = {
+            {1, 6.0, 60, "", ""}, {2, 30.0, 300, "送30", "热门"}, {3, 98.0, 980, "送120", ""}, {4, 298.0, 2980, "送450", ""}};
+
+    private static Map<String, Object> subjects(Object[][] plans, String tip) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] p : plans) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("subject_id", p[0]);
+            m.put("rmb", p[1]);
+            m.put("coin", p[2]);
+            m.put("extra", p[3]);
+            m.put("icon_text", p[4]);
+            list.add(m);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("pay_channel", List.of(Map.of("name", "微信支付", "channel", "wechat", "selected", 1),
+                Map.of("name", "支付宝", "channel", "alipay", "selected", 0)));
+        reply.put("list", list);
+        reply.put("tip", tip);
+        return reply;
+    }
+
+    private static Object[] plan(Object[][] plans, int id) throws BackendServer.Refused {
+        for (Object[] p : plans) {
+            if (p[0].equals(id)) return p;
+        }
+        throw new BackendServer.Refused(300001, "充值档位不存在");
+    }
+
+    /** Stores an unpaid order and hands the app cashier parameters (payFrom 1). */
+    private static synchronized Map<String, Object> createOrder(BackendServer.Call c, String kind, Object[] plan)
+            throws BackendServer.Refused {
+        String channel = c.param("pay_channel");
+        if (!channel.equals("wechat") && !channel.equals("alipay")) {
+            throw new BackendServer.Refused(300002, "不支持的支付方式");
+        }
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("out_trade_no", kind + System.nanoTime());
+        order.put("user_id", c.me().get("user_id"));
+        order.put("kind", kind);
+        order.put("subject_id", plan[0]);
+        order.put("pay_money", plan[1]);
+        order.put("pay_channel", channel);
+        order.put("status", 0);
+        ORDERS.add(order);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("payFrom", 1);
+        reply.put("pay_info", Map.of("out_trade_no", order.get("out_trade_no"), "pay_money", plan[1], "channel", channel));
+        return reply;
+    }
+
+    private static synchronized Map<String, Object> checkOrder(BackendServer.Call c) throws BackendServer.Refused {
+        for (Map<String, Object> o : ORDERS) {
+            if (o.get("out_trade_no").equals(c.param("out_trade_no")) && o.get("user_id").equals(c.me().get("user_id"))) {
+                return Map.of("status", o.get("status"), "status_desc", "订单未支付", "pay_money", String.valueOf(o.get("pay_money")));
+            }
+        }
+        throw new BackendServer.Refused(300003, "订单不存在");
     }
 }
