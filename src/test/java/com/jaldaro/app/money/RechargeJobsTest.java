@@ -3,6 +3,7 @@ package com.jaldaro.app.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,18 +12,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.callback.JsonCallback;
+import com.jaldaro.app.callback.LzyResponse;
+import com.jaldaro.app.dialog.CommonDialog;
+import com.jaldaro.app.dialog.PayDialog;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.TopUpMoneyActivity;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.backend.BackendServer;
 import stub.backend.Money;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +43,11 @@ public class RechargeJobsTest {
     @BeforeClass
     public static void backend() {
         AppRunner.backend();
+    }
+
+    @Before
+    public void fresh() {
+        Rows.freshCache();
     }
 
     /** MyFragment's 充值中心 entry -> TopUpMoneyActivity lists the plans; a plan and a channel make an unpaid order. */
@@ -57,6 +74,40 @@ public class RechargeJobsTest {
         assertEquals(1, orders.size());
         assertEquals(2, orders.get(0).get("subject_id"));
         assertEquals("alipay", orders.get(0).get("pay_channel"));
+        assertEquals(0, orders.get(0).get("status"));
+    }
+
+    /** A 100009 reply (short of coins) -> the app's notice -> 去充值 -> PayDialog lists the plans; its order stays unpaid. */
+    @Test
+    public void quickPayDialogFrom100009() {
+        int me = AppRunner.signIn("13800003102");
+        AppRunner.backend().on("/test/money/spend", c -> {
+            throw new BackendServer.Refused(100009, "金币不足，请充值");
+        });
+        AppRunner.start(MainActivity.class);
+        OkGo.<LzyResponse<Object>>post("https://api.app.example/test/money/spend").execute(new JsonCallback<LzyResponse<Object>>() {
+            @Override
+            public void onSuccess(Response<LzyResponse<Object>> response) {
+            }
+        });
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof CommonDialog);
+        Dialog notice = AppRunner.latestDialog();
+        assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("金币不足，请充值"));
+        notice.findViewById(R.id.tv_ok).performClick();
+        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof PayDialog);
+        Dialog pay = AppRunner.latestDialog();
+        RecyclerView plans = pay.findViewById(R.id.rv_list);
+        Rows.await(plans, 4);
+        Rows.row(plans, 2).findViewById(R.id.ll_money).performClick();
+        RecyclerView channels = pay.findViewById(R.id.rv_pay_type);
+        Rows.await(channels, 2);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Rows.row(channels, 0).performClick();
+        AppRunner.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> orders = Money.orders(me);
+        assertEquals(1, orders.size());
+        assertEquals(3, orders.get(0).get("subject_id"));
+        assertEquals("wechat", orders.get(0).get("pay_channel"));
         assertEquals(0, orders.get(0).get("status"));
     }
 }

@@ -6,11 +6,26 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
+import com.lzy.okgo.OkGo;
 
 /** Helpers for the money tests: rows of lists that the small test screen doesn't lay out. */
 final class Rows {
 
     private Rows() {
+    }
+
+    /**
+     * Robolectric gives each test fresh app data, but OkGo's response cache lives in its singleton:
+     * empty it, as a fresh install would have it.
+     */
+    static void freshCache() {
+        try {
+            java.lang.reflect.Field f = OkGo.class.getDeclaredField("cache");
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(OkGo.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits until the list holds this many rows. */
