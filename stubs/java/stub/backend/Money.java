@@ -30,22 +30,30 @@ public final class Money {
         s.on("/coin/subjects", c -> subjects(COIN_PLANS, "首充任意档位加送金币"));
         s.on("/coin/my_info", c -> Map.of("total_coin", String.valueOf(c.me().getOrDefault("total_coin", 0)),
                 "recharge_coin", String.valueOf(c.me().getOrDefault("recharge_coin", c.me().getOrDefault("total_coin", 0)))));
-        s.on("/coin/order/create", c -> createOrder(c, "coin", plan(COIN_PLANS, c.intParam("subject_id"))));
+        s.on("/coin/order/create", c -> createOrder(s, c, "coin", plan(COIN_PLANS, c.intParam("subject_id"))));
         s.on("/coin/order/check", c -> checkOrder(c));
+        s.on("/vip/subjects", c -> subjects(VIP_PLANS, ""));
+        s.on("/vip/order/create", c -> createOrder(s, c, "vip", plan(VIP_PLANS, c.intParam("subject_id"))));
     }
 
+    /** subject_id, rmb, coin, extra, icon_text, desc */
     private static final Object[][] COIN_PLANS = {
-            {1, 6.0, 60, "", ""}, {2, 30.0, 300, "送30", "热门"}, {3, 98.0, 980, "送120", ""}, {4, 298.0, 2980, "送450", ""}};
+            {1, 6.0, 60, "", "", "60金币"}, {2, 30.0, 300, "送30", "热门", "300金币"},
+            {3, 98.0, 980, "送120", "", "980金币"}, {4, 298.0, 2980, "送450", "", "2980金币"}};
+    private static final Object[][] VIP_PLANS = {
+            {11, 30.0, 0, "", "", "1个月"}, {12, 78.0, 0, "", "热门", "3个月"}, {13, 268.0, 0, "", "", "12个月"}};
 
     private static Map<String, Object> subjects(Object[][] plans, String tip) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Object[] p : plans) {
             Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(p[0]));
             m.put("subject_id", p[0]);
             m.put("rmb", p[1]);
             m.put("coin", p[2]);
             m.put("extra", p[3]);
             m.put("icon_text", p[4]);
+            m.put("desc", p[5]);
             list.add(m);
         }
         Map<String, Object> reply = new LinkedHashMap<>();
@@ -63,8 +71,11 @@ public final class Money {
         throw new BackendServer.Refused(300001, "充值档位不存在");
     }
 
-    /** Stores an unpaid order and hands the app cashier parameters (payFrom 1). */
-    private static synchronized Map<String, Object> createOrder(BackendServer.Call c, String kind, Object[] plan)
+    /**
+     * Stores an unpaid order. WeChat orders go to the app's own WeChat call (payFrom 0), Alipay
+     * ones to the cashier (payFrom 1); neither is reachable here.
+     */
+    private static synchronized Map<String, Object> createOrder(BackendServer s, BackendServer.Call c, String kind, Object[] plan)
             throws BackendServer.Refused {
         String channel = c.param("pay_channel");
         if (!channel.equals("wechat") && !channel.equals("alipay")) {
@@ -80,8 +91,14 @@ public final class Money {
         order.put("status", 0);
         ORDERS.add(order);
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("payFrom", 1);
-        reply.put("pay_info", Map.of("out_trade_no", order.get("out_trade_no"), "pay_money", plan[1], "channel", channel));
+        if (channel.equals("wechat")) {
+            reply.put("payFrom", 0);
+            reply.put("wechatInfo", Map.of("appid", "local-wxPay_appId", "partnerid", "local", "prepayid", order.get("out_trade_no"),
+                    "package", "Sign=WXPay", "noncestr", Long.toHexString(s.random.nextLong()), "timestamp", System.currentTimeMillis() / 1000, "sign", "local"));
+        } else {
+            reply.put("payFrom", 1);
+            reply.put("pay_info", Map.of("out_trade_no", order.get("out_trade_no"), "pay_money", plan[1], "channel", channel));
+        }
         return reply;
     }
 

@@ -6,7 +6,17 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.utils.ClickUtils;
 import com.lzy.okgo.OkGo;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Helpers for the money tests: rows of lists that the small test screen doesn't lay out. */
 final class Rows {
@@ -15,17 +25,34 @@ final class Rows {
     }
 
     /**
-     * Robolectric gives each test fresh app data, but OkGo's response cache lives in its singleton:
-     * empty it, as a fresh install would have it.
+     * Robolectric gives each test a fresh app, but OkGo's response cache and the default EventBus
+     * live in library singletons (the screens of earlier tests stay subscribed), and ButterKnife's
+     * click debounce and the app's ClickUtils time keep state in statics too (the debounce waits on a main-looper post that the end of a test drops): start them afresh,
+     * as a new app process would have them.
      */
-    static void freshCache() {
+    static void freshProcess() {
         try {
-            java.lang.reflect.Field f = OkGo.class.getDeclaredField("cache");
-            f.setAccessible(true);
-            ((java.util.Map<?, ?>) f.get(OkGo.getInstance())).clear();
+            Field cache = OkGo.class.getDeclaredField("cache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(OkGo.getInstance())).clear();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+            Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, (long) -ClickUtils.MIN_CLICK_DELAY_TIME);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A tap, a second after the last one (the app drops taps closer than 500 ms). */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /** Waits until the list holds this many rows. */

@@ -18,11 +18,11 @@ import com.jaldaro.app.dialog.CommonDialog;
 import com.jaldaro.app.dialog.PayDialog;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.TopUpMoneyActivity;
+import com.jaldaro.app.ui.vip.VipActivity;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -31,14 +31,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 import stub.backend.Money;
 
 @RunWith(RobolectricTestRunner.class)
-public class RechargeJobsTest {
+public class PayJobsTest {
 
     @BeforeClass
     public static void backend() {
@@ -47,7 +46,7 @@ public class RechargeJobsTest {
 
     @Before
     public void fresh() {
-        Rows.freshCache();
+        Rows.freshProcess();
     }
 
     /** MyFragment's 充值中心 entry -> TopUpMoneyActivity lists the plans; a plan and a channel make an unpaid order. */
@@ -101,13 +100,35 @@ public class RechargeJobsTest {
         Rows.row(plans, 2).findViewById(R.id.ll_money).performClick();
         RecyclerView channels = pay.findViewById(R.id.rv_pay_type);
         Rows.await(channels, 2);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        Rows.row(channels, 0).performClick();
-        AppRunner.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        Rows.tap(Rows.row(channels, 0));
+        AppRunner.waitFor(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> orders = Money.orders(me);
         assertEquals(1, orders.size());
         assertEquals(3, orders.get(0).get("subject_id"));
         assertEquals("wechat", orders.get(0).get("pay_channel"));
+        assertEquals(0, orders.get(0).get("status"));
+    }
+
+    /** MyFragment's VIP card -> VipActivity lists the VIP plans; a plan and WeChat make an unpaid order, and WeChat can't be reached. */
+    @Test
+    public void vipPlansAndOrder() {
+        int me = AppRunner.signIn("13800003103");
+        MainActivity main = AppRunner.start(MainActivity.class);
+        main.findViewById(R.id.ll_me).performClick();
+        Rows.tap(main.findViewById(R.id.card_my_vip));
+        VipActivity vip = AppRunner.launchNext(VipActivity.class);
+        RecyclerView plans = vip.findViewById(R.id.rv_vip);
+        Rows.await(plans, 3);
+        assertTrue(AppRunner.texts(Rows.row(plans, 1)).contains("3个月"));
+        Rows.row(plans, 1).performClick();
+        RecyclerView channels = vip.findViewById(R.id.rv_pay_channel);
+        Rows.await(channels, 2);
+        Rows.row(channels, 0).performClick();
+        AppRunner.waitFor(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> orders = Money.orders(me);
+        assertEquals(1, orders.size());
+        assertEquals("vip", orders.get(0).get("kind"));
+        assertEquals(12, orders.get(0).get("subject_id"));
         assertEquals(0, orders.get(0).get("status"));
     }
 }
