@@ -1,6 +1,7 @@
 package stub.backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +14,10 @@ public final class Money {
 
     /** Coin orders, in the order they were created. */
     static final List<Map<String, Object>> ORDERS = new ArrayList<>();
+    /** The payout account each user has bound (one at a time). */
+    static final Map<Object, Map<String, Object>> PAYOUT = new HashMap<>();
+    /** Withdrawal applications. */
+    static final List<Map<String, Object>> WITHDRAWALS = new ArrayList<>();
 
     private Money() {
     }
@@ -26,7 +31,21 @@ public final class Money {
         return out;
     }
 
+    /** The payout account this user has bound, or null (for tests). */
+    public static synchronized Map<String, Object> payoutAccount(int userId) {
+        return PAYOUT.get(userId);
+    }
+
+    /** Credits a user's earnings, as received calls and gifts would (for tests). */
+    public static void earn(BackendServer s, int userId, int coins) {
+        synchronized (s) {
+            Map<String, Object> u = s.users.get(userId);
+            u.put("income_coin", ((Number) u.getOrDefault("income_coin", 0)).intValue() + coins);
+        }
+    }
+
     static void register(BackendServer s) {
+        withdraw(s);
         s.on("/coin/subjects", c -> subjects(COIN_PLANS, "首充任意档位加送金币"));
         s.on("/coin/my_info", c -> Map.of("total_coin", String.valueOf(c.me().getOrDefault("total_coin", 0)),
                 "recharge_coin", String.valueOf(c.me().getOrDefault("recharge_coin", c.me().getOrDefault("total_coin", 0)))));
@@ -34,6 +53,57 @@ public final class Money {
         s.on("/coin/order/check", c -> checkOrder(c));
         s.on("/vip/subjects", c -> subjects(VIP_PLANS, ""));
         s.on("/vip/order/create", c -> createOrder(s, c, "vip", plan(VIP_PLANS, c.intParam("subject_id"))));
+    }
+
+    private static void withdraw(BackendServer s) {
+        s.on("/user/withdraw/info", c -> {
+            Map<String, Object> acc = PAYOUT.get(c.me().get("user_id"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("account_type", acc == null ? -1 : acc.get("account_type"));
+            info.put("account", acc == null ? "" : acc.get("account"));
+            info.put("real_name", acc == null ? "" : acc.get("real_name"));
+            info.put("rules", "每次提现需满10元，1-3个工作日到账");
+            info.put("income_coin", String.valueOf(c.me().getOrDefault("income_coin", 0)));
+            info.put("withdraw_list", List.of(Map.of("money", "10", "coin", "1000"), Map.of("money", "50", "coin", "5000"),
+                    Map.of("money", "100", "coin", "10000")));
+            info.put("fee_percent", 0.1);
+            info.put("fee_tip", "手续费10%");
+            info.put("protocol_url", s.baseUrl() + "/page/withdraw_protocol");
+            return info;
+        });
+        s.on("/user/v1_3_4/withdraw/apply", c -> {
+            Map<String, Object> acc = PAYOUT.get(c.me().get("user_id"));
+            if (acc == null) throw new BackendServer.Refused(100027, "请先绑定提现账户");
+            int coin = c.intParam("withdraw_rmb") * 100;
+            int income = ((Number) c.me().getOrDefault("income_coin", 0)).intValue();
+            if (coin <= 0 || coin > income) throw new BackendServer.Refused(100026, "可提现金币不足");
+            c.me().put("income_coin", income - coin);
+            WITHDRAWALS.add(new LinkedHashMap<>(Map.of("user_id", c.me().get("user_id"), "withdraw_rmb", c.intParam("withdraw_rmb"),
+                    "account", acc.get("account"), "status", "审核中")));
+            return Map.of("tip", "提现申请已提交，请等待审核");
+        });
+        s.on("/user/v1_0_8/withdraw/account_info", c -> {
+            Map<String, Object> acc = PAYOUT.get(c.me().get("user_id"));
+            if (acc == null) throw new BackendServer.Refused(100025, "未绑定提现账户");
+            return acc;
+        });
+        s.on("/user/v1_3_3/withdraw/bind_info", c -> Map.of("list", List.of(Map.of("title", "支付宝", "type", "alipay"),
+                Map.of("title", "银行卡", "type", "bank"), Map.of("title", "微信零钱", "type", "wechat"))));
+        s.on("/user/v1_0_8/withdraw/bind", c -> {
+            int type = c.intParam("account_type");
+            if (c.param("account").trim().isEmpty() || type < 0 || type > 2) throw new BackendServer.Refused(100024, "账号信息有误");
+            Map<String, Object> acc = new LinkedHashMap<>();
+            acc.put("account_type", type);
+            acc.put("account", c.param("account").trim());
+            acc.put("real_name", c.me().getOrDefault("real_name", c.me().get("nick_name")));
+            PAYOUT.put(c.me().get("user_id"), acc);
+            return new LinkedHashMap<>();
+        });
+        s.on("/user/v1_0_8/withdraw/unbind", c -> {
+            if (PAYOUT.remove(c.me().get("user_id")) == null) throw new BackendServer.Refused(100025, "未绑定提现账户");
+            return new LinkedHashMap<>();
+        });
+        s.on("/user/account/day_detail", c -> new ArrayList<>());
     }
 
     /** subject_id, rmb, coin, extra, icon_text, desc */

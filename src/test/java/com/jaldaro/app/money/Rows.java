@@ -1,5 +1,7 @@
 package com.jaldaro.app.money;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +18,8 @@ import java.util.Map;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Helpers for the money tests: rows of lists that the small test screen doesn't lay out. */
@@ -49,8 +53,9 @@ final class Rows {
         }
     }
 
-    /** A tap, a second after the last one (the app drops taps closer than 500 ms). */
+    /** A tap, a second after the last one (the app and ButterKnife drop taps too close together). */
     static void tap(View view) {
+        AppRunner.settle(0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
     }
@@ -77,5 +82,26 @@ final class Rows {
             if (AppRunner.texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
         }
         throw new AssertionError(text + " not in " + AppRunner.texts(group));
+    }
+
+    /** Like AppRunner.launchNext, but hands back the controller, so a test can bring the screen back to the front. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        AppRunner.waitFor(() -> {
+            Intent i;
+            while ((i = AppRunner.nextStarted()) != null) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup();
+    }
+
+    /** The screen goes behind another one and later comes back to the front. */
+    static void backTo(ActivityController<?> screen) {
+        screen.pause().stop().restart().start().resume();
     }
 }

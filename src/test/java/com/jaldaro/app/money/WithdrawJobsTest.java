@@ -1,0 +1,108 @@
+package com.jaldaro.app.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.ui.account.activity.MyNewAccountActivity;
+import com.jaldaro.app.ui.acountCard.Fragment.AcountAddFragment;
+import com.jaldaro.app.ui.acountCard.Fragment.AcountUnbindFragment;
+import com.jaldaro.app.ui.acountCard.activity.AccountCardActivity;
+import com.jaldaro.app.ui.acountCard.activity.AcountAddAliPayActivity;
+import com.jaldaro.app.ui.acountCard.activity.AcountAddUnionPayActivity;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.me.activity.WithDrawCashActivity;
+import com.jaldaro.app.utils.RouterChainUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Money;
+
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRunner.backend();
+    }
+
+    @Before
+    public void fresh() {
+        Rows.freshProcess();
+    }
+
+    /**
+     * in://myAccount -> my account -> withdraw: the balance shows, an application without a payout
+     * account is refused; an Alipay account is added, unbound, and a bank card added instead.
+     */
+    @Test
+    public void withdrawAndPayoutAccounts() {
+        int me = AppRunner.signIn("13800003301");
+        Money.earn(AppRunner.backend(), me, 8000);
+        MainActivity main = AppRunner.start(MainActivity.class);
+        RouterChainUtil.parseChain(main, "in://myAccount");
+        MyNewAccountActivity account = AppRunner.launchNext(MyNewAccountActivity.class);
+        Rows.tap(account.findViewById(R.id.tv_withdraw));
+        ActivityController<WithDrawCashActivity> cashScreen = Rows.launch(WithDrawCashActivity.class);
+        WithDrawCashActivity cash = cashScreen.get();
+        TextView balance = cash.findViewById(R.id.tv_current_money);
+        AppRunner.waitFor(() -> balance.getText().toString().startsWith("8000"));
+        RecyclerView amounts = cash.findViewById(R.id.rv_choice);
+        Rows.await(amounts, 3);
+        Rows.row(amounts, 1).findViewById(R.id.ll_main).performClick();
+        ((CheckBox) cash.findViewById(R.id.cb_check)).setChecked(true);
+        Rows.tap(cash.findViewById(R.id.tv_sub));
+        AppRunner.waitFor(() -> "请先绑定提现账户".equals(ShadowToast.getTextOfLatestToast()));
+
+        Rows.tap(cash.findViewById(R.id.layout_info));
+        ActivityController<AccountCardActivity> cards = Rows.launch(AccountCardActivity.class);
+        AppRunner.settle(300);
+        Rows.tap(fragment(cards, AcountAddFragment.class).findViewById(R.id.ll_add_zhifb));
+        AcountAddAliPayActivity alipay = AppRunner.launchNext(AcountAddAliPayActivity.class);
+        ((EditText) alipay.findViewById(R.id.ed_acount)).setText("alice@example.com");
+        Rows.tap(alipay.findViewById(R.id.tv_save));
+        AppRunner.waitFor(alipay::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        Rows.backTo(cards);
+        View bound = fragment(cards, AcountUnbindFragment.class);
+        AppRunner.waitFor(() -> AppRunner.texts(bound).contains("账号：alice@example.com"));
+        assertTrue(AppRunner.texts(bound).contains("收款方式 (支付宝)"));
+
+        Rows.tap(bound.findViewById(R.id.tv_unbind));
+        Rows.tap(AppRunner.latestDialog().findViewById(R.id.tv_sure));
+        AppRunner.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Money.payoutAccount(me));
+
+        Rows.tap(fragment(cards, AcountAddFragment.class).findViewById(R.id.ll_add_yinlian));
+        AcountAddUnionPayActivity bank = AppRunner.launchNext(AcountAddUnionPayActivity.class);
+        ((EditText) bank.findViewById(R.id.ed_acount)).setText("6222020200112233");
+        Rows.tap(bank.findViewById(R.id.tv_save));
+        AppRunner.waitFor(bank::isFinishing);
+        Rows.backTo(cards);
+        AppRunner.waitFor(() -> AppRunner.texts(bound).contains("收款方式 (银联)"));
+        assertEquals("6222020200112233", Money.payoutAccount(me).get("account"));
+    }
+
+    private static View fragment(ActivityController<AccountCardActivity> cards, Class<? extends Fragment> cls) {
+        for (Fragment f : cards.get().getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+}
