@@ -16,6 +16,8 @@ public final class Money {
     static final List<Map<String, Object>> ORDERS = new ArrayList<>();
     /** The payout account each user has bound (one at a time). */
     static final Map<Object, Map<String, Object>> PAYOUT = new HashMap<>();
+    /** Applications to become a host. */
+    static final List<Map<String, Object>> HOST_APPLIES = new ArrayList<>();
     /** Withdrawal applications. */
     static final List<Map<String, Object>> WITHDRAWALS = new ArrayList<>();
 
@@ -27,6 +29,15 @@ public final class Money {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : ORDERS) {
             if (o.get("user_id").equals(userId)) out.add(o);
+        }
+        return out;
+    }
+
+    /** The applications to become a host this user sent (for tests). */
+    public static synchronized List<Map<String, Object>> hostApplies(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : HOST_APPLIES) {
+            if (a.get("user_id").equals(userId)) out.add(a);
         }
         return out;
     }
@@ -46,6 +57,18 @@ public final class Money {
 
     static void register(BackendServer s) {
         withdraw(s);
+        s.on("/user/skill/list", c -> Map.of("list", List.of(skill("聊天", "陪你聊天解闷"), skill("唱歌", "一起唱歌"),
+                skill("情感", "倾听与陪伴"))));
+        s.on("/user/apply/host", c -> {
+            if (c.param("wechat_account").trim().isEmpty() || c.param("skills").trim().isEmpty()) {
+                throw new BackendServer.Refused(100030, "请填写微信号并选择技能");
+            }
+            synchronized (Money.class) {
+                HOST_APPLIES.add(new LinkedHashMap<>(Map.of("user_id", c.me().get("user_id"),
+                        "wechat_account", c.param("wechat_account").trim(), "skills", c.param("skills"))));
+            }
+            return new LinkedHashMap<>();
+        });
         s.on("/coin/subjects", c -> subjects(COIN_PLANS, "首充任意档位加送金币"));
         s.on("/coin/my_info", c -> Map.of("total_coin", String.valueOf(c.me().getOrDefault("total_coin", 0)),
                 "recharge_coin", String.valueOf(c.me().getOrDefault("recharge_coin", c.me().getOrDefault("total_coin", 0)))));
@@ -53,6 +76,10 @@ public final class Money {
         s.on("/coin/order/check", c -> checkOrder(c));
         s.on("/vip/subjects", c -> subjects(VIP_PLANS, ""));
         s.on("/vip/order/create", c -> createOrder(s, c, "vip", plan(VIP_PLANS, c.intParam("subject_id"))));
+    }
+
+    private static Map<String, Object> skill(String name, String desc) {
+        return Map.of("skill", name, "desc", desc, "selected", 0, "bg_color", "#FF7A9C", "icon", "");
     }
 
     private static void withdraw(BackendServer s) {
