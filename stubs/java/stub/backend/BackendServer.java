@@ -92,6 +92,7 @@ public final class BackendServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
     final Map<String, Handler> handlers = new HashMap<>();
+    final Map<String, Integer> hits = new HashMap<>();
     final Random random = new Random();
     private HttpServer server;
     private int nextUserId = 20001;
@@ -147,6 +148,16 @@ public final class BackendServer {
         return captchas.get(phone);
     }
 
+    /** How many requests this path has had. */
+    public synchronized int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
+    /** The stored account of this phone, or null. */
+    public synchronized Map<String, Object> user(String phone) {
+        return Accounts.byPhone(this, phone);
+    }
+
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
     }
@@ -175,6 +186,7 @@ public final class BackendServer {
 
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        hits.merge(path, 1, Integer::sum);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -185,6 +197,8 @@ public final class BackendServer {
                 Object v = e.getValue();
                 params.put(e.getKey(), String.valueOf(v));
             }
+        } else if ("PUT".equals(ex.getRequestMethod())) {
+            params.put("body", Base64.getEncoder().encodeToString(body));
         } else {
             parseForm(text, params);
         }
@@ -192,9 +206,10 @@ public final class BackendServer {
         Integer uid = auth == null ? null : tokens.get(auth.replace("Bearer ", "").trim());
         Call call = new Call(path, params, uid == null ? null : users.get(uid));
         Map<String, Object> reply = new LinkedHashMap<>();
+        Object data = null;
         try {
-            Handler h = handlers.get(path);
-            Object data = h != null ? h.handle(call) : LIST_PATHS.contains(path) ? new ArrayList<>() : new HashMap<>();
+            Handler h = handlers.getOrDefault(path, handlers.get(ex.getRequestMethod()));
+            data = h != null ? h.handle(call) : LIST_PATHS.contains(path) ? new ArrayList<>() : new HashMap<>();
             reply.put("ret", 0);
             reply.put("result", 0);
             reply.put("res_info", "");
@@ -204,7 +219,7 @@ public final class BackendServer {
             reply.put("result", r.code);
             reply.put("res_info", r.getMessage());
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] out = data instanceof byte[] ? (byte[]) data : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -1,0 +1,320 @@
+package com.jaldaro.app.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.ui.dynamic.activity.DynamicDetailNewActivity;
+import com.jaldaro.app.ui.dynamic.activity.UserDynamicActivity;
+import com.jaldaro.app.ui.home.RankingListActivity;
+import com.jaldaro.app.ui.home.UserDetailNewActivity;
+import com.jaldaro.app.ui.home.UserDynamicListFragment;
+import com.jaldaro.app.ui.home.UserGiftWallActivity;
+import com.jaldaro.app.ui.home.fragment.HomeAllFragment;
+import com.jaldaro.app.ui.home.fragment.HomeItemFragment;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.me.activity.MyAttentionActivity;
+import com.jaldaro.app.ui.me.activity.MyFansActivity;
+import com.jaldaro.app.ui.me.activity.MyVisitorActivity;
+import com.jaldaro.app.ui.message.fragment.MsgListFragment;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 9-14: home feed, search, profiles, rankings, moments, follows, fans and visitors. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRunner.backend();
+    }
+
+    /** The click throttle keeps the last click time of the previous test, whose clock ran further. */
+    @Before
+    public void clicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.jaldaro.app.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @Test
+    public void homeListsUsersWithTabsAndEntrances() {
+        Activity main = home("13900000001");
+        List<String> seen = AppRunner.texts(main.getWindow().getDecorView());
+        assertTrue(seen.toString(), seen.containsAll(List.of("推荐", "特惠专区")));
+        StringBuilder entrances = new StringBuilder();
+        adapters(frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list), entrances);
+        assertTrue(entrances.toString(), entrances.indexOf("排行榜") >= 0 && entrances.indexOf("周星榜") >= 0);
+        View list = frag(main, HomeItemFragment.class).getView();
+        assertEquals(List.of("Lina", "Mei", "Yue"), listed(list));
+    }
+
+    @Test
+    public void searchFiltersFindUsersAndNoMatchShowsEmptyState() {
+        Activity main = home("13900000002");
+        View list = frag(main, HomeItemFragment.class).getView();
+        filter(main, "26-35");
+        assertEquals(List.of("Mei"), listed(list));
+        filter(main, "36-45");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_null).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.rv_list).getVisibility());
+    }
+
+    @Test
+    public void searchByKeywordWithoutMatchKeepsDrawerAndSays() {
+        Activity main = home("13900000003");
+        frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search).performClick();
+        pass(1000);
+        Dialog drawer = AppRunner.latestDialog();
+        ((EditText) drawer.findViewById(R.id.ed_account)).setText("nobody");
+        drawer.findViewById(R.id.tv_search).performClick();
+        pass(1000);
+        assertEquals("未找到符合条件的用户", ShadowToast.getTextOfLatestToast());
+        assertTrue(drawer.isShowing());
+    }
+
+    @Test
+    public void profileFollowRemarkGiftWallAndMoments() {
+        Activity main = home("13900000004");
+        Activity profile = openProfile(main, "Lina");
+        assertTrue(AppRunner.texts(profile.getWindow().getDecorView()).contains("Evening chats, slow songs."));
+        TextView follow = profile.findViewById(R.id.tv_attention);
+        follow.performClick();
+        pass(1000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("关注成功"));
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        pass(1000);
+        assertEquals("关注", follow.getText().toString());
+
+        profile.findViewById(R.id.iv_more).performClick();
+        pass(500);
+        AlertDialog remark = (AlertDialog) AppRunner.latestDialog();
+        EditText input = findEdit(remark.getWindow().getDecorView());
+        input.setText("Lake girl");
+        remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass(1000);
+        assertTrue(!remark.isShowing());
+        assertTrue(AppRunner.texts(profile.getWindow().getDecorView()).contains("Lake girl"));
+
+        profile.findViewById(R.id.more_gift).performClick();
+        Activity wall = AppRunner.launchNext(UserGiftWallActivity.class);
+        pass(1000);
+        assertTrue(AppRunner.texts(wall.getWindow().getDecorView()).contains("Rose"));
+
+        pass(1000);
+        profile.findViewById(R.id.user_detail_trends).performClick();
+        Activity moments = AppRunner.launchNext(UserDynamicActivity.class);
+        pass(1500);
+        assertTrue(AppRunner.texts(moments.getWindow().getDecorView()).contains("Rain on the lake tonight."));
+    }
+
+    @Test
+    public void rankingsListAndSwitchTab() {
+        Activity main = home("13900000005");
+        click(frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list), "排行榜");
+        Activity rank = AppRunner.launchNext(RankingListActivity.class);
+        pass(1500);
+        List<String> charm = listed(rank.getWindow().getDecorView());
+        assertEquals("Mei", charm.get(0));
+        click(rank.getWindow().getDecorView(), "富豪榜");
+        pass(1500);
+        List<String> all = listed(rank.getWindow().getDecorView());
+        assertTrue(all.toString(), all.containsAll(List.of("Jun", "Hao")));
+    }
+
+    @Test
+    public void momentDetailLikeAndReport() {
+        Activity main = home("13900000006");
+        View moments = frag(main, UserDynamicListFragment.class).getView();
+        click(moments, "Hotpot with friends.");
+        Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
+        pass(1500);
+        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("Mei"));
+        detail.findViewById(R.id.tv_zan).performClick();
+        pass(1000);
+        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("1"));
+        detail.findViewById(R.id.more).performClick();
+        pass(1000);
+        AppRunner.latestDialog().findViewById(R.id.report).performClick();
+        pass(500);
+        AppRunner.latestDialog().findViewById(R.id.tv_report_one).performClick();
+        pass(1000);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followsFansAndVisitorsLists() {
+        int fan = AppRunner.signIn("13900000017");
+        Activity main = home("13900000007");
+        Activity profile = openProfile(main, "user" + fan);
+        profile.findViewById(R.id.tv_attention).performClick();
+        pass(1000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("关注成功"));
+        View msgs = frag(main, MsgListFragment.class).getView();
+        msgs.findViewById(R.id.iv_guanzhu).performClick();
+        Activity follows = AppRunner.launchNext(MyAttentionActivity.class);
+        pass(1500);
+        List<String> followed = AppRunner.texts(follows.getWindow().getDecorView());
+        assertTrue(followed.toString(), followed.stream().anyMatch(t -> t.startsWith("user")));
+
+        pass(1000);
+        main = home("13900000017");
+        msgs = frag(main, MsgListFragment.class).getView();
+        msgs.findViewById(R.id.iv_fensi).performClick();
+        Activity fans = AppRunner.launchNext(MyFansActivity.class);
+        pass(1500);
+        assertTrue(AppRunner.texts(fans.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("user")));
+        pass(1000);
+        msgs.findViewById(R.id.iv_lookme).performClick();
+        Activity visitors = AppRunner.launchNext(MyVisitorActivity.class);
+        pass(1500);
+        assertTrue(AppRunner.texts(visitors.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("user")));
+    }
+
+    private static Activity home(String phone) {
+        AppRunner.signIn(phone);
+        Activity main = AppRunner.start(MainActivity.class);
+        pass(3000);
+        return main;
+    }
+
+    /** Opens a profile as a person would: the home search drawer, by name or ID. */
+    private static Activity openProfile(Activity main, String keyword) {
+        frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search).performClick();
+        pass(1000);
+        Dialog drawer = AppRunner.latestDialog();
+        ((EditText) drawer.findViewById(R.id.ed_account)).setText(keyword);
+        drawer.findViewById(R.id.tv_search).performClick();
+        Activity profile = AppRunner.launchNext(UserDetailNewActivity.class);
+        pass(1500);
+        return profile;
+    }
+
+    private static void filter(Activity main, String option) {
+        frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search).performClick();
+        pass(1000);
+        Dialog drawer = AppRunner.latestDialog();
+        click(drawer.getWindow().getDecorView(), option);
+        pass(200);
+        drawer.findViewById(R.id.tv_sure).performClick();
+        pass(2500);
+    }
+
+    /** The seeded users' names that the lists under this view hold, in their order. */
+    private static List<String> listed(View root) {
+        StringBuilder json = new StringBuilder();
+        adapters(root, json);
+        return java.util.stream.Stream.of("Lina", "Mei", "Yue", "Hao", "Jun")
+                .filter(n -> json.indexOf("\"" + n + "\"") >= 0)
+                .sorted(java.util.Comparator.comparingInt(n -> json.indexOf("\"" + n + "\"")))
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    private static void adapters(View v, StringBuilder json) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            Object a = ((androidx.recyclerview.widget.RecyclerView) v).getAdapter();
+            for (Class<?> c = a == null ? null : a.getClass(); c != null; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (List.class.isAssignableFrom(f.getType())) {
+                        try {
+                            f.setAccessible(true);
+                            json.append(new com.google.gson.Gson().toJson(f.get(a)));
+                        } catch (Exception e) {
+                            // not a data list
+                        }
+                    }
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) adapters(((ViewGroup) v).getChildAt(i), json);
+        }
+    }
+
+    /** Clicks the view that shows this text, or the nearest parent that takes clicks. */
+    private static void click(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no view shows " + text + " in " + AppRunner.texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        pass(300);
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T frag(Activity activity, Class<T> cls) {
+        T found = frag(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), cls);
+        assertNotNull(cls.getSimpleName(), found);
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T frag(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) return (T) f;
+            T inner = frag(f.getChildFragmentManager().getFragments(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Lets time pass on the main looper's clock too (animations, delayed posts) and replies arrive. */
+    static void pass(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
