@@ -16,6 +16,7 @@ import com.jaldaro.app.ui.me.activity.SkillActivity;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class HostApplyJobsTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Rows.freshProcess();
     }

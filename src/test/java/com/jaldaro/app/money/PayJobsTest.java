@@ -26,6 +26,7 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class PayJobsTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Rows.freshProcess();
     }

@@ -1,18 +1,20 @@
 package com.jaldaro.app.money;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.utils.ClickUtils;
-import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,19 +31,18 @@ final class Rows {
     }
 
     /**
-     * Robolectric gives each test a fresh app, but OkGo's response cache and the default EventBus
-     * live in library singletons (the screens of earlier tests stay subscribed), and ButterKnife's
+     * Robolectric gives each test a fresh app, but the screens of earlier tests stay subscribed to the
+     * default EventBus (a library singleton), and ButterKnife's
      * click debounce and the app's ClickUtils time keep state in statics too (the debounce waits on a main-looper post that the end of a test drops): start them afresh,
      * as a new app process would have them.
      */
     static void freshProcess() {
         try {
-            Field cache = OkGo.class.getDeclaredField("cache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(OkGo.getInstance())).clear();
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object o : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                if (o instanceof Activity || o instanceof Fragment || o instanceof Dialog) EventBus.getDefault().unregister(o);
+            }
             Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.set(null, true);

@@ -24,6 +24,7 @@ import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.WithDrawCashActivity;
 import com.jaldaro.app.utils.RouterChainUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class WithdrawJobsTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Rows.freshProcess();
     }
