@@ -37,6 +37,7 @@ final class Rows {
      * as a new app process would have them.
      */
     static void freshProcess() {
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         try {
             Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
             subscribers.setAccessible(true);
