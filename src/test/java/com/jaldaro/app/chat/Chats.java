@@ -1,0 +1,96 @@
+package com.jaldaro.app.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldaro.app.AppRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+
+/** Helpers of the messaging tests: the IM server's part and a person's taps. */
+final class Chats {
+
+    private Chats() {
+    }
+
+    /** The IM server delivers a message from this user. */
+    static void incoming(String from, MessageContent content) {
+        Message m = new Message();
+        m.conversation = single(from);
+        m.sender = from;
+        m.content = content;
+        ChatManager.Instance().deliverIncomingMessage(m);
+    }
+
+    static void incoming(String from, String text) {
+        incoming(from, new TextMessageContent(text));
+    }
+
+    static Conversation single(String target) {
+        return new Conversation(Conversation.ConversationType.Single, target, 0);
+    }
+
+    static List<Message> stored(String target) {
+        return ChatManager.Instance().getMessages(single(target), 0, true, 100, null);
+    }
+
+    /** A tap as a person makes it: later than the last one (the app ignores double taps). */
+    static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+        AppRunner.settle(200);
+    }
+
+    /**
+     * Waits (10 s at most) as time goes by on the device: the main looper's clock moves on, so the
+     * app's delayed work runs too; network replies come in on their own threads.
+     */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The texts of every row of the list, each row bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static List<String> rows(RecyclerView rv) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; a != null && i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            out.addAll(AppRunner.texts(h.itemView));
+        }
+        return out;
+    }
+}
