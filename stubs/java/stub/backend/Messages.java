@@ -1,12 +1,17 @@
 package stub.backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Stand-in backend: the endpoints of the messages screens. */
 final class Messages {
+
+    private static final Map<Integer, Set<Integer>> BLOCKS = new HashMap<>();
 
     private Messages() {
     }
@@ -20,6 +25,34 @@ final class Messages {
             }
             return Map.of("list", list);
         });
+        s.on("/message/v1_4_0/chat/info", c -> {
+            Map<String, Object> me = c.me();
+            Map<String, Object> other = user(s, c.param("chat_im_account"));
+            if (other == null) throw new BackendServer.Refused(200001, "用户不存在");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("chat_user_id", other.get("user_id"));
+            info.put("self_user_id", me.get("user_id"));
+            info.put("is_online", String.valueOf(other.getOrDefault("online", 0)));
+            info.put("user_info", other);
+            info.put("is_blocking", blocks(me).contains(other.get("user_id")) ? 1 : 0);
+            info.put("is_blocked", blocks(other).contains(me.get("user_id")) ? 1 : 0);
+            info.put("can_video", 1);
+            info.put("can_call", 1);
+            return info;
+        });
+        s.on("/user/user_black_add", c -> {
+            blocks(c.me()).add(c.intParam("black_user_id"));
+            return new LinkedHashMap<>();
+        });
+        s.on("/user/user_black_remove", c -> {
+            blocks(c.me()).remove(c.intParam("black_user_id"));
+            return new LinkedHashMap<>();
+        });
+    }
+
+    /** The ids each user has blocked. */
+    static Set<Integer> blocks(Map<String, Object> u) {
+        return BLOCKS.computeIfAbsent((Integer) u.get("user_id"), k -> new HashSet<>());
     }
 
     static Map<String, Object> user(BackendServer s, String id) {

@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.message.activity.ChatActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,5 +96,37 @@ final class Chats {
             out.addAll(AppRunner.texts(h.itemView));
         }
         return out;
+    }
+
+    /** The row of the list that shows this text, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView rv, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        for (int i = a.getItemCount() - 1; i >= 0; i--) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (AppRunner.texts(h.itemView).contains(text)) {
+                return h.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rows(rv));
+    }
+
+    /**
+     * Logged in as this phone, on the inbox after a message from this user came in: taps that
+     * conversation and returns the chat screen it opens.
+     */
+    static ChatActivity openChat(String phone, String userId, String firstMessage) {
+        AppRunner.signIn(phone);
+        MainActivity main = AppRunner.start(MainActivity.class);
+        incoming(userId, firstMessage);
+        RecyclerView rv = main.findViewById(R.id.rv_message);
+        until(() -> rows(rv).contains(firstMessage));
+        tap(row(rv, firstMessage));
+        ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
+        TextView name = chat.findViewById(R.id.tv_username);
+        until(() -> name.getText().length() > 0);
+        AppRunner.settle(300);
+        return chat;
     }
 }

@@ -1,6 +1,8 @@
 package com.jaldaro.app.ui.message.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.wildfirechat.message.ImageMessageContent;
@@ -75,7 +77,8 @@ public class ChatPresenter {
         if (!TextUtils.isEmpty(draft)) {
             mView.showDraft(draft);
         }
-        getWildfireLatestMessages();
+        // The screen builds its list after start(), so the history is shown on the next loop.
+        new Handler(Looper.getMainLooper()).post(this::getWildfireLatestMessages);
         getChatInfo();
         getChatTopic();
     }
