@@ -13,6 +13,9 @@ final class Messages {
 
     private static final Map<Integer, Set<Integer>> BLOCKS = new HashMap<>();
 
+    /** Greetings and quick topics offered to a chat. */
+    static final List<String> WORDS = List.of("你好呀，很高兴认识你", "你平时喜欢做什么？", "今天过得怎么样？");
+
     private Messages() {
     }
 
@@ -39,6 +42,12 @@ final class Messages {
             info.put("can_video", 1);
             info.put("can_call", 1);
             return info;
+        });
+        s.on("/message/v1_4_0/chat/topic", c -> {
+            Map<String, Object> other = user(s, c.param("chat_im_account"));
+            List<String> list = new ArrayList<>();
+            for (String w : WORDS) list.add(other == null ? w : w.replace("你", other.get("nick_name") + ""));
+            return Map.of("auto_list", list);
         });
         s.on("/user/user_black_add", c -> {
             blocks(c.me()).add(c.intParam("black_user_id"));
