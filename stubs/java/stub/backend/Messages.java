@@ -12,6 +12,7 @@ import java.util.Set;
 final class Messages {
 
     private static final Map<Integer, Set<Integer>> BLOCKS = new HashMap<>();
+    private static final List<Map<String, Object>> REPORTS = new ArrayList<>();
 
     /** Greetings and quick topics offered to a chat. */
     static final List<String> WORDS = List.of("你好呀，很高兴认识你", "你平时喜欢做什么？", "今天过得怎么样？");
@@ -48,6 +49,18 @@ final class Messages {
             List<String> list = new ArrayList<>();
             for (String w : WORDS) list.add(other == null ? w : w.replace("你", other.get("nick_name") + ""));
             return Map.of("auto_list", list);
+        });
+        s.on("/user/user_black_list", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Integer id : blocks(c.me())) list.add(s.users.get(id));
+            return Map.of("list", list);
+        });
+        s.on("/user/report", c -> {
+            if (user(s, c.param("report_user_id")) == null) throw new BackendServer.Refused(200001, "用户不存在");
+            Map<String, Object> r = new LinkedHashMap<>(c.params);
+            r.put("user_id", c.me().get("user_id"));
+            REPORTS.add(r);
+            return new LinkedHashMap<>();
         });
         s.on("/user/user_black_add", c -> {
             blocks(c.me()).add(c.intParam("black_user_id"));
