@@ -13,6 +13,7 @@ final class Messages {
 
     private static final Map<Integer, Set<Integer>> BLOCKS = new HashMap<>();
     private static final List<Map<String, Object>> REPORTS = new ArrayList<>();
+    private static final List<Map<String, Object>> GREETS = new ArrayList<>();
 
     /** Greetings and quick topics offered to a chat. */
     static final List<String> WORDS = List.of("你好呀，很高兴认识你", "你平时喜欢做什么？", "今天过得怎么样？");
@@ -62,6 +63,33 @@ final class Messages {
             REPORTS.add(r);
             return new LinkedHashMap<>();
         });
+        BackendServer.Handler recommend = c -> {
+            Map<String, Object> me = c.me();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> u : s.users.values()) {
+                if (u != me && !String.valueOf(u.get("gender")).equals(String.valueOf(me.get("gender")))
+                        && !blocks(me).contains(u.get("user_id"))) {
+                    list.add(Map.of("user_id", String.valueOf(u.get("user_id")), "nick_name", u.get("nick_name"),
+                            "avatar", u.getOrDefault("avatar", ""), "is_vip", u.getOrDefault("is_vip", 0)));
+                }
+            }
+            return Map.of("list", list);
+        };
+        s.on("/message/v1_3_0/rec_host", recommend);
+        s.on("/message/v1_0_4/user/rec_list", recommend);
+        s.on("/message/v1_3_4/greet_words", c -> Map.of("list", WORDS));
+        BackendServer.Handler greet = c -> {
+            Map<String, Object> me = c.me();
+            for (String id : c.param("chat_userids").split(",")) {
+                if (user(s, id) == null) throw new BackendServer.Refused(200001, "用户不存在");
+            }
+            for (String id : c.param("chat_userids").split(",")) {
+                GREETS.add(Map.of("from", me.get("user_id"), "to", Integer.parseInt(id.trim()), "words", c.param("greet_words")));
+            }
+            return new LinkedHashMap<>();
+        };
+        s.on("/message/v1_3_0/send_greet", greet);
+        s.on("/message/v1_0_4/chat/quick", greet);
         s.on("/user/user_black_add", c -> {
             blocks(c.me()).add(c.intParam("black_user_id"));
             return new LinkedHashMap<>();

@@ -15,6 +15,7 @@ import com.jaldaro.app.ui.me.activity.BlackListActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
 import com.jaldaro.app.ui.message.activity.UserReportActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,12 @@ public class BlockReportJobsTest {
 
     @BeforeClass
     public static void backend() {
-        AppRunner.backend();
+        Chats.backend();
+    }
+
+    @AfterClass
+    public static void forgetTaps() {
+        Chats.forgetTaps();
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,12 @@ public class ChatJobsTest {
 
     @BeforeClass
     public static void backend() {
-        AppRunner.backend();
+        Chats.backend();
+    }
+
+    @AfterClass
+    public static void forgetTaps() {
+        Chats.forgetTaps();
     }
 
     private static List<String> stored(String target) {

@@ -13,14 +13,21 @@ import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
+import com.jaldaro.app.utils.AppUtil;
+import com.jaldaro.app.utils.ClickUtils;
+import com.jaldaro.app.utils.DoubleClickUtil;
+import com.lzy.okgo.OkGo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowView;
 
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
@@ -32,6 +39,41 @@ import cn.wildfirechat.remote.ChatManager;
 final class Chats {
 
     private Chats() {
+    }
+
+    /**
+     * Starts the backend. The home screen's accost dialog pulses its button without end, which
+     * Robolectric's own view animations would run to completion inside every idle: the real
+     * animations are used instead.
+     */
+    static void backend() {
+        ShadowView.setUseRealViewAnimations(true);
+        AppRunner.backend();
+        // Each test is a fresh install: OkGo's stored replies of an earlier test go.
+        try {
+            Field cache = OkGo.class.getDeclaredField("cache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(OkGo.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // and the IM client keeps no messages of an earlier test.
+        if (ChatManager.Instance() != null) {
+            ChatManager.Instance().disconnect(false, true);
+        }
+    }
+
+    /** The tap guards remember the last tap of this test's clock: the next test starts afresh. */
+    static void forgetTaps() {
+        for (Class<?> guard : new Class<?>[]{ClickUtils.class, DoubleClickUtil.class, AppUtil.class}) {
+            try {
+                Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, -1000);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The IM server delivers a message from this user. */

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,12 @@ public class InboxJobsTest {
 
     @BeforeClass
     public static void backend() {
-        AppRunner.backend();
+        Chats.backend();
+    }
+
+    @AfterClass
+    public static void forgetTaps() {
+        Chats.forgetTaps();
     }
 
     /** Waits until the inbox shows what the test expects, then returns its rows. */

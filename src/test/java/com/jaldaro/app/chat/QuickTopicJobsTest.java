@@ -14,6 +14,7 @@ import com.jaldaro.app.ui.message.activity.ChatActivity;
 
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,12 @@ public class QuickTopicJobsTest {
 
     @BeforeClass
     public static void backend() {
-        AppRunner.backend();
+        Chats.backend();
+    }
+
+    @AfterClass
+    public static void forgetTaps() {
+        Chats.forgetTaps();
     }
 
     private static String lastSent(String target) {
