@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowView;
@@ -49,11 +50,15 @@ final class Chats {
     static void backend() {
         ShadowView.setUseRealViewAnimations(true);
         AppRunner.backend();
-        // Each test is a fresh install: OkGo's stored replies of an earlier test go.
+        // Each test is a fresh install: OkGo's stored replies and the screens of an earlier test
+        // (still subscribed to the event bus) go.
         try {
             Field cache = OkGo.class.getDeclaredField("cache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(OkGo.getInstance())).clear();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
