@@ -1,11 +1,115 @@
 package stub.backend;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /** Stand-in backend: the endpoints of the messages screens. */
 final class Messages {
+
+    private static final Map<Integer, Set<Integer>> BLOCKS = new HashMap<>();
+    private static final List<Map<String, Object>> REPORTS = new ArrayList<>();
+    private static final List<Map<String, Object>> GREETS = new ArrayList<>();
+
+    /** Greetings and quick topics offered to a chat. */
+    static final List<String> WORDS = List.of("你好呀，很高兴认识你", "你平时喜欢做什么？", "今天过得怎么样？");
 
     private Messages() {
     }
 
     static void register(BackendServer s) {
+        s.on("/message/chat/users_info", c -> {
+            List<Object> list = new ArrayList<>();
+            for (String id : c.param("user_ids").split(",")) {
+                Map<String, Object> u = user(s, id);
+                if (u != null) list.add(u);
+            }
+            return Map.of("list", list);
+        });
+        s.on("/message/v1_4_0/chat/info", c -> {
+            Map<String, Object> me = c.me();
+            Map<String, Object> other = user(s, c.param("chat_im_account"));
+            if (other == null) throw new BackendServer.Refused(200001, "用户不存在");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("chat_user_id", other.get("user_id"));
+            info.put("self_user_id", me.get("user_id"));
+            info.put("is_online", String.valueOf(other.getOrDefault("online", 0)));
+            info.put("user_info", other);
+            info.put("is_blocking", blocks(me).contains(other.get("user_id")) ? 1 : 0);
+            info.put("is_blocked", blocks(other).contains(me.get("user_id")) ? 1 : 0);
+            info.put("can_video", 1);
+            info.put("can_call", 1);
+            return info;
+        });
+        s.on("/message/v1_4_0/chat/topic", c -> {
+            Map<String, Object> other = user(s, c.param("chat_im_account"));
+            List<String> list = new ArrayList<>();
+            for (String w : WORDS) list.add(other == null ? w : w.replace("你", other.get("nick_name") + ""));
+            return Map.of("auto_list", list);
+        });
+        s.on("/user/user_black_list", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Integer id : blocks(c.me())) list.add(s.users.get(id));
+            return Map.of("list", list);
+        });
+        s.on("/user/report", c -> {
+            if (user(s, c.param("report_user_id")) == null) throw new BackendServer.Refused(200001, "用户不存在");
+            Map<String, Object> r = new LinkedHashMap<>(c.params);
+            r.put("user_id", c.me().get("user_id"));
+            REPORTS.add(r);
+            return new LinkedHashMap<>();
+        });
+        BackendServer.Handler recommend = c -> {
+            Map<String, Object> me = c.me();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> u : s.users.values()) {
+                if (u != me && !String.valueOf(u.get("gender")).equals(String.valueOf(me.get("gender")))
+                        && !blocks(me).contains(u.get("user_id"))) {
+                    list.add(Map.of("user_id", String.valueOf(u.get("user_id")), "nick_name", u.get("nick_name"),
+                            "avatar", u.getOrDefault("avatar", ""), "is_vip", u.getOrDefault("is_vip", 0)));
+                }
+            }
+            return Map.of("list", list);
+        };
+        s.on("/message/v1_3_0/rec_host", recommend);
+        s.on("/message/v1_0_4/user/rec_list", recommend);
+        s.on("/message/v1_3_4/greet_words", c -> Map.of("list", WORDS));
+        BackendServer.Handler greet = c -> {
+            Map<String, Object> me = c.me();
+            for (String id : c.param("chat_userids").split(",")) {
+                if (user(s, id) == null) throw new BackendServer.Refused(200001, "用户不存在");
+            }
+            for (String id : c.param("chat_userids").split(",")) {
+                GREETS.add(Map.of("from", me.get("user_id"), "to", Integer.parseInt(id.trim()), "words", c.param("greet_words")));
+            }
+            return new LinkedHashMap<>();
+        };
+        s.on("/message/v1_3_0/send_greet", greet);
+        s.on("/message/v1_0_4/chat/quick", greet);
+        s.on("/user/user_black_add", c -> {
+            blocks(c.me()).add(c.intParam("black_user_id"));
+            return new LinkedHashMap<>();
+        });
+        s.on("/user/user_black_remove", c -> {
+            blocks(c.me()).remove(c.intParam("black_user_id"));
+            return new LinkedHashMap<>();
+        });
+    }
+
+    /** The ids each user has blocked. */
+    static Set<Integer> blocks(Map<String, Object> u) {
+        return BLOCKS.computeIfAbsent((Integer) u.get("user_id"), k -> new HashSet<>());
+    }
+
+    static Map<String, Object> user(BackendServer s, String id) {
+        try {
+            return s.users.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
