@@ -48,6 +48,8 @@ public final class AppRunner {
             }
             System.setProperty("jaldaro.backend", backend.baseUrl());
         }
+        // endless pulses (e.g. the home greeting pop-up) would keep Robolectric's looper busy for ever
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         return backend;
     }
 
@@ -128,6 +130,18 @@ public final class AppRunner {
             return false;
         });
         return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    /** The last shown dialog of this class that is still showing, or null (pop-ups may come in between). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Dialog> T shown(Class<T> cls) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return (T) dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     public static Dialog latestDialog() {

@@ -113,7 +113,7 @@ public class DiscoverJobsTest {
 
         profile.findViewById(R.id.iv_more).performClick();
         pass(500);
-        AlertDialog remark = (AlertDialog) AppRunner.latestDialog();
+        AlertDialog remark = AppRunner.shown(AlertDialog.class);
         EditText input = findEdit(remark.getWindow().getDecorView());
         input.setText("Lake girl");
         remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -74,13 +74,13 @@ public class EngageJobsTest {
 
     /** Closes the home pop-ups a new user gets, up to the campaign one, and returns that. */
     private static MoonActionDialog popUpsToCampaign() {
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof NewUserFreeCouponsDialog);
-        Dialog coupons = AppRunner.latestDialog();
+        AppRunner.waitFor(() -> AppRunner.shown(NewUserFreeCouponsDialog.class) != null);
+        Dialog coupons = AppRunner.shown(NewUserFreeCouponsDialog.class);
         assertTrue(texts(coupons).contains("送你3张1分钟免费通话券"));
         Jobs.tap(coupons.findViewById(R.id.tv_sure));
         // the campaign pop-up waits some seconds on the home page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof MoonActionDialog);
+        AppRunner.waitFor(() -> AppRunner.shown(MoonActionDialog.class) != null);
         return (MoonActionDialog) AppRunner.latestDialog();
     }
 
@@ -125,9 +125,9 @@ public class EngageJobsTest {
         TextView status = row(newly, 0).findViewById(R.id.tv_status);
         assertEquals("领取", status.getText().toString());
         Jobs.tap(status);
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TaskDoneDialog);
+        AppRunner.waitFor(() -> AppRunner.shown(TaskDoneDialog.class) != null);
         Jobs.tap(AppRunner.latestDialog().findViewById(R.id.svg_open));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TaskRewardReceiverDialog);
+        AppRunner.waitFor(() -> AppRunner.shown(TaskRewardReceiverDialog.class) != null);
         assertTrue(texts(AppRunner.latestDialog()).contains("50金币"));
         assertEquals(50, Jobs.coins("13800004202"));
         assertEquals("已领取", ((TextView) row(newly, 0).findViewById(R.id.tv_status)).getText().toString());
@@ -153,8 +153,8 @@ public class EngageJobsTest {
         AppRunner.signIn("13800004302");
         MainActivity main = AppRunner.start(MainActivity.class);
         EventBus.getDefault().post(new BannerActionEvent("wish_tree"));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof TreeActionDialog);
-        Dialog tree = AppRunner.latestDialog();
+        AppRunner.waitFor(() -> AppRunner.shown(TreeActionDialog.class) != null);
+        Dialog tree = AppRunner.shown(TreeActionDialog.class);
         RecyclerView choices = tree.findViewById(R.id.rv_choice);
         // no coins yet: the wish is refused with the stand-in's message
         Jobs.tap(row(choices, 0));
@@ -175,8 +175,8 @@ public class EngageJobsTest {
         AppRunner.signIn("13800004401");
         MainActivity main = AppRunner.start(MainActivity.class);
         Jobs.tap(main.findViewById(R.id.iv_free_call));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof WelfareDialog);
-        Dialog welfare = AppRunner.latestDialog();
+        AppRunner.waitFor(() -> AppRunner.shown(WelfareDialog.class) != null);
+        Dialog welfare = AppRunner.shown(WelfareDialog.class);
         assertTrue(texts(welfare).contains("免费视频 x1"));
         assertTrue(texts(welfare).contains("免费语音 x2"));
         Jobs.tap(welfare.findViewById(R.id.tv_note));
