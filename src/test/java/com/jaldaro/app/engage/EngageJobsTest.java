@@ -59,6 +59,21 @@ public class EngageJobsTest {
         Jobs.clearClicks();
     }
 
+    /** Waits for a showing dialog with this text (home pop-ups may come in between) and returns it. */
+    private static Dialog withText(String text) {
+        Dialog[] found = new Dialog[1];
+        AppRunner.waitFor(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d).contains(text)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     private static List<String> texts(Dialog d) {
         return AppRunner.texts(d.getWindow().getDecorView());
     }
@@ -161,13 +176,11 @@ public class EngageJobsTest {
         AppRunner.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         Jobs.user("13800004302").put("total_coin", 10);
         Jobs.tap(row(choices, 0));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() != tree);
-        assertTrue(texts(AppRunner.latestDialog()).contains("恭喜获得"));
+        Dialog won = withText("恭喜获得");
         assertEquals(0, Jobs.coins("13800004302"));
-        Jobs.tap(AppRunner.latestDialog().findViewById(R.id.tv_sure));
+        Jobs.tap(won.findViewById(R.id.tv_sure));
         Jobs.tap(tree.findViewById(R.id.iv_rank));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() != tree && texts(AppRunner.latestDialog()).contains("许愿榜"));
-        assertTrue(texts(AppRunner.latestDialog()).stream().anyMatch(t -> t.contains("获得1个愿望")));
+        assertTrue(texts(withText("许愿榜")).stream().anyMatch(t -> t.contains("获得1个愿望")));
     }
 
     @Test
@@ -180,7 +193,6 @@ public class EngageJobsTest {
         assertTrue(texts(welfare).contains("免费视频 x1"));
         assertTrue(texts(welfare).contains("免费语音 x2"));
         Jobs.tap(welfare.findViewById(R.id.tv_note));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() != welfare);
-        assertTrue(texts(AppRunner.latestDialog()).contains("新用户可获得免费通话次数，每次免费通话1分钟"));
+        withText("新用户可获得免费通话次数，每次免费通话1分钟");
     }
 }
