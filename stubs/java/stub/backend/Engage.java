@@ -221,6 +221,9 @@ final class Engage {
                             Map.of("title", "完善资料", "note", "上传头像和照片", "is_done", intOf(c.me().get("fix_profile")) == 0 ? 1 : 0),
                             Map.of("title", "完成实名认证", "note", "认证后可接听通话", "is_done", 0)));
                     break;
+                case "user_avatar":
+                    if (!String.valueOf(c.me().getOrDefault("avatar", "")).isEmpty()) return new LinkedHashMap<>();
+                    break;
                 default:
                     return new LinkedHashMap<>();
             }
