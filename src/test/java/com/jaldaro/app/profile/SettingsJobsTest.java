@@ -51,7 +51,7 @@ public class SettingsJobsTest {
         Person.click(privacy.findViewById(R.id.iv_ml_on));
         AppRunner.waitFor(() -> Person.stored(me).containsKey("show_rich"));
         assertEquals(1, ((Number) Person.stored(me).get("show_rich")).intValue());
-        assertEquals(1, Shareds.getInstance().getMyInfo().getShow_rich());
+        AppRunner.waitFor(() -> Shareds.getInstance().getMyInfo().getShow_rich() == 1);
     }
 
     @Test
