@@ -20,11 +20,11 @@ final class Discover {
     static final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     static final List<Map<String, Object>> moments = new ArrayList<>();
     static final Map<Integer, Set<Integer>> likes = new HashMap<>();
-    static final List<Map<String, Object>> reports = new ArrayList<>();
 
     private Discover() {
     }
 
+    @SuppressWarnings("unchecked")
     static void register(BackendServer s) {
         moments.clear();
         for (Map<String, Object> u : s.users.values()) {
@@ -104,6 +104,7 @@ final class Discover {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> u : s.users.values()) {
                 if (num(u.get(key)) <= 0 || num(u.get(hideKey)) == 1) continue;
+                if (c.intParam("rank_type") == 3 && num(u.get("role")) != 2) continue;
                 Map<String, Object> r = item(c, u);
                 r.put("value", String.valueOf(num(u.get(key))));
                 list.add(r);
@@ -138,15 +139,14 @@ final class Discover {
         s.on("/moment/like/list", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Integer id : likes.getOrDefault(c.intParam("moment_id"), Set.of())) list.add(item(c, user(s, id)));
-            return Map.of("list", list);
+            return Map.of("list", list, "total", list.size());
         });
         s.on("/index/report", c -> {
             momentById(c.intParam("report_moment_id"));
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("user_id", c.me().get("user_id"));
             r.put("report_moment_id", c.intParam("report_moment_id"));
             r.put("reason", c.param("reason"));
-            reports.add(r);
+            ((List<Object>) c.me().computeIfAbsent("reports", k -> new ArrayList<>())).add(r);
             return Map.of("tip", "举报成功");
         });
     }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
@@ -25,6 +27,7 @@ import com.jaldaro.app.ui.home.RankingListActivity;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
 import com.jaldaro.app.ui.home.UserDynamicListFragment;
 import com.jaldaro.app.ui.home.UserGiftWallActivity;
+import com.jaldaro.app.ui.home.VideoCallRankingActivity;
 import com.jaldaro.app.ui.home.fragment.HomeAllFragment;
 import com.jaldaro.app.ui.home.fragment.HomeItemFragment;
 import com.jaldaro.app.ui.main.MainActivity;
@@ -160,6 +163,115 @@ public class DiscoverJobsTest {
         Activity visitors = AppRunner.launchNext(MyVisitorActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(visitors.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("user")));
+    }
+
+    @Test
+    public void rankingsListByValueSwitchTabAndHideMe() {
+        Activity main = home("13900000505");
+        RecyclerView cells = frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list);
+        cells.getChildAt(0).performClick();
+        Activity rank = AppRunner.launchNext(RankingListActivity.class);
+        pass(1500);
+        assertEquals(List.of("Mei", "Lina", "Yue", "Hao", "Jun"), listed(page(rank, 0)));
+        click(rank.getWindow().getDecorView(), "富豪榜");
+        assertEquals(1, ((ViewPager) rank.findViewById(R.id.view_pager)).getCurrentItem());
+        View rich = page(rank, 1);
+        assertEquals(List.of("Jun", "Hao"), listed(rich));
+        rich.findViewById(R.id.tv_hide_rank).performClick();
+        pass(1500);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rich.findViewById(R.id.tv_hide_rank).isSelected());
+        assertEquals(1, AppRunner.backend().user("13900000505").get("rich_rank_hidden"));
+        assertEquals(List.of("Hao"), listed(rich));
+
+        rank.finish();
+        pass(1000);
+        cells.getChildAt(1).performClick();
+        Activity stars = AppRunner.launchNext(VideoCallRankingActivity.class);
+        pass(1500);
+        assertEquals(List.of("Mei", "Lina", "Yue"), listed(stars.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void hidingFromTheRichListWithoutARankIsRefused() {
+        Activity main = home("13900000506");
+        RecyclerView cells = frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list);
+        cells.getChildAt(0).performClick();
+        Activity rank = AppRunner.launchNext(RankingListActivity.class);
+        pass(1500);
+        click(rank.getWindow().getDecorView(), "富豪榜");
+        int sent = AppRunner.backend().hits("/index/user/set_config");
+        page(rank, 1).findViewById(R.id.tv_hide_rank).performClick();
+        pass(1000);
+        assertEquals("您未上榜", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, AppRunner.backend().hits("/index/user/set_config"));
+        assertTrue(!page(rank, 1).findViewById(R.id.tv_hide_rank).isSelected());
+    }
+
+    @Test
+    public void momentDetailLikeAndReport() {
+        int me = AppRunner.signIn("13900000008");
+        Activity main = home("13900000008");
+        main.findViewById(R.id.ll_dynamic).performClick();
+        pass(500);
+        RecyclerView moments = frag(main, UserDynamicListFragment.class).getView().findViewById(R.id.rv_list);
+        assertEquals(List.of("Mei", "Lina"), listed(moments));
+        moments.getChildAt(0).performClick();
+        Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
+        pass(1500);
+        View head = detail.findViewById(R.id.dynamic_content);
+        assertTrue(AppRunner.texts(head).contains("Hotpot with friends."));
+        TextView zan = head.findViewById(R.id.tv_zan);
+        assertEquals("0", zan.getText().toString());
+        zan.performClick();
+        pass(1000);
+        assertEquals("1", zan.getText().toString());
+
+        head.findViewById(R.id.more).performClick();
+        pass(500);
+        click(AppRunner.latestDialog().getWindow().getDecorView(), "举报");
+        pass(500);
+        Dialog reasons = AppRunner.shown(com.jaldaro.app.dialog.DynamicMoreDialog.class);
+        reasons.findViewById(R.id.tv_report_one).performClick();
+        pass(1000);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!reasons.isShowing());
+        assertEquals("[{report_moment_id=2, reason=色情低俗}]", String.valueOf(AppRunner.backend().user("13900000008").get("reports")));
+
+        detail.finish();
+        pass(1000);
+        moments.getChildAt(0).performClick();
+        detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
+        pass(1500);
+        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("点赞(1)"));
+        StringBuilder likers = new StringBuilder();
+        adapters(detail.getWindow().getDecorView(), likers);
+        assertTrue(likers.toString(), likers.indexOf("\"user" + me + "\"") >= 0);
+    }
+
+    @Test
+    public void likingAMomentTwiceFromTheListTakesTheLikeBack() {
+        Activity main = home("13900000009");
+        RecyclerView moments = frag(main, UserDynamicListFragment.class).getView().findViewById(R.id.rv_list);
+        TextView zan = moments.getChildAt(0).findViewById(R.id.tv_zan);
+        int before = Integer.parseInt(zan.getText().toString());
+        zan.performClick();
+        pass(1000);
+        assertEquals(String.valueOf(before + 1), zan.getText().toString());
+        pass(1000);
+        zan.performClick();
+        pass(1000);
+        assertEquals(String.valueOf(before), zan.getText().toString());
+        moments.getChildAt(0).performClick();
+        Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
+        pass(1500);
+        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("点赞(" + before + ")"));
+    }
+
+    /** The page of a FragmentPagerAdapter at this position, as the pager tags it. */
+    private static View page(Activity activity, int position) {
+        return ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
     }
 
     private static Activity home(String phone) {
