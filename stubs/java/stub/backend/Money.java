@@ -1,5 +1,8 @@
 package stub.backend;
 
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,6 +23,16 @@ public final class Money {
     static final List<Map<String, Object>> HOST_APPLIES = new ArrayList<>();
     /** Withdrawal applications. */
     static final List<Map<String, Object>> WITHDRAWALS = new ArrayList<>();
+
+    /** Agents' back offices, by agent id: daily settlements, payout accounts, withdrawals, invite rewards. */
+    static final Map<Object, List<Map<String, Object>>> AGENT_DAYS = new HashMap<>();
+    static final Map<Object, List<Map<String, Object>>> AGENT_ACCOUNTS = new HashMap<>();
+    static final Map<Object, List<Map<String, Object>>> AGENT_WITHDRAWALS = new HashMap<>();
+    static final Map<Object, List<Map<String, Object>>> AGENT_REWARDS = new HashMap<>();
+    /** Hosts' applications to bind a user they invited. */
+    static final List<Map<String, Object>> HOST_INVITES = new ArrayList<>();
+    /** The agent's share of its hosts' turnover. */
+    private static final double AGENT_SHARE = 0.4;
 
     private Money() {
     }
@@ -55,8 +68,75 @@ public final class Money {
         }
     }
 
+    /**
+     * Makes this user an agent (guild owner), as an operator would: the seeded hosts are bound to
+     * it, and its back office starts with three days of settlements and the rewards of the seeded
+     * users it invited (for tests).
+     */
+    public static void agent(BackendServer s, int userId) {
+        synchronized (s) {
+            Map<String, Object> me = s.users.get(userId);
+            me.put("agent_flag", 1);
+            me.put("guild_manage_id", userId);
+            List<Map<String, Object>> days = new ArrayList<>();
+            List<Map<String, Object>> rewards = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("dt", LocalDate.now().minusDays(i).toString());
+                d.put("voice_turnover", 100.0 * i);
+                d.put("video_turnover", 200.0 * i);
+                d.put("gift_turnover", 50.0 * i);
+                d.put("free_turnover", 0.0);
+                d.put("msg_turnover", 10.0 * i);
+                d.put("invite_recharge_rebate", 0.0);
+                d.put("ctui_total_turnover", 360.0 * i);
+                d.put("ctui_share_ratio", AGENT_SHARE);
+                d.put("ctui_total_share", 360.0 * i * AGENT_SHARE);
+                d.put("withdraw_status", "未提现");
+                days.add(d);
+            }
+            for (Map<String, Object> u : s.users.values()) {
+                if (Engage.intOf(u.get("role")) == 2) {
+                    u.put("agent_id", userId);
+                    u.put("binded_at", LocalDate.now().minusDays(30).toString());
+                } else if (Engage.intOf(u.get("role")) == 1 && u.get("phone") == null) {
+                    rewards.add(new LinkedHashMap<>(Map.of("dt", LocalDate.now().minusDays(1).toString(),
+                            "user_profile_id", String.valueOf(u.get("user_id")), "nick_name", u.get("nick_name"),
+                            "reward_coin", 600.0, "reward_coin_rmb", 6.0)));
+                }
+            }
+            AGENT_DAYS.put(userId, days);
+            AGENT_REWARDS.put(userId, rewards);
+            AGENT_ACCOUNTS.put(userId, new ArrayList<>());
+            AGENT_WITHDRAWALS.put(userId, new ArrayList<>());
+        }
+    }
+
+    /** An operator approves the agent's payout accounts (for tests). */
+    public static void approveAccounts(BackendServer s, int agentId) {
+        synchronized (s) {
+            for (Map<String, Object> a : AGENT_ACCOUNTS.get(agentId)) a.put("status", "approved");
+        }
+    }
+
+    /** The withdrawals this agent applied for (for tests). */
+    public static synchronized List<Map<String, Object>> agentWithdrawals(int agentId) {
+        return AGENT_WITHDRAWALS.getOrDefault(agentId, List.of());
+    }
+
+    /** The binding applications this host sent (for tests). */
+    public static synchronized List<Map<String, Object>> hostInvites(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : HOST_INVITES) {
+            if (a.get("user_id").equals(userId)) out.add(a);
+        }
+        return out;
+    }
+
     static void register(BackendServer s) {
         withdraw(s);
+        agentOffice(s);
+        hostInvite(s);
         s.on("/user/skill/list", c -> Map.of("list", List.of(skill("聊天", "陪你聊天解闷"), skill("唱歌", "一起唱歌"),
                 skill("情感", "倾听与陪伴"))));
         s.on("/user/apply/host", c -> {
@@ -206,5 +286,218 @@ public final class Money {
             }
         }
         throw new BackendServer.Refused(300003, "订单不存在");
+    }
+
+    /** The back office reads plain JSON {code, msg, data}; code 1 is success. */
+    private static byte[] plain(BackendServer s, int code, String msg, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", code);
+        reply.put("msg", msg);
+        reply.put("data", data);
+        return s.gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, Object> page(BackendServer.Call c, List<Map<String, Object>> rows) {
+        int size = Math.max(c.intParam("pagesize"), 1);
+        int page = Math.max(c.intParam("page"), 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", rows.size());
+        data.put("per_page", size);
+        data.put("current_page", page);
+        data.put("rows", rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size())));
+        return data;
+    }
+
+    /** The agent's bound hosts whose nickname holds the filter. */
+    private static List<Map<String, Object>> hosts(BackendServer s, int agentId, String filter) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : s.users.values()) {
+            if (Engage.intOf(u.get("agent_id")) == agentId && String.valueOf(u.get("nick_name")).contains(filter)) out.add(u);
+        }
+        return out;
+    }
+
+    private static double turnover(Map<String, Object> host) {
+        return Engage.intOf(host.get("income_coin")) / 100.0;
+    }
+
+    private static double available(List<Map<String, Object>> days) {
+        double sum = 0;
+        for (Map<String, Object> d : days) {
+            if ("未提现".equals(d.get("withdraw_status"))) sum += (Double) d.get("ctui_total_share");
+        }
+        return sum;
+    }
+
+    /** The back office of agents (agent_flag 1): it names the agent by agent_id. */
+    private static void agentOffice(BackendServer s) {
+        for (String path : List.of("/agentsettlement/getlist", "/agentsettlement/getsummary", "/agentsettlement/applywithdraw",
+                "/hostincome/getlist", "/hostincome/getsummary", "/usermanage/getlist", "/usermanage/getsummary",
+                "/agentinvitereward/getlist", "/agentinvitereward/getsummary", "/agentmanage/getwithdrawrecords",
+                "/agentmanage/getpaymentaccounts", "/agentmanage/addpaymentaccount")) {
+            s.on(path, c -> {
+                int agentId = c.intParam("agent_id");
+                if (!AGENT_DAYS.containsKey(agentId)) return plain(s, 0, "无代理权限", null);
+                try {
+                    return plain(s, 1, "ok", agentReply(s, c, agentId));
+                } catch (BackendServer.Refused r) {
+                    return plain(s, 0, r.getMessage(), null);
+                }
+            });
+        }
+    }
+
+    private static Object agentReply(BackendServer s, BackendServer.Call c, int agentId) throws BackendServer.Refused {
+        List<Map<String, Object>> days = AGENT_DAYS.get(agentId);
+        List<Map<String, Object>> accounts = AGENT_ACCOUNTS.get(agentId);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        switch (c.path) {
+            case "/agentsettlement/getlist":
+                return page(c, days);
+            case "/agentsettlement/getsummary": {
+                double total = 0;
+                for (Map<String, Object> d : days) total += (Double) d.get("ctui_total_share");
+                return Map.of("total_income", total, "available_income", available(days), "period_days", days.size(),
+                        "period_date", days.get(days.size() - 1).get("dt") + "~" + days.get(0).get("dt"));
+            }
+            case "/agentsettlement/applywithdraw": {
+                Map<String, Object> account = null;
+                for (Map<String, Object> a : accounts) {
+                    if (Engage.intOf(a.get("id")) == c.intParam("payment_account_id")) account = a;
+                }
+                double amount = available(days);
+                if (account == null || !"approved".equals(account.get("status"))) throw new BackendServer.Refused(0, "收款账号未通过审核");
+                if (amount <= 0) throw new BackendServer.Refused(0, "暂无可提现金额");
+                for (Map<String, Object> d : days) {
+                    if ("未提现".equals(d.get("withdraw_status"))) d.put("withdraw_status", "申请中");
+                }
+                Map<String, Object> w = new LinkedHashMap<>(account);
+                w.put("id", AGENT_WITHDRAWALS.get(agentId).size() + 1);
+                w.put("payment_method", "bank".equals(account.get("payment_method")) ? "银行卡" : "支付宝");
+                w.put("withdraw_amount", amount);
+                w.put("fee", 0.0);
+                w.put("actual_amount", amount);
+                w.put("status", "pending");
+                w.put("created_at", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                AGENT_WITHDRAWALS.get(agentId).add(0, w);
+                return Map.of("amount", amount, "service_charges", 0.0, "actual_amount", amount);
+            }
+            case "/hostincome/getlist":
+                for (Map<String, Object> h : hosts(s, agentId, c.param("nick_name"))) {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("id", h.get("user_id"));
+                    r.put("host_id", h.get("user_id"));
+                    r.put("user_profile_id", String.valueOf(h.get("user_id")));
+                    r.put("nick_name", h.get("nick_name"));
+                    r.put("dt", LocalDate.now().toString());
+                    r.put("host_share", 1 - AGENT_SHARE);
+                    r.put("total_turnover", turnover(h));
+                    r.put("video_turnover", turnover(h));
+                    r.put("total_share_income", turnover(h) * AGENT_SHARE);
+                    r.put("host_share_income", turnover(h) * (1 - AGENT_SHARE));
+                    r.put("binded_at", h.get("binded_at"));
+                    r.put("guild_manage_id", agentId);
+                    rows.add(r);
+                }
+                return page(c, rows);
+            case "/hostincome/getsummary": {
+                double total = 0;
+                for (Map<String, Object> h : hosts(s, agentId, "")) total += turnover(h);
+                return Map.of("total_turnover", total, "total_share_income", total * AGENT_SHARE,
+                        "women_count", hosts(s, agentId, "").size(), "pending_income", available(days));
+            }
+            case "/usermanage/getlist":
+                for (Map<String, Object> h : hosts(s, agentId, c.param("keyword"))) {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("id", h.get("user_id"));
+                    r.put("user_profile_id", String.valueOf(h.get("user_id")));
+                    r.put("nick_name", h.get("nick_name"));
+                    r.put("avatar", h.get("avatar"));
+                    r.put("online_status", Engage.intOf(h.get("online")) == 1 ? "online" : "offline");
+                    r.put("user_status", "normal");
+                    r.put("contract_status", "signed");
+                    r.put("charm_value", Engage.intOf(h.get("charm_value")));
+                    r.put("binded_at", h.get("binded_at"));
+                    r.put("guild_manage_id", agentId);
+                    rows.add(r);
+                }
+                return page(c, rows);
+            case "/usermanage/getsummary": {
+                int online = 0;
+                for (Map<String, Object> h : hosts(s, agentId, "")) online += Engage.intOf(h.get("online")) == 1 ? 1 : 0;
+                return Map.of("total_users", hosts(s, agentId, "").size(), "active_users", online, "guild_manage_id", agentId);
+            }
+            case "/agentinvitereward/getlist":
+                return page(c, AGENT_REWARDS.get(agentId));
+            case "/agentinvitereward/getsummary": {
+                double coin = 0;
+                double rmb = 0;
+                for (Map<String, Object> r : AGENT_REWARDS.get(agentId)) {
+                    coin += (Double) r.get("reward_coin");
+                    rmb += (Double) r.get("reward_coin_rmb");
+                }
+                return Map.of("total_reward_coin", coin, "total_reward_rmb", rmb);
+            }
+            case "/agentmanage/getwithdrawrecords":
+                return page(c, AGENT_WITHDRAWALS.get(agentId));
+            case "/agentmanage/getpaymentaccounts":
+                return accounts;
+            default: {
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("id", accounts.size() + 1);
+                for (String k : List.of("payment_method", "real_name", "id_card_number", "phone", "bank_name", "account_number")) {
+                    a.put(k, c.param(k).trim());
+                }
+                a.put("status", "pending");
+                a.put("created_at", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                accounts.add(a);
+                return Map.of("id", a.get("id"));
+            }
+        }
+    }
+
+    /**
+     * A host (a woman with role 2) asks to bind a user she invited; an operator reviews it. These
+     * two read plain JSON in the app's reply shape, with data not encrypted.
+     */
+    private static void hostInvite(BackendServer s) {
+        s.on("/api/host/invite/apply", c -> {
+            Map<String, Object> invited = null;
+            for (Map<String, Object> u : s.users.values()) {
+                if (String.valueOf(u.get("user_id")).equals(c.param("invited_profile_id").trim())) invited = u;
+            }
+            if (invited == null) throw new BackendServer.Refused(100040, "被邀请人不存在");
+            for (Map<String, Object> a : HOST_INVITES) {
+                if (a.get("user_id").equals(c.me().get("user_id")) && a.get("invited_profile_id").equals(c.param("invited_profile_id").trim())
+                        && a.get("status").equals(0)) throw new BackendServer.Refused(100041, "已提交过该用户的申请，请等待审核");
+            }
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("id", HOST_INVITES.size() + 1);
+            a.put("user_id", c.me().get("user_id"));
+            a.put("invited_profile_id", String.valueOf(invited.get("user_id")));
+            a.put("invited_nick_name", invited.get("nick_name"));
+            a.put("invited_avatar", invited.get("avatar"));
+            a.put("status", 0);
+            a.put("status_text", "待审核");
+            a.put("created_at", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            a.put("proof_image", c.param("proof_image"));
+            HOST_INVITES.add(0, a);
+            return hostReply(s, Map.of("message", "邀请申请已提交，请等待管理员审核"));
+        });
+        s.on("/api/host/invite/list", c -> {
+            List<Map<String, Object>> mine = hostInvites(Engage.intOf(c.me().get("user_id")));
+            int limit = Math.max(c.intParam("limit"), 1);
+            int from = Math.min((Math.max(c.intParam("page"), 1) - 1) * limit, mine.size());
+            return hostReply(s, Map.of("total", mine.size(), "list", mine.subList(from, Math.min(from + limit, mine.size()))));
+        });
+    }
+
+    private static byte[] hostReply(BackendServer s, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("ret", 0);
+        reply.put("result", 0);
+        reply.put("res_info", "");
+        reply.put("data", data);
+        return s.gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
     }
 }
