@@ -124,6 +124,13 @@ public final class Money {
         return AGENT_WITHDRAWALS.getOrDefault(agentId, List.of());
     }
 
+    /** An operator approves this user's application to become a host (for tests). */
+    public static void approveHost(BackendServer s, int userId) {
+        synchronized (s) {
+            s.users.get(userId).put("role", 2);
+        }
+    }
+
     /** The binding applications this host sent (for tests). */
     public static synchronized List<Map<String, Object>> hostInvites(int userId) {
         List<Map<String, Object>> out = new ArrayList<>();

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.ui.agent.AgentIncomeActivity;
@@ -24,6 +22,8 @@ import com.jaldaro.app.ui.agent.SettlementDailyActivity;
 import com.jaldaro.app.ui.agent.UserManageActivity;
 import com.jaldaro.app.ui.agent.WithdrawManageActivity;
 import com.jaldaro.app.ui.main.MainActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
