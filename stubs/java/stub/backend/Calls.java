@@ -12,6 +12,8 @@ final class Calls {
     static final Map<Integer, List<Map<String, Object>>> records = new LinkedHashMap<>();
     /** The call each user has open: host id, type (0 voice, 1 video), channel, start time. */
     static final Map<Integer, Map<String, Object>> open = new LinkedHashMap<>();
+    /** The host last offered to each user by a match, a quick call or a daily call. */
+    static final Map<Integer, Integer> offered = new LinkedHashMap<>();
 
     private Calls() {
     }
@@ -34,6 +36,31 @@ final class Calls {
         s.on("/auth/agora/rtc_token", c -> Map.of("rtc_token", "rtc-" + c.param("channel_name"),
                 "channel_name", c.param("channel_name"), "uid", c.me().get("user_id"),
                 "expire_at", System.currentTimeMillis() / 1000 + 3600));
+        s.on("/index/v1_2_2/call/match", c -> {
+            Map<String, Object> me = c.me();
+            if (String.valueOf(me.getOrDefault("phone", "")).isEmpty()) {
+                throw new BackendServer.Refused(100010, "请先绑定手机号");
+            }
+            Map<String, Object> host = next(s, me);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("coin", num(host, c.intParam("call_type") == 1 ? "video_coin_setting" : "coin_setting"));
+            reply.put("support_face", 0);
+            reply.put("tip", "已为你匹配到" + host.get("nick_name") + "，等待接听...");
+            reply.put("user_info", userInfo(host));
+            return reply;
+        });
+        s.on("/message/v1_1_0/quick_call", c -> {
+            Map<String, Object> me = c.me();
+            Map<String, Object> host = next(s, me);
+            int price = num(host, c.intParam("call_type") == 1 ? "video_coin_setting" : "coin_setting");
+            if (num(me, "total_coin") < price) throw new BackendServer.Refused(100009, "余额不足，请先充值");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("coin_setting", price);
+            reply.put("coin", price);
+            reply.put("support_face", 0);
+            reply.put("user_info", userInfo(host));
+            return reply;
+        });
         s.on("/index/hangup", c -> hangup(s, c));
         s.on("/index/hangup_call", c -> hangup(s, c));
         s.on("/index/hangup_video", c -> hangup(s, c));
@@ -42,7 +69,7 @@ final class Calls {
     /** A call request: the host must exist and the caller must hold a minute's price (or a free coupon). */
     private static Object request(BackendServer s, BackendServer.Call c, int type) throws BackendServer.Refused {
         Map<String, Object> me = c.me();
-        Map<String, Object> host = s.users.get(c.intParam("host_user_id"));
+        Map<String, Object> host = c.param("host_user_id").isEmpty() ? next(s, me) : s.users.get(c.intParam("host_user_id"));
         if (host == null) throw new BackendServer.Refused(100001, "用户不存在");
         int price = num(host, type == 1 ? "video_coin_setting" : "coin_setting");
         boolean free = type == 1 && c.intParam("use_free") == 1 && num(me, "free_call_coupon") > 0;
@@ -63,6 +90,21 @@ final class Calls {
         reply.put("support_face", 0);
         reply.put("user_info", userInfo(host));
         return reply;
+    }
+
+    /** The next online user of the other gender after the one offered last. */
+    private static Map<String, Object> next(BackendServer s, Map<String, Object> me) throws BackendServer.Refused {
+        List<Map<String, Object>> hosts = new ArrayList<>();
+        for (Map<String, Object> u : s.users.values()) {
+            if (u != me && num(u, "online") == 1 && num(u, "gender") != num(me, "gender")) hosts.add(u);
+        }
+        if (hosts.isEmpty()) throw new BackendServer.Refused(100001, "暂无在线用户，请稍后再试");
+        Integer last = offered.get((Integer) me.get("user_id"));
+        int i = 0;
+        while (i < hosts.size() && !hosts.get(i).get("user_id").equals(last)) i++;
+        Map<String, Object> host = hosts.get(i < hosts.size() ? (i + 1) % hosts.size() : 0);
+        offered.put((Integer) me.get("user_id"), (Integer) host.get("user_id"));
+        return host;
     }
 
     /** Ends the caller's open call and files it in both users' records. */

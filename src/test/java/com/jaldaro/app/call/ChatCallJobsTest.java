@@ -1,0 +1,117 @@
+package com.jaldaro.app.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.message.activity.ChatActivity;
+import com.jaldaro.app.ui.video.VideoCallActivity;
+import com.jaldaro.app.ui.voice.SoundCallActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+
+/** Jobs 21-22 from a chat: the call button's voice/video choice. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatCallJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRunner.backend();
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        new CallJobsTest().closeScreens();
+    }
+
+    /** Logged in with these coins; user 10001 writes first, and the inbox row opens the chat. */
+    static ChatActivity chatWith10001(String phone, int coins) {
+        MainActivity main = CallJobsTest.signIn(phone, coins);
+        org.robolectric.Shadows.shadowOf(main.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Message m = new Message();
+        m.conversation = new Conversation(Conversation.ConversationType.Single, "10001", 0);
+        m.sender = "10001";
+        m.content = new TextMessageContent("call me");
+        ChatManager.Instance().deliverIncomingMessage(m);
+        RecyclerView rv = main.findViewById(R.id.rv_message);
+        View[] row = new View[1];
+        for (int i = 0; i < 50 && (row[0] = row(rv, "call me")) == null; i++) {
+            CallJobsTest.advance(200);
+        }
+        row[0].performClick();
+        ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
+        CallJobsTest.advance(800);
+        return chat;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rv, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        for (int i = 0; a != null && i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (AppRunner.texts(h.itemView).contains(text)) {
+                return h.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the chat's call button and picks this choice of its pop-up. */
+    static void choose(ChatActivity chat, int choice) {
+        chat.findViewById(R.id.voice_and_video).performClick();
+        Dialog popup = AppRunner.latestDialog();
+        popup.findViewById(choice).performClick();
+        CallJobsTest.advance(1500);
+    }
+
+    @Test
+    public void videoCallFromChat() {
+        ChatActivity chat = chatWith10001("13900000041", 1000);
+        choose(chat, R.id.video);
+        VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
+        List<String> shown = AppRunner.texts(call.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("视频邀请中"));
+        assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        assertTrue(call.isFinishing());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+
+    @Test
+    public void voiceCallFromChat() {
+        ChatActivity chat = chatWith10001("13900000042", 1000);
+        choose(chat, R.id.voice);
+        SoundCallActivity call = AppRunner.launchNext(SoundCallActivity.class);
+        assertEquals(0, AgoraProxy.getInstance().getCallState());
+        assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+        assertTrue(AppRunner.texts(call.getWindow().getDecorView()).contains("语音邀请中"));
+
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        assertTrue(call.isFinishing());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+}

@@ -1,0 +1,121 @@
+package com.jaldaro.app.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.dialog.WelfareDialog;
+import com.jaldaro.app.ui.fastMatch.FastMatchActivity;
+import com.jaldaro.app.ui.fllowCall.FllowHeartCallActivity;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.video.VideoCallActivity;
+import com.jaldaro.app.ui.voice.SoundCallActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 24-25: the speed match and the quick call ("随心聊"), each waiting for a host to answer. */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class MatchJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRunner.backend();
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        new CallJobsTest().closeScreens();
+    }
+
+    /** Logged in as a user of this gender holding these coins, with camera and microphone allowed. */
+    static MainActivity signIn(String phone, int gender, int coins) {
+        ((Map<String, Object>) AppRunner.backend().signIn(phone).get("user_info")).put("gender", gender);
+        MainActivity main = CallJobsTest.signIn(phone, coins);
+        org.robolectric.Shadows.shadowOf(main.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        return main;
+    }
+
+    /** The host's side: the invitation now ringing is answered, as the signalling server reports it. */
+    static void hostAnswers(boolean accept) {
+        AgoraProxy proxy = AgoraProxy.getInstance();
+        if (accept) {
+            proxy.onLocalInvitationAccepted(proxy.getLocalInvitation(), "");
+        } else {
+            proxy.onLocalInvitationRefused(proxy.getLocalInvitation(), "");
+        }
+        CallJobsTest.advance(1500);
+    }
+
+    @Test
+    public void freeVideoMatchFromWelfareRefusedThenAnswered() {
+        MainActivity main = signIn("13900000051", 0, 0);
+        main.findViewById(R.id.iv_free_call).performClick();
+        AppRunner.waitFor(() -> AppRunner.shown(WelfareDialog.class) != null);
+        CallJobsTest.advance(600);
+        AppRunner.shown(WelfareDialog.class).findViewById(R.id.fl_call_video).performClick();
+        AppRunner.latestDialog().findViewById(R.id.iv_sure).performClick();
+        CallJobsTest.advance(1500);
+        FastMatchActivity match = AppRunner.launchNext(FastMatchActivity.class);
+        TextView note = match.findViewById(R.id.tv_note);
+        int first = AgoraProxy.getInstance().getToUserId();
+        assertTrue(note.getText().toString(), note.getText().toString().startsWith("已为你匹配到"));
+
+        hostAnswers(false);
+        int second = AgoraProxy.getInstance().getToUserId();
+        assertNotEquals(first, second);
+        assertEquals(0, AgoraProxy.getInstance().getCallState());
+
+        hostAnswers(true);
+        VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
+        assertTrue(match.isFinishing());
+        assertEquals(1, AgoraProxy.getInstance().getCallState());
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+
+    @Test
+    public void quickVoiceCallFromInbox() {
+        MainActivity main = signIn("13900000052", 1, 1000);
+        main.findViewById(R.id.ll_fllow_call_voice).performClick();
+        FllowHeartCallActivity waiting = AppRunner.launchNext(FllowHeartCallActivity.class);
+        CallJobsTest.advance(1500);
+        TextView note = waiting.findViewById(R.id.tv_note);
+        assertTrue(note.getText().toString(), note.getText().toString().startsWith("语音随心聊价格 60"));
+        assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+
+        hostAnswers(true);
+        SoundCallActivity call = AppRunner.launchNext(SoundCallActivity.class);
+        assertTrue(waiting.isFinishing());
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        assertTrue(call.isFinishing());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+
+    @Test
+    public void quickCallWithoutCoinsAsksToPay() {
+        MainActivity main = signIn("13900000053", 1, 0);
+        main.findViewById(R.id.cl_fllow_call_video).performClick();
+        AppRunner.launchNext(FllowHeartCallActivity.class);
+        CallJobsTest.advance(1500);
+        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        Dialog pay = AppRunner.latestDialog();
+        assertTrue(pay != null && pay.isShowing());
+    }
+}
