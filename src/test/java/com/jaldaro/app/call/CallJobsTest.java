@@ -106,8 +106,8 @@ public class CallJobsTest {
     static void hangUp(Activity call, int stopId) {
         advance(600);
         call.findViewById(stopId).performClick();
-        Dialog confirm = AppRunner.latestDialog();
-        if (confirm instanceof NormalDialog && confirm.isShowing()) {
+        Dialog confirm = AppRunner.shown(NormalDialog.class);
+        if (confirm != null) {
             confirm.findViewById(R.id.tv_yes).performClick();
         }
         advance(500);

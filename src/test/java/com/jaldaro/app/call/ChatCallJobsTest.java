@@ -114,4 +114,13 @@ public class ChatCallJobsTest {
         assertTrue(call.isFinishing());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
     }
+
+    @Test
+    public void voiceCallWithTooFewCoinsIsRefused() {
+        ChatActivity chat = chatWith10001("13900000043", 10);
+        choose(chat, R.id.voice);
+        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        assertTrue(AppRunner.latestDialog().isShowing());
+    }
 }
