@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.callhelper.AgoraConstant;
 import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.dialog.FastMatchPhoneDialog;
 import com.jaldaro.app.dialog.WelfareDialog;
+import com.jaldaro.app.ui.login.BindPhoneActivity;
 import com.jaldaro.app.ui.fastMatch.FastMatchActivity;
 import com.jaldaro.app.ui.fllowCall.FllowHeartCallActivity;
+import com.jaldaro.app.ui.home.adapter.HomeEntryTabAdapter;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.video.VideoCallActivity;
 import com.jaldaro.app.ui.voice.SoundCallActivity;
@@ -21,6 +28,7 @@ import com.jaldaro.app.ui.voice.SoundCallActivity;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +68,52 @@ public class MatchJobsTest {
             proxy.onLocalInvitationRefused(proxy.getLocalInvitation(), "");
         }
         CallJobsTest.advance(1500);
+    }
+
+    /** Taps the home entrance cell of this type, as laid out in the grid (the cells show only a picture). */
+    static void tapEntrance(MainActivity main, String type) {
+        RecyclerView grid = main.findViewById(R.id.rv_top_list);
+        AppRunner.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        HomeEntryTabAdapter cells = (HomeEntryTabAdapter) grid.getAdapter();
+        int[] at = {-1};
+        for (int i = 0; i < cells.getDataSize(); i++) {
+            if (type.equals(cells.getDatas().get(i).getType())) at[0] = i;
+        }
+        // the entrance list (/index/v1_3_3/main_exrance) is the home area's: skipped until it offers this cell
+        Assume.assumeTrue("no " + type + " entrance offered", at[0] >= 0);
+        grid.scrollToPosition(at[0]);
+        CallJobsTest.advance(600);
+        grid.getLayoutManager().findViewByPosition(at[0]).performClick();
+        CallJobsTest.advance(1500);
+    }
+
+    @Test
+    public void voiceMatchFromHomeEntrance() {
+        MainActivity main = signIn("13900000054", 0, 0);
+        tapEntrance(main, "voice_match");
+        FastMatchActivity match = AppRunner.launchNext(FastMatchActivity.class);
+        assertEquals(AgoraConstant.CALL_SOUND, AgoraProxy.getInstance().getCallType());
+        assertEquals(AgoraConstant.CALL_FROM_FAST_MATCH, AgoraProxy.getInstance().getCallFrom());
+        TextView note = match.findViewById(R.id.tv_note);
+        assertTrue(note.getText().toString(), note.getText().toString().startsWith("已为你匹配到"));
+
+        hostAnswers(true);
+        SoundCallActivity call = AppRunner.launchNext(SoundCallActivity.class);
+        assertTrue(match.isFinishing());
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+
+    @Test
+    public void matchWithoutBoundPhoneAsksToBindIt() {
+        MainActivity main = signIn("13900000055", 0, 0);
+        AppRunner.backend().user("13900000055").remove("phone");
+        tapEntrance(main, "video_match");
+        FastMatchPhoneDialog dialog = AppRunner.shown(FastMatchPhoneDialog.class);
+        assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("视频速配需先绑定手机号"));
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        dialog.findViewById(R.id.tv_sure).performClick();
+        AppRunner.launchNext(BindPhoneActivity.class);
     }
 
     @Test
