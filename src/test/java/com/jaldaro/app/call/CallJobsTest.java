@@ -24,6 +24,8 @@ import com.jaldaro.app.ui.video.VideoCallActivity;
 import com.jaldaro.app.utils.ClickUtils;
 import com.jaldaro.app.utils.Shareds;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -59,6 +61,10 @@ public class CallJobsTest {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -ClickUtils.MIN_CLICK_DELAY_TIME);
+        // a bound view's tap shuts the taps of every bound view until the looper runs again
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**
@@ -111,6 +117,8 @@ public class CallJobsTest {
             confirm.findViewById(R.id.tv_yes).performClick();
         }
         advance(500);
+        // the call is let go once the backend has answered the hang-up
+        AppRunner.waitFor(() -> AgoraProxy.getInstance().getCallState() == -1);
     }
 
     @Test
