@@ -28,7 +28,6 @@ import com.jaldaro.app.ui.voice.SoundCallActivity;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,8 +78,7 @@ public class MatchJobsTest {
         for (int i = 0; i < cells.getDataSize(); i++) {
             if (type.equals(cells.getDatas().get(i).getType())) at[0] = i;
         }
-        // the entrance list (/index/v1_3_3/main_exrance) is the home area's: skipped until it offers this cell
-        Assume.assumeTrue("no " + type + " entrance offered", at[0] >= 0);
+        assertTrue("no " + type + " entrance offered", at[0] >= 0);
         grid.scrollToPosition(at[0]);
         CallJobsTest.advance(600);
         grid.getLayoutManager().findViewByPosition(at[0]).performClick();
