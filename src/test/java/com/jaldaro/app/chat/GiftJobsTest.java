@@ -1,0 +1,121 @@
+package com.jaldaro.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.dialog.CommonDialog;
+import com.jaldaro.app.dialog.PayDialog;
+import com.jaldaro.app.ui.gift.fragment.GiftDialog;
+import com.jaldaro.app.ui.message.activity.ChatActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.wildfirechat.message.Message;
+import stub.backend.Gifts;
+
+/** Job 19: gifts sent in a chat, paid from the coin balance the backend keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Chats.backend();
+    }
+
+    @Before
+    @After
+    public void forgetTaps() {
+        Chats.forgetTaps();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> cls) {
+        Chats.until(() -> AppRunner.shown(cls) != null);
+        return AppRunner.shown(cls);
+    }
+
+    /** The list of the gift page (inside the pager's own list). */
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView && !(((RecyclerView) v).getAdapter() instanceof FragmentStateAdapter)) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the gift dialog from the chat's input bar, picks this gift and count, and sends. */
+    private static GiftDialog send(ChatActivity chat, String gift, int count) {
+        Chats.tap(chat.findViewById(R.id.btn_gifts));
+        GiftDialog dialog = shown(GiftDialog.class);
+        View pager = dialog.findViewById(R.id.vp_content);
+        Chats.until(() -> list(pager) != null && Chats.rows(list(pager)).contains(gift));
+        Chats.tap(Chats.row(list(pager), gift));
+        if (count > 1) {
+            Chats.tap(dialog.findViewById(R.id.tv_count));
+            RecyclerView counts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_num);
+            Chats.until(() -> counts.getChildCount() > 0);
+            for (int i = 0; i < counts.getChildCount(); i++) {
+                if (AppRunner.texts(counts.getChildAt(i)).contains(String.valueOf(count))) {
+                    Chats.tap(counts.getChildAt(i));
+                    break;
+                }
+            }
+            assertEquals(String.valueOf(count), ((TextView) dialog.findViewById(R.id.tv_count)).getText().toString());
+        }
+        Chats.tap(dialog.findViewById(R.id.tv_send));
+        return dialog;
+    }
+
+    @Test
+    public void giftWithEnoughCoinsIsPaidAndSentInTheChat() {
+        AppRunner.signIn("13800000211");
+        AppRunner.backend().user("13800000211").put("total_coin", 150);
+        ChatActivity chat = Chats.openChat("13800000211", "10001", "send me roses?");
+        GiftDialog dialog = send(chat, "玫瑰", 10);
+        assertEquals("150", ((TextView) dialog.findViewById(R.id.tv_jinbi_count)).getText().toString());
+
+        Chats.until(() -> !dialog.isShowing());
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(50, ((Number) AppRunner.backend().user("13800000211").get("total_coin")).intValue());
+        List<Message> stored = Chats.stored("10001");
+        assertEquals("WfGiftMessageContent", stored.get(stored.size() - 1).content.getClass().getSimpleName());
+        assertTrue(Chats.rows(chat.findViewById(R.id.rv_chat_list)).toString(),
+                Chats.rows(chat.findViewById(R.id.rv_chat_list)).contains("玫瑰 x10"));
+    }
+
+    @Test
+    public void giftWithTooFewCoinsLeadsToThePayDialog() {
+        int me = AppRunner.signIn("13800000212");
+        ChatActivity chat = Chats.openChat("13800000212", "10001", "a car for me?");
+        int before = Chats.stored("10001").size();
+        send(chat, "跑车", 1);
+
+        CommonDialog tip = shown(CommonDialog.class);
+        assertTrue(AppRunner.texts(tip.getWindow().getDecorView()).contains("金币余额不足，请充值"));
+        Chats.tap(tip.findViewById(R.id.tv_ok));
+        shown(PayDialog.class);
+        assertEquals(List.of(), Gifts.sent(me));
+        assertEquals(before, Chats.stored("10001").size());
+    }
+}
