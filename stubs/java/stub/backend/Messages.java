@@ -1,5 +1,8 @@
 package stub.backend;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -8,12 +11,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 /** Stand-in backend: the endpoints of the messages screens. */
-final class Messages {
+public final class Messages {
 
     private static final Map<Integer, Set<Integer>> BLOCKS = new HashMap<>();
     private static final List<Map<String, Object>> REPORTS = new ArrayList<>();
     private static final List<Map<String, Object>> GREETS = new ArrayList<>();
+    private static final List<Map<String, Object>> FEEDBACK = new ArrayList<>();
 
     /** Greetings and quick topics offered to a chat. */
     static final List<String> WORDS = List.of("你好呀，很高兴认识你", "你平时喜欢做什么？", "今天过得怎么样？");
@@ -90,6 +96,16 @@ final class Messages {
         };
         s.on("/message/v1_3_0/send_greet", greet);
         s.on("/message/v1_0_4/chat/quick", greet);
+        s.on("/user/feedback", c -> {
+            if (c.param("content").trim().isEmpty()) throw new BackendServer.Refused(200003, "请输入反馈内容");
+            Map<String, Object> f = new LinkedHashMap<>(c.params);
+            f.put("user_id", c.me().get("user_id"));
+            FEEDBACK.add(f);
+            return new LinkedHashMap<>();
+        });
+        s.on("/user/v1_2_1/wechat_authority", c -> Map.of("kefu_wechat", "jaldaro_kefu",
+                "kefu_qrcode", s.baseUrl() + "/page/kefu_qrcode.png", "rules", "添加客服微信，工作日9:00-18:00在线"));
+        s.on("/page/kefu_qrcode.png", c -> qrcode());
         s.on("/user/user_black_add", c -> {
             blocks(c.me()).add(c.intParam("black_user_id"));
             return new LinkedHashMap<>();
@@ -98,6 +114,30 @@ final class Messages {
             blocks(c.me()).remove(c.intParam("black_user_id"));
             return new LinkedHashMap<>();
         });
+    }
+
+    /** The feedback this user sent (for tests). */
+    public static List<Map<String, Object>> feedback(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : FEEDBACK) {
+            if (f.get("user_id").equals(userId)) out.add(f);
+        }
+        return out;
+    }
+
+    /** The picture of the service account's QR code: a plain square pattern, as PNG. */
+    private static byte[] qrcode() {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) img.setRGB(x, y, ((x / 8 + y / 8) % 2 == 0) ? 0 : 0xffffff);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The ids each user has blocked. */
