@@ -132,7 +132,7 @@ public class EngageJobsTest {
     public void taskCentreListsTasksAndRewardIsTaken() {
         AppRunner.signIn("13800004202");
         MainActivity main = AppRunner.start(MainActivity.class);
-        DaySignDialog sign = SignInJobsTest.openSignDialog(main, new int[1]);
+        DaySignDialog sign = SignInJobsTest.openSignDialog(main);
         Jobs.tap(sign.findViewById(R.id.to_red_pack));
         EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
         RecyclerView newly = centre.findViewById(R.id.rv_new_reward);
@@ -152,7 +152,7 @@ public class EngageJobsTest {
     public void unfinishedTaskSendsItsActionInsteadOfAReward() {
         AppRunner.signIn("13800004203");
         MainActivity main = AppRunner.start(MainActivity.class);
-        Jobs.tap(SignInJobsTest.openSignDialog(main, new int[1]).findViewById(R.id.to_red_pack));
+        Jobs.tap(SignInJobsTest.openSignDialog(main).findViewById(R.id.to_red_pack));
         EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
         RecyclerView daily = centre.findViewById(R.id.rv_old_reward);
         TextView status = row(daily, 1).findViewById(R.id.tv_status);

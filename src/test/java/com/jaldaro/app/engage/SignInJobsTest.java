@@ -14,7 +14,9 @@ import com.jaldaro.app.dialog.redPack.DaySignSuccessDialog;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.web.CommonWebViewActivity;
 import com.jaldaro.app.utils.Shareds;
+import com.jaldaro.app.widget.MainTabLayout;
 
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,41 +41,53 @@ public class SignInJobsTest {
     }
 
     /**
-     * Offers the sign-in dialog as MyFragment does on the second visit of the "me" tab (the tab
-     * itself can't be opened here yet: its placeholder layout lacks the head frame it resizes).
+     * Opens the "me" tab twice: MyFragment offers the sign-in dialog on the second visit while today
+     * is unsigned.
      */
-    static DaySignDialog openSignDialog(MainActivity main, int[] closed) {
-        DaySignDialog dialog = new DaySignDialog(main);
-        dialog.setCloseListener(() -> closed[0]++);
-        dialog.showDialog();
-        AppRunner.waitFor(dialog::isShowing);
-        return dialog;
+    static DaySignDialog openSignDialog(MainActivity main) {
+        tab(main, R.id.ll_me);
+        tab(main, R.id.ll_home);
+        tab(main, R.id.ll_me);
+        AppRunner.waitFor(() -> AppRunner.shown(DaySignDialog.class) != null);
+        return AppRunner.shown(DaySignDialog.class);
+    }
+
+    /**
+     * A tap on the tab bar, which drops a tap within 500 ms of wall-clock time after the last one
+     * (a person's taps are further apart than this test's): its last tap time is cleared first.
+     */
+    static void tab(MainActivity main, int id) {
+        MainTabLayout bar = main.findViewById(R.id.maintab);
+        try {
+            Field last = MainTabLayout.class.getDeclaredField("clickTime");
+            last.setAccessible(true);
+            last.setLong(bar, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Jobs.tap(bar.findViewById(id));
     }
 
     @Test
     public void dailySignInOnceShowsSuccess() {
         AppRunner.signIn("13800004201");
         MainActivity main = AppRunner.start(MainActivity.class);
-        int[] closed = {0};
-        DaySignDialog sign = openSignDialog(main, closed);
+        DaySignDialog sign = openSignDialog(main);
         assertTrue(AppRunner.texts(sign.getWindow().getDecorView()).contains("已连续签到 0 天"));
         Jobs.tap(sign.findViewById(R.id.tv_sign));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof DaySignSuccessDialog);
-        Dialog done = AppRunner.latestDialog();
+        AppRunner.waitFor(() -> AppRunner.shown(DaySignSuccessDialog.class) != null);
+        Dialog done = AppRunner.shown(DaySignSuccessDialog.class);
         assertFalse(sign.isShowing());
-        assertEquals(1, closed[0]);
         assertTrue(AppRunner.texts(done.getWindow().getDecorView()).contains("连续签到 1 天"));
         assertTrue(AppRunner.texts(done.getWindow().getDecorView()).contains("获得10金币"));
         assertEquals(10, Jobs.coins("13800004201"));
 
-        // the same day the dialog reads signed, and a sign-in sent anyway is refused
-        DaySignDialog again = openSignDialog(main, closed);
-        TextView button = again.findViewById(R.id.tv_sign);
-        assertEquals("今日已签", button.getText().toString());
+        // the same day the "me" tab's button reads signed, and a sign-in sent anyway is refused
+        TextView button = main.findViewById(R.id.tv_sign_title);
+        AppRunner.waitFor(() -> "已签到".equals(button.getText().toString()));
         assertFalse(button.isEnabled());
         Jobs.tap(button);
         AppRunner.waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(again.isShowing());
         assertEquals(10, Jobs.coins("13800004201"));
     }
 
@@ -83,9 +97,9 @@ public class SignInJobsTest {
         MainActivity main = AppRunner.start(MainActivity.class);
         // the home tab refreshes the profile, which carries the invite link
         AppRunner.waitFor(() -> Shareds.getInstance().getMyInfo().getInvite_link() != null);
-        Jobs.tap(openSignDialog(main, new int[1]).findViewById(R.id.tv_sign));
-        AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof DaySignSuccessDialog);
-        Dialog done = AppRunner.latestDialog();
+        Jobs.tap(openSignDialog(main).findViewById(R.id.tv_sign));
+        AppRunner.waitFor(() -> AppRunner.shown(DaySignSuccessDialog.class) != null);
+        Dialog done = AppRunner.shown(DaySignSuccessDialog.class);
         Jobs.tap(done.findViewById(R.id.tv_invitate));
         assertFalse(done.isShowing());
         CommonWebViewActivity web = AppRunner.launchNext(CommonWebViewActivity.class);
