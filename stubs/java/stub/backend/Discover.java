@@ -31,7 +31,7 @@ final class Discover {
             if (u.get("moment") != null) addMoment(u, (String) u.get("moment"));
         }
         s.on("/index/v1_3_3/main_exrance", c -> Map.of("list", List.of(
-                entrance("rank", "排行榜"), entrance("weekly_star", "周星榜"), entrance("daily_task", "每日任务"))));
+                entrance("rank", "排行榜"), entrance("weekly_star", "周星榜"), entrance("daily_task", "每日任务"), entrance("invite", "邀请有奖"), entrance("free_call", "免费通话"))));
         s.on("/index/v1_2_1/host/list", c -> page(c, userList(s, c, true)));
         s.on("/index/v1_2_1/user/list", c -> page(c, userList(s, c, false)));
         s.on("/user/v1_2_2/select_option", c -> List.of(

@@ -15,23 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.base.data.C;
+import com.jaldaro.app.bean.home.HomeTopTabBean;
 import com.jaldaro.app.dialog.MoonActionDialog;
 import com.jaldaro.app.dialog.NewUserFreeCouponsDialog;
 import com.jaldaro.app.dialog.TaskDoneDialog;
 import com.jaldaro.app.dialog.TaskRewardReceiverDialog;
 import com.jaldaro.app.dialog.WelfareDialog;
-import com.jaldaro.app.dialog.redPack.DaySignDialog;
 import com.jaldaro.app.dialog.tree.TreeActionDialog;
-import com.jaldaro.app.event.BannerActionEvent;
+import com.jaldaro.app.ui.home.adapter.HomeEntryTabAdapter;
 import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.message.activity.ChatActivity;
 import com.jaldaro.app.ui.moon.activity.MoonActionMainActivity;
 import com.jaldaro.app.ui.moon.activity.MoonIntimateActivity;
 import com.jaldaro.app.ui.redPack.EveryRedPackActivity;
+import com.jaldaro.app.ui.web.CommonWebViewActivity;
+import com.jaldaro.app.utils.Shareds;
 
 import java.time.Duration;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,12 +61,12 @@ public class EngageJobsTest {
         Jobs.clearClicks();
     }
 
-    /** Waits for a showing dialog with this text (home pop-ups may come in between) and returns it. */
+    /** Waits for a showing dialog with a text that holds this one (home pop-ups may come in between) and returns it. */
     private static Dialog withText(String text) {
         Dialog[] found = new Dialog[1];
         AppRunner.waitFor(() -> {
             for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && texts(d).contains(text)) {
+                if (d.isShowing() && texts(d).stream().anyMatch(t -> t.contains(text))) {
                     found[0] = d;
                     return true;
                 }
@@ -85,6 +87,21 @@ public class EngageJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the cell of this type in the home entrance grid (the cells show only an image). */
+    private static void entrance(MainActivity main, String type) {
+        RecyclerView grid = main.findViewById(R.id.rv_top_list);
+        AppRunner.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getItemCount()
+                && grid.getChildCount() > 0);
+        List<HomeTopTabBean> cells = ((HomeEntryTabAdapter) grid.getAdapter()).getDatas();
+        for (int i = 0; i < cells.size(); i++) {
+            if (type.equals(cells.get(i).getType())) {
+                Jobs.tap(grid.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no entrance " + type);
     }
 
     /** Closes the home pop-ups a new user gets, up to the campaign one, and returns that. */
@@ -132,8 +149,7 @@ public class EngageJobsTest {
     public void taskCentreListsTasksAndRewardIsTaken() {
         AppRunner.signIn("13800004202");
         MainActivity main = AppRunner.start(MainActivity.class);
-        DaySignDialog sign = SignInJobsTest.openSignDialog(main);
-        Jobs.tap(sign.findViewById(R.id.to_red_pack));
+        entrance(main, "daily_task");
         EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
         RecyclerView newly = centre.findViewById(R.id.rv_new_reward);
         assertTrue(AppRunner.texts(row(centre.findViewById(R.id.rv_old_reward), 1)).contains("回复3条消息"));
@@ -164,10 +180,12 @@ public class EngageJobsTest {
     }
 
     @Test
-    public void wishTreeWishesWithCoinsOrIsRefused() {
+    public void wishTreeFromChatWishesWithCoinsOrIsRefused() {
         AppRunner.signIn("13800004302");
         MainActivity main = AppRunner.start(MainActivity.class);
-        EventBus.getDefault().post(new BannerActionEvent("wish_tree"));
+        // the chat screen's tree button is the app's only way into the wish tree
+        ChatActivity chat = Jobs.chatWith(main, "10001", "hi");
+        Jobs.tap(chat.findViewById(R.id.iv_tree_entry));
         AppRunner.waitFor(() -> AppRunner.shown(TreeActionDialog.class) != null);
         Dialog tree = AppRunner.shown(TreeActionDialog.class);
         RecyclerView choices = tree.findViewById(R.id.rv_choice);
@@ -176,7 +194,11 @@ public class EngageJobsTest {
         AppRunner.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         Jobs.user("13800004302").put("total_coin", 10);
         Jobs.tap(row(choices, 0));
-        Dialog won = withText("恭喜获得");
+        // the wish is made for the chat partner
+        Dialog won = withText("许愿，获得");
+        TextView partner = chat.findViewById(R.id.tv_username);
+        AppRunner.waitFor(() -> partner.getText().length() > 0);
+        assertTrue(texts(won).toString(), texts(won).contains("为" + partner.getText() + "许愿，获得"));
         assertEquals(0, Jobs.coins("13800004302"));
         Jobs.tap(won.findViewById(R.id.tv_sure));
         Jobs.tap(tree.findViewById(R.id.iv_rank));
@@ -187,12 +209,27 @@ public class EngageJobsTest {
     public void welfareDialogFromHomeShowsFreeCalls() {
         AppRunner.signIn("13800004401");
         MainActivity main = AppRunner.start(MainActivity.class);
-        Jobs.tap(main.findViewById(R.id.iv_free_call));
+        // the free_call entrance is shown as the floating button instead of a grid cell
+        View free = main.findViewById(R.id.iv_free_call);
+        AppRunner.waitFor(() -> free.getVisibility() == View.VISIBLE);
+        Jobs.tap(free);
         AppRunner.waitFor(() -> AppRunner.shown(WelfareDialog.class) != null);
         Dialog welfare = AppRunner.shown(WelfareDialog.class);
         assertTrue(texts(welfare).contains("免费视频 x1"));
         assertTrue(texts(welfare).contains("免费语音 x2"));
         Jobs.tap(welfare.findViewById(R.id.tv_note));
         withText("新用户可获得免费通话次数，每次免费通话1分钟");
+    }
+
+    @Test
+    public void inviteEntranceOpensWebWithInviteLink() {
+        int id = AppRunner.signIn("13800004601");
+        MainActivity main = AppRunner.start(MainActivity.class);
+        // the home tab refreshes the profile, which carries the invite link
+        AppRunner.waitFor(() -> Shareds.getInstance().getMyInfo().getInvite_link() != null);
+        entrance(main, "invite");
+        CommonWebViewActivity web = AppRunner.launchNext(CommonWebViewActivity.class);
+        assertEquals("https://h5.app.example/invite?code=" + id, web.getIntent().getStringExtra("url"));
+        assertEquals("邀请有奖", web.getIntent().getStringExtra("title"));
     }
 }

@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.MyApplication;
+import com.jaldaro.app.R;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.message.activity.ChatActivity;
 import com.jaldaro.app.utils.ClickUtils;
 import com.lzy.okgo.OkGo;
 
@@ -16,6 +21,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
 
 /** Helpers of the engage tests. */
 final class Jobs {
@@ -63,6 +73,37 @@ final class Jobs {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * On the home screen: a message from this user comes in, and the user's conversation is opened
+     * from the inbox. Returns the chat screen.
+     */
+    @SuppressWarnings("unchecked")
+    static ChatActivity chatWith(MainActivity main, String userId, String text) {
+        Message m = new Message();
+        m.conversation = new Conversation(Conversation.ConversationType.Single, userId, 0);
+        m.sender = userId;
+        m.content = new TextMessageContent(text);
+        ChatManager.Instance().deliverIncomingMessage(m);
+        RecyclerView inbox = main.findViewById(R.id.rv_message);
+        View[] row = new View[1];
+        AppRunner.waitFor(() -> {
+            // the inbox refreshes after a delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) inbox.getAdapter();
+            for (int i = 0; a != null && i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder(inbox, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                if (AppRunner.texts(h.itemView).contains(text)) {
+                    row[0] = h.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        tap(row[0]);
+        return AppRunner.launchNext(ChatActivity.class);
     }
 
     /** The user as the backend stand-in stores it. */

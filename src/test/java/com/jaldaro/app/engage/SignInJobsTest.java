@@ -12,8 +12,6 @@ import com.jaldaro.app.R;
 import com.jaldaro.app.dialog.redPack.DaySignDialog;
 import com.jaldaro.app.dialog.redPack.DaySignSuccessDialog;
 import com.jaldaro.app.ui.main.MainActivity;
-import com.jaldaro.app.ui.web.CommonWebViewActivity;
-import com.jaldaro.app.utils.Shareds;
 import com.jaldaro.app.widget.MainTabLayout;
 
 import java.lang.reflect.Field;
@@ -26,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Daily sign-in from the "me" tab, its success dialog and the invite link it offers. */
+/** Daily sign-in from the "me" tab and its success dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -89,21 +87,5 @@ public class SignInJobsTest {
         Jobs.tap(button);
         AppRunner.waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, Jobs.coins("13800004201"));
-    }
-
-    @Test
-    public void inviteOpensWebWithInviteLink() {
-        int id = AppRunner.signIn("13800004601");
-        MainActivity main = AppRunner.start(MainActivity.class);
-        // the home tab refreshes the profile, which carries the invite link
-        AppRunner.waitFor(() -> Shareds.getInstance().getMyInfo().getInvite_link() != null);
-        Jobs.tap(openSignDialog(main).findViewById(R.id.tv_sign));
-        AppRunner.waitFor(() -> AppRunner.shown(DaySignSuccessDialog.class) != null);
-        Dialog done = AppRunner.shown(DaySignSuccessDialog.class);
-        Jobs.tap(done.findViewById(R.id.tv_invitate));
-        assertFalse(done.isShowing());
-        CommonWebViewActivity web = AppRunner.launchNext(CommonWebViewActivity.class);
-        assertEquals("https://h5.app.example/invite?code=" + id, web.getIntent().getStringExtra("url"));
-        assertEquals("邀请有奖", web.getIntent().getStringExtra("title"));
     }
 }
