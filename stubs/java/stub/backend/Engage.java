@@ -194,8 +194,8 @@ final class Engage {
             Set<String> done = popped.computeIfAbsent(id(c), k -> new TreeSet<>());
             List<Map<String, Object>> list = new ArrayList<>();
             List<String> types = intOf(c.me().get("gender")) == 2
-                    ? List.of("host_fix_profile1", "host_new", "update_guild", "act_pop", "sign_in")
-                    : List.of("new_call", "act_pop", "sign_in");
+                    ? List.of("host_fix_profile1", "host_fix_profile2", "host_new", "update_guild", "host_invite", "act_pop", "sign_in")
+                    : List.of("new_call", "new_recharge", "act_pop", "sign_in");
             for (String type : types) {
                 list.add(Map.of("type", type, "show", done.add(type) ? 1 : 0, "trigger_num", 0));
             }
@@ -215,6 +215,16 @@ final class Engage {
                     break;
                 case "update_guild":
                     d.put("invite_code", "G" + id(c));
+                    break;
+                case "new_recharge":
+                    d.put("discount", "5折");
+                    d.put("new_price", "6");
+                    d.put("old_price", "12");
+                    d.put("coin_text", "600");
+                    break;
+                case "host_invite":
+                    d.put("recharge_percent", "10%");
+                    d.put("income_percent", "5%");
                     break;
                 case "host_new":
                     d.put("task_list", List.of(

@@ -16,12 +16,18 @@ import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.base.data.C;
 import com.jaldaro.app.bean.home.HomeTopTabBean;
+import com.jaldaro.app.dialog.AuchorInviteDialog;
+import com.jaldaro.app.dialog.GuideCompleteIdentityDialog;
+import com.jaldaro.app.dialog.GuideCompletePhotoDialog;
 import com.jaldaro.app.dialog.MoonActionDialog;
 import com.jaldaro.app.dialog.NewUserFreeCouponsDialog;
+import com.jaldaro.app.dialog.NewUserPayFirstDialog;
 import com.jaldaro.app.dialog.TaskDoneDialog;
 import com.jaldaro.app.dialog.TaskRewardReceiverDialog;
+import com.jaldaro.app.dialog.UpdateGuildDialog;
 import com.jaldaro.app.dialog.WelfareDialog;
 import com.jaldaro.app.dialog.tree.TreeActionDialog;
+import com.jaldaro.app.dialog.userGuide.GuideWomanUserDialog;
 import com.jaldaro.app.ui.home.adapter.HomeEntryTabAdapter;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
@@ -33,6 +39,7 @@ import com.jaldaro.app.utils.Shareds;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +47,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Task centre, home pop-up queue, campaign, wish tree and welfare. */
@@ -65,7 +73,7 @@ public class EngageJobsTest {
     private static Dialog withText(String text) {
         Dialog[] found = new Dialog[1];
         AppRunner.waitFor(() -> {
-            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && texts(d).stream().anyMatch(t -> t.contains(text))) {
                     found[0] = d;
                     return true;
@@ -104,16 +112,35 @@ public class EngageJobsTest {
         throw new AssertionError("no entrance " + type);
     }
 
+    /** Waits for the pop-up of this class, checks it shows this text (if any) and closes it with this view. */
+    private static void closePopUp(Class<? extends Dialog> cls, String text, int close) {
+        if (cls == MoonActionDialog.class) {
+            // the campaign pop-up waits some seconds on the home page
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+        AppRunner.waitFor(() -> AppRunner.shown(cls) != null);
+        Dialog d = AppRunner.shown(cls);
+        assertTrue(texts(d).toString(), text == null || texts(d).contains(text));
+        Jobs.tap(d.findViewById(close));
+        assertFalse(d.isShowing());
+    }
+
+    /** The home pop-ups shown so far, in the order they came. */
+    private static List<Class<?>> popUpsShown() {
+        List<Class<?>> queue = List.of(NewUserFreeCouponsDialog.class, NewUserPayFirstDialog.class,
+                GuideCompleteIdentityDialog.class, GuideCompletePhotoDialog.class, GuideWomanUserDialog.class,
+                UpdateGuildDialog.class, AuchorInviteDialog.class, MoonActionDialog.class);
+        return ShadowDialog.getShownDialogs().stream().<Class<?>>map(Object::getClass).filter(queue::contains)
+                .collect(Collectors.toList());
+    }
+
     /** Closes the home pop-ups a new user gets, up to the campaign one, and returns that. */
     private static MoonActionDialog popUpsToCampaign() {
-        AppRunner.waitFor(() -> AppRunner.shown(NewUserFreeCouponsDialog.class) != null);
-        Dialog coupons = AppRunner.shown(NewUserFreeCouponsDialog.class);
-        assertTrue(texts(coupons).contains("送你3张1分钟免费通话券"));
-        Jobs.tap(coupons.findViewById(R.id.tv_sure));
-        // the campaign pop-up waits some seconds on the home page
+        closePopUp(NewUserFreeCouponsDialog.class, "送你3张1分钟免费通话券", R.id.tv_sure);
+        closePopUp(NewUserPayFirstDialog.class, "6元得600金币（原价12元）", R.id.iv_close);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppRunner.waitFor(() -> AppRunner.shown(MoonActionDialog.class) != null);
-        return (MoonActionDialog) AppRunner.latestDialog();
+        return AppRunner.shown(MoonActionDialog.class);
     }
 
     @Test
@@ -121,10 +148,32 @@ public class EngageJobsTest {
         AppRunner.signIn("13800004501");
         AppRunner.start(MainActivity.class);
         C.showSignDialog = false;
-        MoonActionDialog campaign = popUpsToCampaign();
-        Jobs.tap(campaign.findViewById(R.id.iv_close));
+        closePopUp(NewUserFreeCouponsDialog.class, "送你3张1分钟免费通话券", R.id.tv_sure);
+        closePopUp(NewUserPayFirstDialog.class, "6元得600金币（原价12元）", R.id.iv_close);
+        closePopUp(MoonActionDialog.class, null, R.id.iv_close);
+        // sign_in, last, only marks the sign-in dialog as due
         AppRunner.waitFor(() -> C.showSignDialog);
-        assertFalse(campaign.isShowing());
+        assertEquals(List.of(NewUserFreeCouponsDialog.class, NewUserPayFirstDialog.class, MoonActionDialog.class), popUpsShown());
+    }
+
+    @Test
+    public void hostPopUpQueueShowsEachTypeInOrder() {
+        Jobs.user("13800004502").put("gender", 2);
+        AppRunner.signIn("13800004502");
+        AppRunner.start(MainActivity.class);
+        C.showSignDialog = false;
+        closePopUp(GuideCompleteIdentityDialog.class, null, R.id.iv_del);
+        closePopUp(GuideCompletePhotoDialog.class, "完善照片", R.id.iv_del);
+        AppRunner.waitFor(() -> AppRunner.shown(GuideWomanUserDialog.class) != null);
+        RecyclerView steps = AppRunner.shown(GuideWomanUserDialog.class).findViewById(R.id.rv_list);
+        assertTrue(AppRunner.texts(row(steps, 1)).contains("完成实名认证"));
+        closePopUp(GuideWomanUserDialog.class, null, R.id.iv_del);
+        closePopUp(UpdateGuildDialog.class, "邀请码", R.id.iv_del);
+        closePopUp(AuchorInviteDialog.class, "10%", R.id.iv_del);
+        closePopUp(MoonActionDialog.class, null, R.id.iv_close);
+        AppRunner.waitFor(() -> C.showSignDialog);
+        assertEquals(List.of(GuideCompleteIdentityDialog.class, GuideCompletePhotoDialog.class, GuideWomanUserDialog.class,
+                UpdateGuildDialog.class, AuchorInviteDialog.class, MoonActionDialog.class), popUpsShown());
     }
 
     @Test
