@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Task centre, home pop-up queue, campaign, wish tree and welfare. */
+/** Task centre, home pop-up queue, campaign, wish tree, welfare and invite. */
 @RunWith(RobolectricTestRunner.class)
 public class EngageJobsTest {
 
