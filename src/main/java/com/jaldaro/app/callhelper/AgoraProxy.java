@@ -1274,14 +1274,10 @@ public class AgoraProxy implements RtmCallEventListener {
         }
         
         // 渠道名称
-        String channelId;
-        // The channel id is "selfId|peerId|timestamp", and every type other than voice gets a
-        // trailing "|1". For example, self 12 and peer 34 give "12|34|<ts>" for voice and
-        // "12|34|<ts>|1" for video.
-        if (callType == AgoraConstant.CALL_SOUND) {
-            channelId = Shareds.getInstance().getUserId() + "|" + conversationBean.getUser_id() + "|" + Utils.currentTimeStamp();
-        } else
-            channelId = Shareds.getInstance().getUserId() + "|" + conversationBean.getUser_id() + "|" + Utils.currentTimeStamp() + "|1";
+        // The channel id is "selfId|peerId|nonce", and every type other than voice gets a
+        // trailing "|1" (see CallChannelIdFactory).
+        String channelId = CallChannelIdFactory.create(Shareds.getInstance().getUserId(), conversationBean.getUser_id(),
+                callType != AgoraConstant.CALL_SOUND);
         
         CallDebugTag.logDebug("[CALL-SEND]", "initSendCall", "channelId", channelId);
         

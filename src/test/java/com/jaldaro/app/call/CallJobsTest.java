@@ -134,6 +134,8 @@ public class CallJobsTest {
         assertTrue(shown.toString(), shown.contains("视频邀请中") && shown.contains("120金币/分钟"));
         assertEquals(0, AgoraProxy.getInstance().getCallState());
         assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+        String channel = AgoraProxy.getInstance().getChannelId();
+        assertTrue(channel, channel.matches(Shareds.getInstance().getUserId() + "\\|10001\\|[0-9a-f]{8}\\|1"));
 
         hangUp(call, R.id.iv_calling_stop);
         assertTrue(call.isFinishing());
