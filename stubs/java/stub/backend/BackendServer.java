@@ -111,6 +111,7 @@ public final class BackendServer {
         Messages.register(this);
         Gifts.register(this);
         Calls.register(this);
+        CallRecords.register(this);
         Money.register(this);
         Profile.register(this);
         Engage.register(this);
