@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.ui.evaluate.activity.CallEvaluateActivity;
+import com.jaldaro.app.ui.face.FaceSettingActivity;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.CallHistoriesDetailsActivity;
@@ -25,6 +28,8 @@ import com.jaldaro.app.ui.video.VideoCallActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.nimo.facebeauty.model.FBBeautyEnum;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -147,5 +152,38 @@ public class CallRecordsJobsTest {
         AppRunner.waitFor(() -> AppRunner.texts(again.getWindow().getDecorView()).contains("聊得不错"));
         assertEquals(View.GONE, again.findViewById(R.id.tv_to_evaluate).getVisibility());
         assertEquals(List.of("聊得开心"), AppRunner.texts(row(again.findViewById(R.id.rv_list), 0)));
+    }
+    /** Opens item i of the Me tab's menu list as a tap would. */
+    static void meMenu(MainActivity main, int i) {
+        RecyclerView menu = main.findViewById(R.id.recycler_view);
+        AppRunner.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > i);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 5000);
+        CallJobsTest.advance(600);
+        menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** The beauty panel's rows: a name and a strength slider per effect. */
+    static ViewGroup beautyRows(Activity face) {
+        ViewGroup panel = (ViewGroup) ((ViewGroup) face.findViewById(R.id.layout_face)).getChildAt(0);
+        return (ViewGroup) panel.getChildAt(0);
+    }
+
+    @Test
+    public void beautySettingKept() {
+        MainActivity main = CallJobsTest.signIn("13900000028", 0);
+        main.findViewById(R.id.ll_me).performClick();
+        meMenu(main, 3);
+        FaceSettingActivity face = AppRunner.launchNext(FaceSettingActivity.class);
+        ((SeekBar) beautyRows(face).getChildAt(3)).setProgress(60);
+        face.findViewById(R.id.iv_back).performClick();
+        assertTrue(face.isFinishing());
+
+        meMenu(main, 3);
+        FaceSettingActivity again = AppRunner.launchNext(FaceSettingActivity.class);
+        ViewGroup rows = beautyRows(again);
+        assertEquals(FBBeautyEnum.FBBeautyClearSmoothing.name(), ((TextView) rows.getChildAt(2)).getText().toString());
+        assertEquals(60, ((SeekBar) rows.getChildAt(3)).getProgress());
+        assertEquals(0, ((SeekBar) rows.getChildAt(1)).getProgress());
     }
 }
