@@ -9,6 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** Stand-in backend: call history and rating, a host's prices and the special-offer zone. */
+@SuppressWarnings("unchecked")
 final class CallRecords {
 
     /** Tags a caller may give a call. */
@@ -144,10 +145,19 @@ final class CallRecords {
             int price = Calls.num(host, "special_offer_price");
             if (Calls.num(host, "special_offer_enabled") != 1) throw new BackendServer.Refused(100001, "对方已退出特惠专区");
             if (Calls.num(c.me(), "total_coin") < price) throw new BackendServer.Refused(100009, "余额不足，请先充值");
-            @SuppressWarnings("unchecked")
             Map<String, Object> reply = (Map<String, Object>) video.handle(c);
             reply.put("coin", price);
             Calls.open.get((Integer) c.me().get("user_id")).put("coin", price);
+            return reply;
+        });
+        // the call screen shows the price of the call it is on
+        BackendServer.Handler calling = s.handlers.get("/index/v1_2_0/video/calling_info");
+        s.on("/index/v1_2_0/video/calling_info", c -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            if (calling != null) reply.putAll((Map<String, Object>) calling.handle(c));
+            Map<String, Object> call = Calls.open.get((Integer) c.me().get("user_id"));
+            int price = call != null ? Calls.num(call, "coin") : Calls.num(user(s, c.intParam("chat_user_id")), "video_coin_setting");
+            reply.putIfAbsent("coin_setting", price + "金币/分钟");
             return reply;
         });
     }

@@ -2,15 +2,22 @@ package com.jaldaro.app.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Switch;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.ui.evaluate.activity.CallEvaluateActivity;
+import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.dialog.IdentityDialog;
 import com.jaldaro.app.ui.face.FaceSettingActivity;
+import com.jaldaro.app.ui.home.fragment.HomeAllFragment;
+import com.jaldaro.app.ui.home.fragment.SpecialOfferFragment;
+import com.jaldaro.app.ui.me.activity.ChargeSettingActivity;
+import com.jaldaro.app.ui.me.fragment.MyFragment;
+import com.jaldaro.app.ui.me.activity.SpecialOfferSettingsActivity;
+import com.jaldaro.app.utils.CoinUtil;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.CallHistoriesDetailsActivity;
@@ -28,6 +43,7 @@ import com.jaldaro.app.ui.video.VideoCallActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.nimo.facebeauty.model.FBBeautyEnum;
 
@@ -38,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Profile;
 
 /** Jobs 27-29: call history and rating, beauty setting, a host's prices and the special-offer zone. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +119,16 @@ public class CallRecordsJobsTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** The first view of this class in the tree, or null. */
+    static <T extends View> T first(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Row i of the list, bound as the list binds it. */
     @SuppressWarnings("unchecked")
     static View row(RecyclerView rv, int i) {
@@ -155,7 +183,7 @@ public class CallRecordsJobsTest {
     }
     /** Opens item i of the Me tab's menu list as a tap would. */
     static void meMenu(MainActivity main, int i) {
-        RecyclerView menu = main.findViewById(R.id.recycler_view);
+        RecyclerView menu = fragment(main, MyFragment.class).getView().findViewById(R.id.recycler_view);
         AppRunner.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > i);
         menu.measure(0, 0);
         menu.layout(0, 0, 1000, 5000);
@@ -172,6 +200,7 @@ public class CallRecordsJobsTest {
     @Test
     public void beautySettingKept() {
         MainActivity main = CallJobsTest.signIn("13900000028", 0);
+        CallJobsTest.advance(600);
         main.findViewById(R.id.ll_me).performClick();
         meMenu(main, 3);
         FaceSettingActivity face = AppRunner.launchNext(FaceSettingActivity.class);
@@ -185,5 +214,88 @@ public class CallRecordsJobsTest {
         assertEquals(FBBeautyEnum.FBBeautyClearSmoothing.name(), ((TextView) rows.getChildAt(2)).getText().toString());
         assertEquals(60, ((SeekBar) rows.getChildAt(3)).getProgress());
         assertEquals(0, ((SeekBar) rows.getChildAt(1)).getProgress());
+    }
+    /** Signs in as a woman host (role 2) holding these charms, verified or not. */
+    static Map<String, Object> host(String phone, boolean verified) {
+        AppRunner.backend().signIn(phone);
+        Map<String, Object> me = AppRunner.backend().user(phone);
+        me.put("gender", 0);
+        me.put("role", 2);
+        me.put("charm_value", "300");
+        me.put("call_permit", 1);
+        me.put("video_permit", 1);
+        me.put("video_coin_setting", 100);
+        if (verified) me.put("id_card", "110101199003071234");
+        return me;
+    }
+
+    /** Opens the Me tab and taps the entry of its icon row that shows this title. */
+    static void meIcon(MainActivity main, String title) {
+        CallJobsTest.advance(600);
+        main.findViewById(R.id.ll_me).performClick();
+        AppRunner.waitFor(() -> clickable(main.findViewById(R.id.ll_normal), title) != null);
+        CallJobsTest.advance(600);
+        clickable(main.findViewById(R.id.ll_normal), title).performClick();
+    }
+
+    @Test
+    public void hostSetsPricesAndJoinsSpecialOffers() {
+        Map<String, Object> me = host("13900000029", true);
+        MainActivity main = CallJobsTest.signIn("13900000029", 0);
+        fragment(main, HomeAllFragment.class).getView().findViewById(R.id.tv_special_offer_settings_entry).performClick();
+        SpecialOfferSettingsActivity offer = AppRunner.launchNext(SpecialOfferSettingsActivity.class);
+        Switch join = offer.findViewById(R.id.switch_special_offer);
+        AppRunner.waitFor(join::isEnabled);
+        join.setChecked(true);
+        ((EditText) offer.findViewById(R.id.et_special_offer_price)).setText("45");
+        offer.findViewById(R.id.btn_special_offer_save).performClick();
+        AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, me.get("special_offer_enabled"));
+        assertEquals(45, me.get("special_offer_price"));
+        offer.finish();
+
+        meIcon(main, "收费设置");
+        ChargeSettingActivity prices = AppRunner.launchNext(ChargeSettingActivity.class);
+        AppRunner.settle(500);
+        prices.findViewById(R.id.layout_video_money).performClick();
+        Dialog picker = AppRunner.latestDialog();
+        first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);
+        clickable(picker.getWindow().getDecorView(), "确定").performClick();
+        AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && ((Number) me.get("video_coin_setting")).intValue() == 120);
+        assertEquals("120" + CoinUtil.getCoinUnit() + "/分钟", ((TextView) prices.findViewById(R.id.tv_video_money)).getText().toString());
+    }
+
+    @Test
+    public void unverifiedHostIsAskedToVerifyBeforePrices() {
+        host("13900000030", false);
+        MainActivity main = CallJobsTest.signIn("13900000030", 0);
+        meIcon(main, "收费设置");
+        AppRunner.waitFor(() -> AppRunner.shown(IdentityDialog.class) != null);
+        assertTrue(AppRunner.texts(AppRunner.shown(IdentityDialog.class).getWindow().getDecorView()).contains("请先完成实名认证，再设置价格"));
+        assertEquals(null, AppRunner.nextStarted());
+    }
+
+    @Test
+    public void manCallsFromSpecialOfferZone() {
+        Map<String, Object> host = Profile.user(AppRunner.backend(), 10001);
+        host.put("special_offer_enabled", 1);
+        host.put("special_offer_price", 45);
+        MainActivity main = CallJobsTest.signIn("13900000031", 1000);
+        HomeAllFragment home = fragment(main, HomeAllFragment.class);
+        clickable(home.getView(), "特惠专区").performClick();
+        CallJobsTest.advance(600);
+        RecyclerView list = fragment(main, SpecialOfferFragment.class).getView().findViewById(R.id.rv_offer_list);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View lina = row(list, 0);
+        assertTrue(AppRunner.texts(lina).containsAll(List.of("Lina", "45" + CoinUtil.getCoinUnit() + "/分钟")));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        lina.findViewById(R.id.btn_offer_call).performClick();
+        AppRunner.waitFor(() -> AppRunner.shown(AlertDialog.class) != null);
+        AlertDialog quote = AppRunner.shown(AlertDialog.class);
+        quote.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        VideoCallActivity call = launchLater(VideoCallActivity.class);
+        AppRunner.waitFor(() -> AppRunner.texts(call.getWindow().getDecorView()).contains("特惠通话 45" + CoinUtil.getCoinUnit() + "/分钟"));
+        assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
     }
 }
