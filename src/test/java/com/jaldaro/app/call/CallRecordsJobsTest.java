@@ -181,6 +181,7 @@ public class CallRecordsJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.tv_to_evaluate).getVisibility());
         assertEquals(List.of("聊得开心"), AppRunner.texts(row(again.findViewById(R.id.rv_list), 0)));
     }
+
     /** Opens item i of the Me tab's menu list as a tap would. */
     static void meMenu(MainActivity main, int i) {
         RecyclerView menu = fragment(main, MyFragment.class).getView().findViewById(R.id.recycler_view);
@@ -215,7 +216,8 @@ public class CallRecordsJobsTest {
         assertEquals(60, ((SeekBar) rows.getChildAt(3)).getProgress());
         assertEquals(0, ((SeekBar) rows.getChildAt(1)).getProgress());
     }
-    /** Signs in as a woman host (role 2) holding these charms, verified or not. */
+
+    /** A woman host (role 2, charm 300) with this phone, verified or not; the next sign-in is hers. */
     static Map<String, Object> host(String phone, boolean verified) {
         AppRunner.backend().signIn(phone);
         Map<String, Object> me = AppRunner.backend().user(phone);
