@@ -151,6 +151,7 @@ public class NoScreenJobsTest {
     @Test
     public void meMenuRoutes_openTheirScreens() {
         AppRunner.signIn("13900000205");
+        AppRunner.backend().user("13900000205").put("id_card", "110101199003071234"); // price settings need a verified identity
         MainActivity main = AppRunner.start(MainActivity.class);
         Map<String, String> routes = new LinkedHashMap<>();
         routes.put("in://myAttentionList", "ui.me.activity.MyAttentionActivity");
