@@ -75,7 +75,7 @@ public class AgentJobsTest {
         RecyclerView userList = users.findViewById(R.id.rv_user_list);
         Rows.await(userList, 3);
         assertTrue(AppRunner.texts(Rows.row(userList, 2)).containsAll(List.of("Yue", "签约中")));
-        assertEquals("3", ((TextView) users.findViewById(R.id.tv_total_users)).getText().toString());
+        AppRunner.waitFor(() -> "3".equals(((TextView) users.findViewById(R.id.tv_total_users)).getText().toString()));
 
         InviteRewardActivity rewards = open(menu, 3, InviteRewardActivity.class);
         RecyclerView rewardList = rewards.findViewById(R.id.rv_invite_list);
