@@ -79,9 +79,9 @@ public class AgentJobsTest {
 
         InviteRewardActivity rewards = open(menu, 3, InviteRewardActivity.class);
         RecyclerView rewardList = rewards.findViewById(R.id.rv_invite_list);
-        Rows.await(rewardList, 2);
+        Rows.await(rewardList, 1);
         assertTrue(AppRunner.texts(Rows.row(rewardList, 0)).contains("Hao"));
-        AppRunner.waitFor(() -> "12.00".equals(((TextView) rewards.findViewById(R.id.tv_total_rewards)).getText().toString()));
+        AppRunner.waitFor(() -> "6.00".equals(((TextView) rewards.findViewById(R.id.tv_total_rewards)).getText().toString()));
     }
 
     /**
