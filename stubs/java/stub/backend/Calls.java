@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Stand-in backend: the endpoints of the calls screens. */
-final class Calls {
+public final class Calls {
 
     /** Call records by user id, newest first. */
     static final Map<Integer, List<Map<String, Object>>> records = new LinkedHashMap<>();
@@ -16,6 +16,11 @@ final class Calls {
     static final Map<Integer, Integer> offered = new LinkedHashMap<>();
 
     private Calls() {
+    }
+
+    /** For a test: this user's open call began so many minutes ago (the stand-in counts real time). */
+    public static void began(int userId, int minutesAgo) {
+        open.get(userId).put("start", System.currentTimeMillis() - minutesAgo * 60_000L);
     }
 
     static void register(BackendServer s) {

@@ -9,10 +9,13 @@ import android.Manifest;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.utils.Shareds;
+import com.jaldaro.app.ui.evaluate.activity.CallEvaluateActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.video.VideoCallActivity;
 
 import io.agora.rtm.RemoteInvitation;
+import stub.backend.Calls;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,9 +60,12 @@ public class IncomingCallJobsTest {
         CallJobsTest.advance(1500);
         assertEquals(1, AgoraProxy.getInstance().getCallState());
 
+        Calls.began(Shareds.getInstance().getUserId(), 2);
         CallJobsTest.hangUp(call, R.id.iv_calling_stop);
         assertTrue(call.isFinishing());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        // a call of more than a minute is followed by its evaluation
+        AppRunner.launchNext(CallEvaluateActivity.class);
     }
 
     @Test

@@ -10,9 +10,11 @@ import com.jaldaro.app.R;
 import com.jaldaro.app.base.BaseActivity;
 import com.jaldaro.app.databinding.ActivityMainBinding;
 import com.jaldaro.app.dialog.userGuide.GuideUpHeadDialog;
+import com.jaldaro.app.event.CallEvaluateEvent;
 import com.jaldaro.app.event.CompressHeadEvent;
 import com.jaldaro.app.event.MainTabEvent;
 import com.jaldaro.app.interfaces.CallResultBack;
+import com.jaldaro.app.ui.evaluate.activity.CallEvaluateActivity;
 import com.jaldaro.app.ui.home.UserDynamicListFragment;
 import com.jaldaro.app.ui.home.fragment.HomeAllFragment;
 import com.jaldaro.app.ui.me.fragment.MyFragment;
@@ -22,6 +24,8 @@ import com.jaldaro.app.utils.UserUtilKt;
 import com.socks.library.KLog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页：底部四个 tab（main/dynamic/msg/me），登录后连接融云和野火IM
@@ -53,6 +57,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         bind.vpMain.setAdapter(adapter);
         bind.maintab.setOnHomeCheckedChangeListener((position, tag) -> selectTab(position, tag));
         bind.maintab.setSelectTab(mCurrentTab);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 通话超过一分钟挂断后进入评价页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallEvaluate(CallEvaluateEvent event) {
+        CallEvaluateActivity.toActivity();
     }
 
     /**
