@@ -57,16 +57,4 @@ public class CommandMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByteArray(encode());
     }
-
-    public static final Creator<CommandMessage> CREATOR = new Creator<CommandMessage>() {
-        @Override
-        public CommandMessage createFromParcel(Parcel source) {
-            return new CommandMessage(source.createByteArray());
-        }
-
-        @Override
-        public CommandMessage[] newArray(int size) {
-            return new CommandMessage[size];
-        }
-    };
 }

@@ -76,16 +76,4 @@ public class HQVoiceMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByteArray(encode());
     }
-
-    public static final Creator<HQVoiceMessage> CREATOR = new Creator<HQVoiceMessage>() {
-        @Override
-        public HQVoiceMessage createFromParcel(Parcel source) {
-            return new HQVoiceMessage(source.createByteArray());
-        }
-
-        @Override
-        public HQVoiceMessage[] newArray(int size) {
-            return new HQVoiceMessage[size];
-        }
-    };
 }

@@ -73,16 +73,4 @@ public class RecallNotificationMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByteArray(encode());
     }
-
-    public static final Creator<RecallNotificationMessage> CREATOR = new Creator<RecallNotificationMessage>() {
-        @Override
-        public RecallNotificationMessage createFromParcel(Parcel source) {
-            return new RecallNotificationMessage(source.createByteArray());
-        }
-
-        @Override
-        public RecallNotificationMessage[] newArray(int size) {
-            return new RecallNotificationMessage[size];
-        }
-    };
 }

@@ -1,51 +1,15 @@
 package com.jaldaro.app.bean.message;
 
-import android.os.Parcel;
-
-import io.rong.imlib.model.MessageContent;
-
-import org.json.JSONObject;
-
 /**
  * 通话提示消息（语音/视频）共用的内容：msg_type 与 ext_info
  */
-public abstract class CallHintContent extends MessageContent {
-    private int msg_type;
-    private ExtInfoBean ext_info;
+public abstract class CallHintContent extends TypedContent<CallHintContent.ExtInfoBean> {
 
     CallHintContent() {
     }
 
     CallHintContent(byte[] data) {
-        JSONObject json = ContentJson.decode(this, data);
-        msg_type = json.optInt("msg_type");
-        ext_info = ContentJson.ext(json, ExtInfoBean.class);
-    }
-
-    @Override
-    public byte[] encode() {
-        return ContentJson.encode(this, msg_type, ext_info);
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public int getMsg_type() {
-        return msg_type;
-    }
-
-    public void setMsg_type(int msg_type) {
-        this.msg_type = msg_type;
-    }
-
-    public ExtInfoBean getExt_info() {
-        return ext_info;
-    }
-
-    public void setExt_info(ExtInfoBean ext_info) {
-        this.ext_info = ext_info;
+        super(data, ExtInfoBean.class);
     }
 
     public static class ExtInfoBean {

@@ -1,34 +1,21 @@
 package com.jaldaro.app.bean.message;
 
-import android.os.Parcel;
-
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
-
-import org.json.JSONObject;
 
 @MessageTag(value = "VC:OFFICIAL_MSG", flag = 3)
-public class OfficialMessageBean extends MessageContent {
+public class OfficialMessageBean extends ExtInfoContent<OfficialMessageBean.ExtInfoBean> {
     private String msg_type;
-    private ExtInfoBean ext_info;
 
     public OfficialMessageBean() {
     }
 
     public OfficialMessageBean(byte[] data) {
-        JSONObject json = ContentJson.decode(this, data);
-        msg_type = json.optString("msg_type", null);
-        ext_info = ContentJson.ext(json, ExtInfoBean.class);
+        msg_type = decode(data, ExtInfoBean.class).optString("msg_type", null);
     }
 
     @Override
-    public byte[] encode() {
-        return ContentJson.encode(this, msg_type, ext_info);
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
+    Object msgType() {
+        return msg_type;
     }
 
     public String getMsg_type() {
@@ -37,14 +24,6 @@ public class OfficialMessageBean extends MessageContent {
 
     public void setMsg_type(String msg_type) {
         this.msg_type = msg_type;
-    }
-
-    public ExtInfoBean getExt_info() {
-        return ext_info;
-    }
-
-    public void setExt_info(ExtInfoBean ext_info) {
-        this.ext_info = ext_info;
     }
 
     public static class ExtInfoBean {
