@@ -305,7 +305,7 @@ public class FastFloatBoxView extends BaseFloatView implements Observer, RtmCall
      * The request is tagged with this view. Errors thrown while building or sending it are caught
      * and only logged.
      */
-    private void nextCall() {
+    protected void nextCall() {
         try {
             KLog.d(" nextCall = " + callType);
             ((PostRequest) ((PostRequest) OkGo.<LzyResponse<CallBean>>post("https://api.service.example/index/v1_2_2/call/match")
