@@ -194,7 +194,9 @@ public class CallRecordsJobsTest {
 
     /** The beauty panel's rows: a name and a strength slider per effect. */
     static ViewGroup beautyRows(Activity face) {
-        ViewGroup panel = (ViewGroup) ((ViewGroup) face.findViewById(R.id.layout_face)).getChildAt(0);
+        ViewGroup host = face.findViewById(R.id.layout_face);
+        AppRunner.waitFor(() -> host.getChildCount() > 0);
+        ViewGroup panel = (ViewGroup) host.getChildAt(0);
         return (ViewGroup) panel.getChildAt(0);
     }
 
@@ -264,7 +266,7 @@ public class CallRecordsJobsTest {
         first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);
         clickable(picker.getWindow().getDecorView(), "确定").performClick();
         AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && ((Number) me.get("video_coin_setting")).intValue() == 120);
-        assertEquals("120" + CoinUtil.getCoinUnit() + "/分钟", ((TextView) prices.findViewById(R.id.tv_video_money)).getText().toString());
+        AppRunner.waitFor(() -> ("120" + CoinUtil.getCoinUnit() + "/分钟").equals(((TextView) prices.findViewById(R.id.tv_video_money)).getText().toString()));
     }
 
     @Test
