@@ -1,22 +1,18 @@
 package com.jaldaro.app.ui.dynamic.fragment;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaldaro.app.base.BaseFragment;
 import com.jaldaro.app.base.adapter.BaseRecyclerMoreAdapter;
 import com.jaldaro.app.bean.base.CommonBean;
 import com.jaldaro.app.bean.dynamic.DynamicCommentBean;
 import com.jaldaro.app.callback.JsonCallback;
 import com.jaldaro.app.callback.LzyResponse;
-import com.jaldaro.app.databinding.FragmentUserDynamicListBinding;
 import com.jaldaro.app.databinding.ItemCommentBinding;
 import com.jaldaro.app.dialog.CommonDialog;
 import com.jaldaro.app.event.CommentEvent;
@@ -28,7 +24,6 @@ import com.jaldaro.app.utils.Shareds;
 import com.jaldaro.app.utils.ToastUtil;
 import com.jaldaro.app.utils.VipNickTextViewUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,21 +35,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * screen as a CommentTextEvent. The moment's author and each commenter may delete a comment with
  * a long press.
  */
-public class DynamicCommentFragment extends BaseFragment {
+public class DynamicCommentFragment extends DynamicPagedFragment {
 
-    private FragmentUserDynamicListBinding binding;
-    private CommentAdapter mAdapter;
-    private int momentId;
     private int userId;
-    private int page = 1;
     private DynamicCommentBean.ListBean replyTo;
 
+    public DynamicCommentFragment() {
+        super("https://api.app.example/moment/comment/list", CommentNumEvent::new);
+    }
+
     public static DynamicCommentFragment getInstance(int momentId) {
-        DynamicCommentFragment fragment = new DynamicCommentFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("moment_id", momentId);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withMomentId(new DynamicCommentFragment(), momentId);
     }
 
     /**
@@ -65,58 +56,10 @@ public class DynamicCommentFragment extends BaseFragment {
     }
 
     @Override
-    public View initView() {
-        return null;
-    }
-
-    @Override
-    public View initBindView(LayoutInflater inflater, ViewGroup container) {
-        binding = FragmentUserDynamicListBinding.inflate(inflater, container, false);
-        return binding.getRoot();
-    }
-
-    @Override
     public void init() {
         EventBus.getDefault().register(this);
-        momentId = getArguments() == null ? 0 : getArguments().getInt("moment_id");
-        binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> getData());
-        binding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CommentAdapter();
-        binding.rvList.setAdapter(mAdapter);
-    }
-
-    @Override
-    public void initData() {
-        page = 1;
-        getData();
-    }
-
-    private void getData() {
-        OkGo.<LzyResponse<DynamicCommentBean>>post("https://api.app.example/moment/comment/list")
-                .params("moment_id", momentId)
-                .params("page", page)
-                .cacheMode(CacheMode.NO_CACHE)
-                .tag(this)
-                .execute(new JsonCallback<LzyResponse<DynamicCommentBean>>() {
-                    @Override
-                    public void onSuccess(Response<LzyResponse<DynamicCommentBean>> response) {
-                        if (!isAdded() || response.body().data == null) return;
-                        DynamicCommentBean data = response.body().data;
-                        if (page == 1) {
-                            mAdapter.updateItems(data.getList());
-                            EventBus.getDefault().post(new CommentNumEvent(data.getTotal()));
-                        } else {
-                            mAdapter.addItems(data.getList());
-                        }
-                        if (data.getList() == null || data.getList().isEmpty()) {
-                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
-                        } else {
-                            binding.refreshLayout.finishLoadMore();
-                            page++;
-                        }
-                    }
-                });
+        super.init();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
