@@ -1,15 +1,8 @@
 package com.jaldaro.app.dialog;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,11 +12,8 @@ import com.jaldaro.app.R;
  * Generic confirm dialog: a title, an optional hint, a cancel (left) and an OK (right) button.
  * Either button calls its listener and then closes the dialog.
  */
-public class CommonDialog extends Dialog {
+public class CommonDialog extends TitleHintDialog {
 
-    private Context mContext;
-    private String title;
-    private String hint;
     private String okText;
     private String cancelText;
     private boolean showDel;
@@ -32,24 +22,16 @@ public class CommonDialog extends Dialog {
     private OnCancalClickLis onCancalClickLis;
 
     public CommonDialog(Context context, String title) {
-        super(context, R.style.CustomDialogStyle);
-        this.mContext = context;
-        this.title = title;
+        super(context, title);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_common);
-        TextView tvTitle = findViewById(R.id.tv_title);
-        TextView tvHint = findViewById(R.id.tv_hint);
+        setContent(R.layout.dialog_common);
         TextView tvOk = findViewById(R.id.tv_ok);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         ImageView ivDel = findViewById(R.id.iv_del);
-        tvTitle.setText(title);
-        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        tvHint.setText(hint);
-        tvHint.setVisibility(TextUtils.isEmpty(hint) ? View.GONE : View.VISIBLE);
         if (okText != null) {
             tvOk.setText(okText);
         }
@@ -71,17 +53,6 @@ public class CommonDialog extends Dialog {
             dismiss();
         });
         ivDel.setOnClickListener(v -> dismiss());
-
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels * 0.8f);
-        lp.gravity = Gravity.CENTER;
-        window.setAttributes(lp);
-    }
-
-    public void setShowHint(String hint) {
-        this.hint = hint;
     }
 
     public void setOkText(String okText) {
@@ -114,17 +85,6 @@ public class CommonDialog extends Dialog {
 
     public void setOnCancelListener(OnCancalClickLis onCancalClickLis) {
         this.onCancalClickLis = onCancalClickLis;
-    }
-
-    @Override
-    public void show() {
-        if (mContext instanceof Activity) {
-            Activity activity = (Activity) mContext;
-            if (activity.isFinishing() || activity.isDestroyed()) {
-                return;
-            }
-        }
-        super.show();
     }
 
     public interface OnSureListener {

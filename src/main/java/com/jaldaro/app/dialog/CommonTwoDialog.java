@@ -1,15 +1,7 @@
 package com.jaldaro.app.dialog;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.DisplayMetrics;
-import android.view.Gravity;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jaldaro.app.R;
@@ -18,31 +10,20 @@ import com.jaldaro.app.R;
  * Notice dialog with a single button: a title, a hint, and one button that calls the listener
  * and closes.
  */
-public class CommonTwoDialog extends Dialog {
+public class CommonTwoDialog extends TitleHintDialog {
 
-    private Context mContext;
-    private String title;
-    private String hint;
     private String buttonText;
     private OnItemClickLis onItemClickLis;
 
     public CommonTwoDialog(Context context, String title) {
-        super(context, R.style.CustomDialogStyle);
-        this.mContext = context;
-        this.title = title;
+        super(context, title);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_common_two);
-        TextView tvTitle = findViewById(R.id.tv_title);
-        TextView tvHint = findViewById(R.id.tv_hint);
+        setContent(R.layout.dialog_common_two);
         TextView tvOk = findViewById(R.id.tv_ok);
-        tvTitle.setText(title);
-        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        tvHint.setText(hint);
-        tvHint.setVisibility(TextUtils.isEmpty(hint) ? View.GONE : View.VISIBLE);
         if (buttonText != null) {
             tvOk.setText(buttonText);
         }
@@ -52,17 +33,6 @@ public class CommonTwoDialog extends Dialog {
             }
             dismiss();
         });
-
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels * 0.8f);
-        lp.gravity = Gravity.CENTER;
-        window.setAttributes(lp);
-    }
-
-    public void setShowHint(String hint) {
-        this.hint = hint;
     }
 
     public void setCancalText(String text) {
@@ -71,17 +41,6 @@ public class CommonTwoDialog extends Dialog {
 
     public void setOnItemClickLis(OnItemClickLis onItemClickLis) {
         this.onItemClickLis = onItemClickLis;
-    }
-
-    @Override
-    public void show() {
-        if (mContext instanceof Activity) {
-            Activity activity = (Activity) mContext;
-            if (activity.isFinishing() || activity.isDestroyed()) {
-                return;
-            }
-        }
-        super.show();
     }
 
     public interface OnItemClickLis {
