@@ -5,20 +5,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jaldaro.app.R;
-import com.jaldaro.app.interfaces.OnCloseListener;
 import com.jaldaro.app.ui.identity.IdentityCardActivity;
 import com.jaldaro.app.utils.ClickUtils;
-import com.jaldaro.app.utils.ScreenUtils;
 
 /**
  * Home pop-up (host_fix_profile1) asking a host to finish real-name identification.
  */
-public class GuideCompleteIdentityDialog extends BaseDialog {
-
-    private OnCloseListener mCloseListener;
+public class GuideCompleteIdentityDialog extends GuidePopupDialog {
 
     public GuideCompleteIdentityDialog(Context context) {
-        super(context, 0, ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60));
+        super(context);
     }
 
     @Override
@@ -37,17 +33,5 @@ public class GuideCompleteIdentityDialog extends BaseDialog {
                 dismiss();
             }
         });
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        if (mCloseListener != null) {
-            mCloseListener.onDismiss();
-        }
-    }
-
-    public void setCloseListener(OnCloseListener closeListener) {
-        this.mCloseListener = closeListener;
     }
 }

@@ -4,25 +4,16 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.jaldaro.app.R;
-import com.jaldaro.app.interfaces.OnCloseListener;
 import com.jaldaro.app.ui.home.UserEditInfoActivity;
 import com.jaldaro.app.utils.ClickUtils;
-import com.jaldaro.app.utils.ScreenUtils;
 
 /**
  * Home pop-up (host_fix_profile2) asking a host to upload more photos.
  */
-public class GuideCompletePhotoDialog extends BaseDialog {
-
-    private OnCloseListener mCloseListener;
+public class GuideCompletePhotoDialog extends GuidePopupDialog {
 
     public GuideCompletePhotoDialog(Context context) {
-        super(context, 0, ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60));
-    }
-
-    @Override
-    protected int getLayout() {
-        return R.layout.dialog_guide_common;
+        super(context);
     }
 
     @Override
@@ -37,17 +28,5 @@ public class GuideCompletePhotoDialog extends BaseDialog {
             dismiss();
         });
         findViewById(R.id.iv_del).setOnClickListener(v -> dismiss());
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        if (mCloseListener != null) {
-            mCloseListener.onDismiss();
-        }
-    }
-
-    public void setCloseListener(OnCloseListener closeListener) {
-        this.mCloseListener = closeListener;
     }
 }

@@ -22,18 +22,13 @@ import com.jaldaro.app.utils.ScreenUtils;
  * Home pop-up (call_video) suggesting hosts to video-call. A head, or the button for the first
  * host, opens that host's page.
  */
-public class GuideVideoCallDialog extends BaseDialog {
+public class GuideVideoCallDialog extends GuidePopupDialog {
 
     private DialogVideoCallDetailBean bean;
 
     public GuideVideoCallDialog(Context context, DialogVideoCallDetailBean bean) {
-        super(context, 0, ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60));
+        super(context);
         this.bean = bean;
-    }
-
-    @Override
-    protected int getLayout() {
-        return R.layout.dialog_guide_common;
     }
 
     @Override

@@ -6,25 +6,17 @@ import android.widget.TextView;
 
 import com.jaldaro.app.R;
 import com.jaldaro.app.bean.guide.DialogNewCallDetailBean;
-import com.jaldaro.app.interfaces.OnCloseListener;
-import com.jaldaro.app.utils.ScreenUtils;
 
 /**
  * Home pop-up (new_call): the free-call coupons a new user has received.
  */
-public class NewUserFreeCouponsDialog extends BaseDialog {
+public class NewUserFreeCouponsDialog extends GuidePopupDialog {
 
     private DialogNewCallDetailBean bean;
-    private OnCloseListener mCloseListener;
 
     public NewUserFreeCouponsDialog(Context context, DialogNewCallDetailBean bean) {
-        super(context, 0, ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60));
+        super(context);
         this.bean = bean;
-    }
-
-    @Override
-    protected int getLayout() {
-        return R.layout.dialog_guide_common;
     }
 
     @Override
@@ -40,17 +32,5 @@ public class NewUserFreeCouponsDialog extends BaseDialog {
         if (!TextUtils.isEmpty(bean.getButton_text())) tvSure.setText(bean.getButton_text());
         tvSure.setOnClickListener(v -> dismiss());
         findViewById(R.id.iv_del).setOnClickListener(v -> dismiss());
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        if (mCloseListener != null) {
-            mCloseListener.onDismiss();
-        }
-    }
-
-    public void setCloseListener(OnCloseListener closeListener) {
-        this.mCloseListener = closeListener;
     }
 }

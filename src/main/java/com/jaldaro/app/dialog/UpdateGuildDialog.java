@@ -8,24 +8,18 @@ import android.widget.TextView;
 
 import com.jaldaro.app.R;
 import com.jaldaro.app.bean.guide.DialogGuildBean;
-import com.jaldaro.app.utils.ScreenUtils;
 import com.jaldaro.app.utils.ToastUtil;
 
 /**
  * Home pop-up (update_guild): shows the guild invite code and copies it.
  */
-public class UpdateGuildDialog extends BaseDialog {
+public class UpdateGuildDialog extends GuidePopupDialog {
 
     private DialogGuildBean bean;
 
     public UpdateGuildDialog(Context context, DialogGuildBean bean) {
-        super(context, 0, ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60));
+        super(context);
         this.bean = bean;
-    }
-
-    @Override
-    protected int getLayout() {
-        return R.layout.dialog_guide_common;
     }
 
     @Override
