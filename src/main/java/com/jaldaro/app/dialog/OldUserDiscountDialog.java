@@ -1,56 +1,23 @@
 package com.jaldaro.app.dialog;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.jaldaro.app.R;
-import com.jaldaro.app.ui.me.activity.TopUpMoneyActivity;
-import com.jaldaro.app.utils.ClickUtils;
 import com.jaldaro.app.utils.CoinUtil;
-import com.jaldaro.app.utils.ScreenUtils;
 
 /**
  * 老用户充值优惠提示，按钮打开充值页。
  */
-public class OldUserDiscountDialog extends BaseDialog {
-
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.tv_content)
-    TextView tvContent;
+public class OldUserDiscountDialog extends RechargeOfferDialog {
 
     public OldUserDiscountDialog(@NonNull Context context) {
-        super(context, 0, ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60));
-    }
-
-    @Override
-    protected int getLayout() {
-        return R.layout.dialog_recharge_offer;
+        super(context, "old_user_discount");
     }
 
     @Override
     protected void initView() {
         tvTitle.setText("老用户充值优惠");
         tvContent.setText(CoinUtil.replaceCoinText("充值即送额外金币"));
-    }
-
-    @OnClick({R.id.iv_close, R.id.tv_sure})
-    public void onClick(View view) {
-        if (view.getId() == R.id.tv_sure) {
-            if (!ClickUtils.isFastClick()) {
-                return;
-            }
-            Intent intent = new Intent(mContext, TopUpMoneyActivity.class);
-            intent.putExtra("from", "old_user_discount");
-            mContext.startActivity(intent);
-        }
-        dismiss();
     }
 }
