@@ -186,9 +186,12 @@ public class CallRecordsJobsTest {
     static void meMenu(MainActivity main, int i) {
         RecyclerView menu = fragment(main, MyFragment.class).getView().findViewById(R.id.recycler_view);
         AppRunner.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > i);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1000, 5000);
         CallJobsTest.advance(600);
+        AppRunner.waitFor(() -> {
+            menu.measure(0, 0);
+            menu.layout(0, 0, 1000, 5000);
+            return menu.findViewHolderForAdapterPosition(i) != null;
+        });
         menu.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
