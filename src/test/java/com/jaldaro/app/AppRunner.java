@@ -15,7 +15,11 @@ import com.jaldaro.app.bean.login.LoginBean;
 import com.jaldaro.app.ui.entrance.SplashActivity;
 import com.jaldaro.app.utils.Shareds;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -146,6 +150,45 @@ public final class AppRunner {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Whether a person sees this view: shown, with an area on the screen and not below its window
+     * (a screen or dialog). A test taps only what it sees.
+     */
+    public static boolean onScreen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        View root = v.getRootView();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0
+                && r.bottom <= root.getHeight() && r.right <= root.getWidth();
+    }
+
+    /** A person's tap on a view they see (the test fails if the view is off screen). */
+    public static void tapSeen(View v) {
+        if (!onScreen(v)) {
+            throw new AssertionError("not on screen: " + v);
+        }
+        v.performClick();
+    }
+
+    /**
+     * Saves a PNG and the visible texts of this screen (or dialog) as target/shots/NAME, so a person
+     * can look at it (the test class runs in GraphicsMode NATIVE for the PNG to hold pixels).
+     */
+    public static void shot(String name, View view) {
+        File dir = new File("target/shots");
+        dir.mkdirs();
+        View root = view.getRootView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream o = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+            Files.write(new File(dir, name + ".txt").toPath(),
+                    String.join("\n", texts(root)).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The texts a person sees in this view tree. */
