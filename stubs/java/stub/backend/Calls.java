@@ -25,7 +25,7 @@ public final class Calls {
 
     static void register(BackendServer s) {
         s.on("/index/v1_2_0/call_status/check", c -> Map.of("call_status", 0, "tip", ""));
-        s.on("/index/v1_3_0/freecall/check_num", c -> Map.of("free_call_coupon", num(c.me(), "free_call_coupon")));
+        s.on("/index/v1_3_0/freecall/check_num", c -> Map.of("free_call_coupon", Engage.freeCalls(c.me())));
         s.on("/index/call_video", c -> request(s, c, 1));
         s.on("/index/call", c -> request(s, c, 0));
         s.on("/index/v1_2_2/call/answer", c -> {

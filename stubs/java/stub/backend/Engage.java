@@ -31,7 +31,6 @@ final class Engage {
     private static final Map<Integer, Integer> streak = new HashMap<>();
     private static final Map<Integer, Set<Integer>> claimed = new HashMap<>();
     private static final Map<Integer, Set<String>> popped = new HashMap<>();
-    private static final Map<Integer, int[]> freeCalls = new HashMap<>();
     private static final Map<Integer, Integer> rankHidden = new HashMap<>();
     private static final Map<Integer, Integer> wishes = new HashMap<>();
     private static final List<Map<String, Object>> wishLog = new ArrayList<>();
@@ -105,13 +104,15 @@ final class Engage {
             return r;
         });
         s.on("/act/special/rank", c -> {
-            // pairs of a man and a host, by the coins of both, unless the man hides himself
+            // pairs of a man and a host, the richest first, by the coins of both, unless the man hides himself
             List<Map<String, Object>> men = new ArrayList<>();
             List<Map<String, Object>> hosts = new ArrayList<>();
             for (Map<String, Object> u : s.users.values()) {
                 if (rankHidden.getOrDefault(intOf(u.get("user_id")), 0) == 1) continue;
                 (intOf(u.get("gender")) == 2 ? hosts : men).add(u);
             }
+            men.sort((a, b) -> intOf(b.get("total_coin")) - intOf(a.get("total_coin")));
+            hosts.sort((a, b) -> intOf(b.get("total_coin")) - intOf(a.get("total_coin")));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 0; i < Math.min(men.size(), hosts.size()); i++) {
                 list.add(Map.of("male", person(men.get(i)), "female", person(hosts.get(i)),
@@ -179,10 +180,10 @@ final class Engage {
             return Map.of("list", list);
         });
         s.on("/index/v1_1_4/free_call/info", c -> {
-            int[] free = free(id(c));
+            int free = freeCalls(c.me());
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("video_num", free[0]);
-            r.put("voice_num", free[1]);
+            r.put("video_num", free);
+            r.put("voice_num", free);
             r.put("note", "活动规则");
             r.put("rule", "新用户可获得免费通话次数，每次免费通话1分钟");
             r.put("tip", "将为你匹配一位在线主播，本次通话免费");
@@ -206,8 +207,7 @@ final class Engage {
             Map<String, Object> d = new LinkedHashMap<>();
             switch (type) {
                 case "new_call":
-                    int[] free = free(id(c));
-                    d.put("coupon_num", free[0] + free[1]);
+                    d.put("coupon_num", freeCalls(c.me()));
                     d.put("coupon_minute", 1);
                     break;
                 case "act_pop":
@@ -253,8 +253,13 @@ final class Engage {
         u.put("total_coin", intOf(u.get("total_coin")) + coins);
     }
 
-    private static int[] free(int id) {
-        return freeCalls.computeIfAbsent(id, k -> new int[]{1, 2});
+    /**
+     * The user's free-call coupons, one counter for video and voice: a new user is granted the 3
+     * that the new_call pop-up announces; a free call (Calls) spends one.
+     */
+    static int freeCalls(Map<String, Object> me) {
+        me.putIfAbsent("free_call_coupon", 3);
+        return intOf(me.get("free_call_coupon"));
     }
 
     private static Map<String, Object> signState(int id) {
