@@ -246,15 +246,15 @@ public class MoonActionMainActivity extends BaseActivity {
 
     /**
      * Items 0, 1 and 2 fill the first, second and third slots. Extra items are ignored, and a slot
-     * with no item keeps what it showed before.
+     * with no item is cleared.
      */
     private void initTopInfo(List<MoonIntimateBean> topList) {
         if (topList == null || topList.size() == 0)
             return;
 
         KLog.d(" topList = " + topList.size());
-        for (int i = 0; i < topList.size(); i++) {
-            MoonIntimateBean bean = topList.get(i);
+        for (int i = 0; i < 3; i++) {
+            MoonIntimateBean bean = i < topList.size() ? topList.get(i) : null;
             KLog.d("  bean = " + new Gson().toJson(bean));
             if (i == 0) {
                 initItemView(bean, tvOneNick, ivRankOneLeftHead, ivRankOneRightHead, tvOneHeartValue);
@@ -272,7 +272,13 @@ public class MoonActionMainActivity extends BaseActivity {
      * "male\n&female", as in "A\n&B", and begins with "\n&" when male is missing.
      */
     private void initItemView(MoonIntimateBean bean, TextView tvOneNick, ImageView ivRankOneLeftHead, ImageView ivRankOneRightHead, TextView tvOneHeartValue) {
-        if (bean == null) return;
+        if (bean == null) {
+            tvOneNick.setText("");
+            tvOneHeartValue.setText("");
+            ivRankOneLeftHead.setImageResource(R.drawable.placeholder_avatar);
+            ivRankOneRightHead.setImageResource(R.drawable.placeholder_avatar);
+            return;
+        }
         MoonIntimateBean.MaleDTO male = bean.getMale();
         MoonIntimateBean.MaleDTO female = bean.getFemale();
         StringBuilder sb = new StringBuilder();

@@ -146,10 +146,9 @@ public class MoonIntimateActivity extends BaseActivity {
             return;
         }
         KLog.d(" topList = "+topList.size());
-        // Indices past 2 match no branch. With fewer than three entries, the unused slots keep
-        // their previous text and images.
-        for (int i = 0; i <topList.size(); i++) {
-            MoonIntimateBean intimateBean = topList.get(i);
+        // With fewer than three entries, the slots past them are cleared.
+        for (int i = 0; i < 3; i++) {
+            MoonIntimateBean intimateBean = i < topList.size() ? topList.get(i) : null;
             if (i==0){
 
                 initItemView(intimateBean, tvOneNick,ivRankOneLeftHead, ivRankOneRightHead,tvOneHeartValue);
@@ -167,6 +166,10 @@ public class MoonIntimateActivity extends BaseActivity {
      */
     private void initItemView(MoonIntimateBean intimateBean, TextView textView, ImageView ivRankOneLeftHead, ImageView ivRankOneRightHead, TextView textViewHeart) {
         if (intimateBean==null){
+            textView.setText("");
+            textViewHeart.setText("");
+            ivRankOneLeftHead.setImageResource(R.drawable.placeholder_avatar);
+            ivRankOneRightHead.setImageResource(R.drawable.placeholder_avatar);
             return;
         }
         MoonIntimateBean.MaleDTO maleBean = intimateBean.getMale();
