@@ -2871,7 +2871,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
      * ButterKnife binds clicks only for the ids listed here, so every id handled in the switch
      * must also appear in this list.
      */
-    @OnClick({2131297059, 2131297354, 2131296942, 2131298543, 2131297185})
+    @OnClick({2131297059, 2131297354, 2131296942, 2131298543, 2131297185, R.id.tv_video})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

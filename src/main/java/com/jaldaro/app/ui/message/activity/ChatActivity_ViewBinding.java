@@ -34,6 +34,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
   private View tvTellView;
 
+  private View tvVideoView;
+
   private View ivMoreView;
 
   private View llNextMsgReadView;
@@ -77,7 +79,15 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_video = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tv_video'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_video, "field 'tv_video' and method 'onClick'");
+    target.tv_video = Utils.castView(view, R.id.tv_video, "field 'tv_video'", TextView.class);
+    tvVideoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'onClick'");
     target.iv_more = Utils.castView(view, R.id.iv_more, "field 'iv_more'", ImageView.class);
     ivMoreView = view;
@@ -158,6 +168,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
     ivBackView = null;
     tvTellView.setOnClickListener(null);
     tvTellView = null;
+    tvVideoView.setOnClickListener(null);
+    tvVideoView = null;
     ivMoreView.setOnClickListener(null);
     ivMoreView = null;
     llNextMsgReadView.setOnClickListener(null);
