@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.jaldaro.app.R;
 import com.jaldaro.app.base.data.C;
 import com.jaldaro.app.bean.home.HomeTopTabBean;
 import com.jaldaro.app.dialog.AuchorInviteDialog;
+import com.jaldaro.app.dialog.CallNoteDialog;
 import com.jaldaro.app.dialog.GuideCompleteIdentityDialog;
 import com.jaldaro.app.dialog.GuideCompletePhotoDialog;
 import com.jaldaro.app.dialog.MoonActionDialog;
@@ -47,11 +49,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Task centre, home pop-up queue, campaign, wish tree, welfare and invite. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EngageJobsTest {
 
     @BeforeClass
@@ -92,9 +96,11 @@ public class EngageJobsTest {
     private static View row(RecyclerView list, int position) {
         AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        AppRunner.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return Jobs.seen(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Taps the cell of this type in the home entrance grid (the cells show only an image). */
@@ -122,6 +128,7 @@ public class EngageJobsTest {
         }
         AppRunner.waitFor(() -> AppRunner.shown(cls) != null);
         Dialog d = AppRunner.shown(cls);
+        AppRunner.shot("engage_pop_" + cls.getSimpleName(), d.getWindow().getDecorView());
         assertTrue(texts(d).toString(), text == null || texts(d).contains(text));
         Jobs.tap(d.findViewById(close));
         assertFalse(d.isShowing());
@@ -179,21 +186,34 @@ public class EngageJobsTest {
     }
 
     @Test
-    public void campaignOpensWithRanksAndSwitch() {
-        AppRunner.signIn("13800004301");
+    public void campaignShowsItsListsAndTheRankingHidesMe() {
+        int id = AppRunner.signIn("13800004301");
+        // the richest pair tops the ranking
+        Jobs.user("13800004301").put("total_coin", 100000);
         AppRunner.start(MainActivity.class);
         MoonActionDialog pop = popUpsToCampaign();
         Jobs.tap(pop.findViewById(R.id.iv_bg));
         MoonActionMainActivity main = AppRunner.launchNext(MoonActionMainActivity.class);
-        AppRunner.waitFor(() -> AppRunner.texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("活动时间：")));
+        View page = main.getWindow().getDecorView();
+        AppRunner.waitFor(() -> AppRunner.texts(page).stream().anyMatch(t -> t.startsWith("活动时间：")));
+        AppRunner.shot("engage_campaign", page);
+        assertTrue(AppRunner.texts(row(main.findViewById(R.id.rv_coin_pay), 1)).contains("500元"));
+        assertTrue(AppRunner.texts(row(main.findViewById(R.id.rv_gift), 1)).contains("爱心城堡"));
+        assertTrue(AppRunner.texts(row(main.findViewById(R.id.rv_reward), 0)).contains("专属座驾"));
+        AppRunner.shot("engage_campaign_end", page);
         Jobs.tap(main.findViewById(R.id.tv_intimacy_more));
         MoonIntimateActivity rank = AppRunner.launchNext(MoonIntimateActivity.class);
-        AppRunner.waitFor(() -> AppRunner.texts(rank.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("\n&")));
+        View ranking = rank.getWindow().getDecorView();
+        String me = "user" + id + "\n&";
+        AppRunner.waitFor(() -> AppRunner.texts(ranking).stream().anyMatch(t -> t.startsWith(me)));
+        AppRunner.shot("engage_ranking", ranking);
         View hide = rank.findViewById(R.id.iv_rank_hide);
         assertFalse(hide.isSelected());
         Jobs.tap(hide);
         AppRunner.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         AppRunner.waitFor(hide::isSelected);
+        AppRunner.waitFor(() -> AppRunner.texts(ranking).stream().noneMatch(t -> t.startsWith(me)));
+        AppRunner.shot("engage_ranking_hidden", ranking);
     }
 
     @Test
@@ -203,13 +223,25 @@ public class EngageJobsTest {
         entrance(main, "daily_task");
         EveryRedPackActivity centre = AppRunner.launchNext(EveryRedPackActivity.class);
         RecyclerView newly = centre.findViewById(R.id.rv_new_reward);
-        assertTrue(AppRunner.texts(row(centre.findViewById(R.id.rv_old_reward), 1)).contains("回复3条消息"));
+        RecyclerView daily = centre.findViewById(R.id.rv_old_reward);
+        AppRunner.waitFor(() -> daily.getAdapter().getItemCount() == 3 && newly.getAdapter().getItemCount() == 1);
+        AppRunner.shot("engage_task_centre", centre.getWindow().getDecorView());
+        // every task shows with its name and button
+        String[] names = {"每日签到", "回复3条消息", "视频通话1次"};
+        for (int i = 0; i < names.length; i++) {
+            View task = row(daily, i);
+            assertTrue(AppRunner.texts(task).contains(names[i]));
+            assertTrue(AppRunner.onScreen(task.findViewById(R.id.tv_status)));
+        }
+        AppRunner.shot("engage_task_centre_end", centre.getWindow().getDecorView());
         TextView status = row(newly, 0).findViewById(R.id.tv_status);
         assertEquals("领取", status.getText().toString());
         Jobs.tap(status);
         AppRunner.waitFor(() -> AppRunner.shown(TaskDoneDialog.class) != null);
+        AppRunner.shot("engage_task_done", AppRunner.latestDialog().getWindow().getDecorView());
         Jobs.tap(AppRunner.latestDialog().findViewById(R.id.svg_open));
         AppRunner.waitFor(() -> AppRunner.shown(TaskRewardReceiverDialog.class) != null);
+        AppRunner.shot("engage_task_reward", AppRunner.latestDialog().getWindow().getDecorView());
         assertTrue(texts(AppRunner.latestDialog()).contains("50金币"));
         assertEquals(50, Jobs.coins("13800004202"));
         assertEquals("已领取", ((TextView) row(newly, 0).findViewById(R.id.tv_status)).getText().toString());
@@ -240,6 +272,8 @@ public class EngageJobsTest {
         AppRunner.waitFor(() -> AppRunner.shown(TreeActionDialog.class) != null);
         Dialog tree = AppRunner.shown(TreeActionDialog.class);
         RecyclerView choices = tree.findViewById(R.id.rv_choice);
+        AppRunner.waitFor(() -> choices.getAdapter().getItemCount() == 3);
+        AppRunner.shot("engage_wish_tree", tree.getWindow().getDecorView());
         // no coins yet: the wish is refused with the stand-in's message
         Jobs.tap(row(choices, 0));
         AppRunner.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -250,10 +284,19 @@ public class EngageJobsTest {
         TextView partner = chat.findViewById(R.id.tv_username);
         AppRunner.waitFor(() -> partner.getText().length() > 0);
         assertTrue(texts(won).toString(), texts(won).contains("为" + partner.getText() + "许愿，获得"));
+        AppRunner.shot("engage_wish_won", won.getWindow().getDecorView());
         assertEquals(0, Jobs.coins("13800004302"));
         Jobs.tap(won.findViewById(R.id.tv_sure));
         Jobs.tap(tree.findViewById(R.id.iv_rank));
-        assertTrue(texts(withText("许愿榜")).stream().anyMatch(t -> t.contains("获得1个愿望")));
+        Dialog board = withText("许愿榜");
+        AppRunner.shot("engage_wish_rank", board.getWindow().getDecorView());
+        assertTrue(texts(board).stream().anyMatch(t -> t.contains("获得1个愿望")));
+        Jobs.tap(board.findViewById(R.id.tv_sure));
+        Jobs.tap(tree.findViewById(R.id.iv_pack));
+        Dialog history = withText("许愿记录");
+        AppRunner.shot("engage_wish_history", history.getWindow().getDecorView());
+        Jobs.tap(history.findViewById(R.id.tv_sure));
+        assertFalse(history.isShowing());
     }
 
     @Test
@@ -266,10 +309,37 @@ public class EngageJobsTest {
         Jobs.tap(free);
         AppRunner.waitFor(() -> AppRunner.shown(WelfareDialog.class) != null);
         Dialog welfare = AppRunner.shown(WelfareDialog.class);
-        assertTrue(texts(welfare).contains("免费视频 x1"));
-        assertTrue(texts(welfare).contains("免费语音 x2"));
+        AppRunner.shot("engage_welfare", welfare.getWindow().getDecorView());
+        // the 3 coupons the new_call pop-up announces, for a video or a voice call
+        assertTrue(texts(welfare).contains("免费视频 x3"));
+        assertTrue(texts(welfare).contains("免费语音 x3"));
         Jobs.tap(welfare.findViewById(R.id.tv_note));
         withText("新用户可获得免费通话次数，每次免费通话1分钟");
+    }
+
+    /** In a chat, the video button offers a coupon or a paid call; the call is asked for with that choice. */
+    private static void callWith(ChatActivity chat, int choice) {
+        int calls = AppRunner.backend().hits("/index/call_video");
+        Jobs.tap(chat.findViewById(R.id.tv_video));
+        AppRunner.waitFor(() -> AppRunner.shown(CallNoteDialog.class) != null);
+        Dialog note = AppRunner.shown(CallNoteDialog.class);
+        Jobs.tap(note.findViewById(choice));
+        AppRunner.shot("engage_call_choice", note.getWindow().getDecorView());
+        Jobs.tap(note.findViewById(R.id.tv_sure));
+        AppRunner.waitFor(() -> AppRunner.backend().hits("/index/call_video") == calls + 1);
+    }
+
+    @Test
+    public void paidCallChoiceKeepsCouponsAndFreeOneSpendsOne() {
+        AppRunner.signIn("13800004402");
+        Jobs.user("13800004402").put("total_coin", 1000);
+        MainActivity main = AppRunner.start(MainActivity.class);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = Jobs.chatWith(main, "10002", "hi");
+        callWith(chat, R.id.rb_two);
+        assertEquals(3, Jobs.user("13800004402").get("free_call_coupon"));
+        callWith(chat, R.id.rb_one);
+        assertEquals(2, Jobs.user("13800004402").get("free_call_coupon"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jaldaro.app.engage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -68,19 +69,26 @@ final class Jobs {
         last.setLong(null, -ClickUtils.MIN_CLICK_DELAY_TIME);
     }
 
-    /** A person's tap: a moment passes first, as the app's double-tap guards expect. */
+    /** A person's tap on a view they see: a moment passes first, as the app's double-tap guards expect. */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        v.performClick();
+        AppRunner.tapSeen(seen(v));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the screen until this view shows, as a person would, and returns it. */
+    static View seen(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
     }
 
     /**
      * On the home screen: a message from this user comes in, and the user's conversation is opened
      * from the inbox. Returns the chat screen.
      */
-    @SuppressWarnings("unchecked")
     static ChatActivity chatWith(MainActivity main, String userId, String text) {
+        SignInJobsTest.tab(main, R.id.fl_message);
         Message m = new Message();
         m.conversation = new Conversation(Conversation.ConversationType.Single, userId, 0);
         m.sender = userId;
@@ -91,12 +99,9 @@ final class Jobs {
         AppRunner.waitFor(() -> {
             // the inbox refreshes after a delay
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) inbox.getAdapter();
-            for (int i = 0; a != null && i < a.getItemCount(); i++) {
-                RecyclerView.ViewHolder h = a.createViewHolder(inbox, a.getItemViewType(i));
-                a.bindViewHolder(h, i);
-                if (AppRunner.texts(h.itemView).contains(text)) {
-                    row[0] = h.itemView;
+            for (int i = 0; i < inbox.getChildCount(); i++) {
+                if (AppRunner.texts(inbox.getChildAt(i)).contains(text)) {
+                    row[0] = inbox.getChildAt(i);
                     return true;
                 }
             }

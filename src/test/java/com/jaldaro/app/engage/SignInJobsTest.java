@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.dialog.redPack.DaySignDialog;
@@ -22,10 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Daily sign-in from the "me" tab and its success dialog. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInJobsTest {
 
     @Before
@@ -72,9 +76,18 @@ public class SignInJobsTest {
         MainActivity main = AppRunner.start(MainActivity.class);
         DaySignDialog sign = openSignDialog(main);
         assertTrue(AppRunner.texts(sign.getWindow().getDecorView()).contains("已连续签到 0 天"));
+        // the 7 days of the week show with their rewards
+        RecyclerView days = sign.findViewById(R.id.rv_list);
+        AppRunner.waitFor(() -> days.getChildCount() == 7);
+        for (int i = 0; i < 7; i++) {
+            assertTrue(AppRunner.onScreen(days.getChildAt(i)));
+            assertTrue(AppRunner.texts(days.getChildAt(i)).contains("第" + (i + 1) + "天"));
+        }
+        AppRunner.shot("engage_sign_in", sign.getWindow().getDecorView());
         Jobs.tap(sign.findViewById(R.id.tv_sign));
         AppRunner.waitFor(() -> AppRunner.shown(DaySignSuccessDialog.class) != null);
         Dialog done = AppRunner.shown(DaySignSuccessDialog.class);
+        AppRunner.shot("engage_sign_success", done.getWindow().getDecorView());
         assertFalse(sign.isShowing());
         assertTrue(AppRunner.texts(done.getWindow().getDecorView()).contains("连续签到 1 天"));
         assertTrue(AppRunner.texts(done.getWindow().getDecorView()).contains("获得10金币"));
