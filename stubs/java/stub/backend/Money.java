@@ -141,6 +141,12 @@ public final class Money {
     }
 
     static void register(BackendServer s) {
+        // VipActivity reads an empty vip_expire_date as "no VIP yet"
+        BackendServer.Handler profile = s.handlers.get("/user/my_profile");
+        s.on("/user/my_profile", c -> {
+            if (Engage.intOf(c.me().get("is_vip")) != 1) c.me().put("vip_expire_date", "");
+            return profile.handle(c);
+        });
         withdraw(s);
         agentOffice(s);
         hostInvite(s);
@@ -256,8 +262,8 @@ public final class Money {
     }
 
     /**
-     * Stores an unpaid order. WeChat orders go to the app's own WeChat call (payFrom 0), Alipay
-     * ones to the cashier (payFrom 1); neither is reachable here.
+     * Stores an unpaid order. WeChat orders and VIP Alipay orders go to the app's own SDK call
+     * (payFrom 0), coin Alipay ones to the cashier (payFrom 1); none is reachable here.
      */
     private static synchronized Map<String, Object> createOrder(BackendServer s, BackendServer.Call c, String kind, Object[] plan)
             throws BackendServer.Refused {
@@ -275,7 +281,13 @@ public final class Money {
         order.put("status", 0);
         ORDERS.add(order);
         Map<String, Object> reply = new LinkedHashMap<>();
-        if (channel.equals("wechat")) {
+        if (channel.equals("alipay") && kind.equals("vip")) {
+            // VipActivity has no cashier path: it hands its Alipay order to the served Alipay SDK itself
+            reply.put("payFrom", 0);
+            reply.put("alipayInfo", "app_id=local&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                    + java.net.URLEncoder.encode(s.gson.toJson(Map.of("out_trade_no", order.get("out_trade_no"),
+                    "total_amount", String.valueOf(plan[1]), "subject", plan[5])), StandardCharsets.UTF_8) + "&sign=local");
+        } else if (channel.equals("wechat")) {
             reply.put("payFrom", 0);
             reply.put("wechatInfo", Map.of("appid", "local-wxPay_appId", "partnerid", "local", "prepayid", order.get("out_trade_no"),
                     "package", "Sign=WXPay", "noncestr", Long.toHexString(s.random.nextLong()), "timestamp", System.currentTimeMillis() / 1000, "sign", "local"));
@@ -399,7 +411,12 @@ public final class Money {
                     r.put("dt", LocalDate.now().toString());
                     r.put("host_share", 1 - AGENT_SHARE);
                     r.put("total_turnover", turnover(h));
+                    // the stand-in keeps one income per host: it counts as video turnover
+                    r.put("voice_turnover", 0.0);
                     r.put("video_turnover", turnover(h));
+                    r.put("gift_turnover", 0.0);
+                    r.put("msg_turnover", 0.0);
+                    r.put("free_turnover", 0.0);
                     r.put("total_share_income", turnover(h) * AGENT_SHARE);
                     r.put("host_share_income", turnover(h) * (1 - AGENT_SHARE));
                     r.put("binded_at", h.get("binded_at"));

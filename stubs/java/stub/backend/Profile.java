@@ -46,7 +46,8 @@ public final class Profile {
                 group(item("attention", "关注", "in://myAttentionList"), item("fans", "粉丝", "in://myFansList"),
                         item("visitor", "访客", "in://myVisitorList"), item("dynamic", "动态", "in://myDynamicList")),
                 Calls.num(c.me(), "role") != 2 ? group(item("recharge", "充值中心", "in://rechargeCenter"), item("task", "每日有奖", "in://taskCenter"))
-                        : group(item("recharge", "充值中心", "in://rechargeCenter"), item("task", "每日有奖", "in://taskCenter"), item("price", "收费设置", "in://myPriceSetting")),
+                        : group(item("recharge", "充值中心", "in://rechargeCenter"), item("account", "我的账户", "in://myAccount"),
+                        item("task", "每日有奖", "in://taskCenter"), item("price", "收费设置", "in://myPriceSetting")),
                 group(item("identify", "认证中心", "in://identifyCenter"), item("privacy", "隐私设置", "in://privacySetting"),
                         item("youth", "青少年模式", "in://youthModeSetting"), item("face", "美颜设置", "in://faceSetting")),
                 group(item("help", "帮助中心", "in://helpCenter"), item("feedback", "意见投诉", "in://myFeedBack"),

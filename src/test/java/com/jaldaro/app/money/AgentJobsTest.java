@@ -31,12 +31,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Money;
 
 /** Job 34: the agent back office, reached from the Me tab's 代理收益 entry (agent_flag 1). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgentJobsTest {
 
     @BeforeClass
@@ -59,28 +61,28 @@ public class AgentJobsTest {
         SettlementDailyActivity days = open(menu, 0, SettlementDailyActivity.class);
         RecyclerView dayList = days.findViewById(R.id.rv_settlement_list);
         Rows.await(dayList, 3);
-        assertTrue(AppRunner.texts(Rows.row(dayList, 0)).contains("未提现"));
+        assertTrue(AppRunner.texts(Rows.seen(dayList, 0)).contains("未提现"));
         AppRunner.waitFor(() -> "864.00".equals(((TextView) days.findViewById(R.id.tv_available_income)).getText().toString()));
 
         HostIncomeActivity hosts = open(menu, 1, HostIncomeActivity.class);
         RecyclerView hostList = hosts.findViewById(R.id.recycler_view);
         Rows.await(hostList, 3);
-        assertTrue(AppRunner.texts(Rows.row(hostList, 0)).containsAll(List.of("Lina", "¥50.00", "¥20.00")));
+        assertTrue(AppRunner.texts(Rows.seen(hostList, 0)).containsAll(List.of("Lina", "¥50.00", "¥20.00")));
         ((EditText) hosts.findViewById(R.id.et_nick_name)).setText("Mei");
-        hosts.findViewById(R.id.btn_query).performClick();
+        AppRunner.tapSeen(hosts.findViewById(R.id.btn_query));
         Rows.await(hostList, 1);
-        assertTrue(AppRunner.texts(Rows.row(hostList, 0)).contains("Mei"));
+        assertTrue(AppRunner.texts(Rows.seen(hostList, 0)).contains("Mei"));
 
         UserManageActivity users = open(menu, 2, UserManageActivity.class);
         RecyclerView userList = users.findViewById(R.id.rv_user_list);
         Rows.await(userList, 3);
-        assertTrue(AppRunner.texts(Rows.row(userList, 2)).containsAll(List.of("Yue", "签约中")));
+        assertTrue(AppRunner.texts(Rows.seen(userList, 2)).containsAll(List.of("Yue", "签约中")));
         AppRunner.waitFor(() -> "3".equals(((TextView) users.findViewById(R.id.tv_total_users)).getText().toString()));
 
         InviteRewardActivity rewards = open(menu, 3, InviteRewardActivity.class);
         RecyclerView rewardList = rewards.findViewById(R.id.rv_invite_list);
         Rows.await(rewardList, 1);
-        assertTrue(AppRunner.texts(Rows.row(rewardList, 0)).contains("Hao"));
+        assertTrue(AppRunner.texts(Rows.seen(rewardList, 0)).contains("Hao"));
         AppRunner.waitFor(() -> "6.00".equals(((TextView) rewards.findViewById(R.id.tv_total_rewards)).getText().toString()));
     }
 
@@ -93,34 +95,34 @@ public class AgentJobsTest {
         RecyclerView menu = office("13800003402");
         int me = (Integer) AppRunner.backend().user("13800003402").get("user_id");
         PaymentAccountActivity accounts = open(menu, 5, PaymentAccountActivity.class);
-        accounts.findViewById(R.id.tv_add).performClick();
+        AppRunner.tapSeen(accounts.findViewById(R.id.tv_add));
         AlertDialog form = (AlertDialog) AppRunner.latestDialog();
         ((EditText) form.findViewById(R.id.et_real_name)).setText("王芳");
         ((EditText) form.findViewById(R.id.et_id_card)).setText("11010119900101123");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800003402");
         ((EditText) form.findViewById(R.id.et_account_number)).setText("wangfang@example.com");
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tapSeen(form.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("身份证号必须为18位", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_id_card)).setText("110101199001011234");
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tapSeen(form.getButton(AlertDialog.BUTTON_POSITIVE));
         AppRunner.waitFor(() -> "收款账号添加成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView accountList = accounts.findViewById(R.id.rv_account_list);
         Rows.await(accountList, 1);
-        assertTrue(AppRunner.texts(Rows.row(accountList, 0)).containsAll(List.of("支付宝", "待审核")));
+        assertTrue(AppRunner.texts(Rows.seen(accountList, 0)).containsAll(List.of("支付宝", "待审核")));
 
         SettlementDailyActivity days = open(menu, 0, SettlementDailyActivity.class);
         AppRunner.waitFor(() -> "864.00".equals(((TextView) days.findViewById(R.id.tv_available_income)).getText().toString()));
-        days.findViewById(R.id.btn_withdraw_apply).performClick();
+        AppRunner.tapSeen(days.findViewById(R.id.btn_withdraw_apply));
         assertEquals("请先配置收款账号", ShadowToast.getTextOfLatestToast());
 
         Money.approveAccounts(AppRunner.backend(), me);
         SettlementDailyActivity again = open(menu, 0, SettlementDailyActivity.class);
         AppRunner.waitFor(() -> "864.00".equals(((TextView) again.findViewById(R.id.tv_available_income)).getText().toString()));
         AppRunner.settle(200);
-        again.findViewById(R.id.btn_withdraw_apply).performClick();
+        AppRunner.tapSeen(again.findViewById(R.id.btn_withdraw_apply));
         Dialog apply = AppRunner.latestDialog();
         assertEquals("支付宝 - 王芳 - wan****.com", ((Spinner) apply.findViewById(R.id.spinner_payment_account)).getSelectedItem());
-        apply.findViewById(R.id.btn_submit).performClick();
+        AppRunner.tapSeen(apply.findViewById(R.id.btn_submit));
         AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提现申请已提交\n提现金额: 864.00元"));
         AppRunner.waitFor(() -> "0.00".equals(((TextView) again.findViewById(R.id.tv_available_income)).getText().toString()));
         assertEquals(1, Money.agentWithdrawals(me).size());
@@ -128,7 +130,7 @@ public class AgentJobsTest {
         WithdrawManageActivity records = open(menu, 4, WithdrawManageActivity.class);
         RecyclerView recordList = records.findViewById(R.id.rv_withdraw_list);
         Rows.await(recordList, 1);
-        assertTrue(AppRunner.texts(Rows.row(recordList, 0)).containsAll(List.of("¥864.00", "待审核", "支付宝")));
+        assertTrue(AppRunner.texts(Rows.seen(recordList, 0)).containsAll(List.of("¥864.00", "待审核", "支付宝")));
     }
 
     /** Signs in as a new agent and opens the back office from the Me tab: its menu. */
@@ -140,8 +142,8 @@ public class AgentJobsTest {
         Rows.tap(main.findViewById(R.id.ll_me));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         Rows.await(list, 8);
-        assertTrue(AppRunner.texts(Rows.row(list, 6)).contains("代理收益"));
-        Rows.tap(Rows.row(list, 6));
+        assertTrue(AppRunner.texts(Rows.seen(list, 6)).contains("代理收益"));
+        Rows.tap(Rows.seen(list, 6));
         AgentIncomeActivity office = AppRunner.launchNext(AgentIncomeActivity.class);
         RecyclerView menu = office.findViewById(R.id.rv_menu);
         Rows.await(menu, 6);
@@ -149,7 +151,7 @@ public class AgentJobsTest {
     }
 
     private static <T extends Activity> T open(RecyclerView menu, int position, Class<T> cls) {
-        Rows.row(menu, position).performClick();
+        AppRunner.tapSeen(Rows.seen(menu, position));
         return AppRunner.launchNext(cls);
     }
 }

@@ -23,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Money;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostApplyJobsTest {
 
     @BeforeClass
@@ -53,8 +55,8 @@ public class HostApplyJobsTest {
         ((EditText) skill.findViewById(R.id.edt_weixin)).setText("wx_anna");
         Rows.tap(skill.findViewById(R.id.tv_sub));
         AppRunner.waitFor(() -> "请选择技能".equals(ShadowToast.getTextOfLatestToast()));
-        Rows.tap(Rows.row(skills, 0));
-        Rows.tap(Rows.row(skills, 2));
+        Rows.tap(Rows.seen(skills, 0));
+        Rows.tap(Rows.seen(skills, 2));
         Rows.tap(skill.findViewById(R.id.tv_sub));
         AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof CommonTwoDialog);
         Dialog done = AppRunner.latestDialog();

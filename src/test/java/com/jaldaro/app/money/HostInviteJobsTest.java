@@ -25,12 +25,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Money;
 
 /** Job 35: a host (a woman with role 2) applies to bind a user she invited and sees her applications. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostInviteJobsTest {
 
     @BeforeClass
@@ -55,8 +57,8 @@ public class HostInviteJobsTest {
         Rows.tap(main.findViewById(R.id.ll_me));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         Rows.await(list, 8);
-        assertTrue(AppRunner.texts(Rows.row(list, 6)).contains("申请绑定"));
-        Rows.tap(Rows.row(list, 6));
+        assertTrue(AppRunner.texts(Rows.seen(list, 6)).contains("申请绑定"));
+        Rows.tap(Rows.seen(list, 6));
         HostInviteApplyActivity apply = AppRunner.launchNext(HostInviteApplyActivity.class);
 
         Rows.tap(apply.findViewById(R.id.btn_submit));
@@ -77,7 +79,7 @@ public class HostInviteJobsTest {
         Dialog records = AppRunner.latestDialog();
         RecyclerView rows = records.findViewById(R.id.recycler_view);
         Rows.await(rows, 1);
-        assertTrue(AppRunner.texts(Rows.row(rows, 0)).containsAll(List.of("Hao", "ID: 10004", "待审核")));
+        assertTrue(AppRunner.texts(Rows.seen(rows, 0)).containsAll(List.of("Hao", "ID: 10004", "待审核")));
     }
 
     /**

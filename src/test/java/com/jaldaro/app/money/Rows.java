@@ -55,11 +55,12 @@ final class Rows {
         }
     }
 
-    /** A tap, a second after the last one (the app and ButterKnife drop taps too close together). */
+    /** A person's tap, a second after the last one (the app and ButterKnife drop taps too close together). */
     static void tap(View view) {
         AppRunner.settle(0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
+        AppRunner.settle(0);
+        AppRunner.tapSeen(view);
     }
 
     /** Waits until the list holds this many rows. */
@@ -67,12 +68,10 @@ final class Rows {
         AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
     }
 
-    /** The row at this position, brought on screen as a scroll would. */
-    static View row(RecyclerView list, int position) {
+    /** The row at this position as the screen lays it out, scrolled to as a person would. */
+    static View seen(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 320), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 480), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position);
         return holder.itemView;

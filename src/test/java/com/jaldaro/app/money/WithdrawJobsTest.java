@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CheckBox;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ import com.jaldaro.app.ui.acountCard.activity.AcountAddAliPayActivity;
 import com.jaldaro.app.ui.acountCard.activity.AcountAddUnionPayActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.WithDrawCashActivity;
-import com.jaldaro.app.utils.RouterChainUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +29,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Money;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawJobsTest {
 
     @BeforeClass
@@ -50,16 +51,26 @@ public class WithdrawJobsTest {
     }
 
     /**
-     * in://myAccount -> my account -> withdraw: the balance shows, an application without a payout
-     * account is refused; an Alipay account is added, unbound, and a bank card added instead.
+     * A host: Me tab -> 我的账户 -> 提现: the balance shows, an application without a payout account
+     * is refused; an Alipay account is added, unbound, and a bank card added instead; the
+     * withdrawal then goes through.
      */
     @Test
-    public void withdrawAndPayoutAccounts() {
-        int me = AppRunner.signIn("13800003301");
+    public void hostBindsPayoutAccountAndWithdraws() {
+        String phone = "13800003301";
+        int me = AppRunner.signIn(phone);
+        Money.approveHost(AppRunner.backend(), me);
         Money.earn(AppRunner.backend(), me, 8000);
+        AppRunner.signIn(phone);
         MainActivity main = AppRunner.start(MainActivity.class);
-        RouterChainUtil.parseChain(main, "in://myAccount");
+        AppRunner.tapSeen(main.findViewById(R.id.ll_me));
+        ViewGroup icons = main.findViewById(R.id.ll_normal);
+        AppRunner.waitFor(() -> AppRunner.texts(icons).contains("我的账户"));
+        AppRunner.settle(100);
+        Rows.tap(Rows.child(icons, "我的账户"));
         MyNewAccountActivity account = AppRunner.launchNext(MyNewAccountActivity.class);
+        AppRunner.waitFor(() -> "8000".equals(((TextView) account.findViewById(R.id.tv_int_account)).getText().toString()));
+        AppRunner.shot("my_account", account.getWindow().getDecorView());
         Rows.tap(account.findViewById(R.id.tv_withdraw));
         ActivityController<WithDrawCashActivity> cashScreen = Rows.launch(WithDrawCashActivity.class);
         WithDrawCashActivity cash = cashScreen.get();
@@ -67,31 +78,40 @@ public class WithdrawJobsTest {
         AppRunner.waitFor(() -> balance.getText().toString().startsWith("8000"));
         RecyclerView amounts = cash.findViewById(R.id.rv_choice);
         Rows.await(amounts, 3);
-        Rows.row(amounts, 1).findViewById(R.id.ll_main).performClick();
-        ((CheckBox) cash.findViewById(R.id.cb_check)).setChecked(true);
+        AppRunner.tapSeen(Rows.seen(amounts, 1).findViewById(R.id.ll_main));
+        AppRunner.tapSeen(cash.findViewById(R.id.cb_check));
+        AppRunner.shot("withdraw_cash", cash.getWindow().getDecorView());
         Rows.tap(cash.findViewById(R.id.tv_sub));
         AppRunner.waitFor(() -> "请先绑定提现账户".equals(ShadowToast.getTextOfLatestToast()));
 
         Rows.tap(cash.findViewById(R.id.layout_info));
         ActivityController<AccountCardActivity> cards = Rows.launch(AccountCardActivity.class);
-        AppRunner.settle(300);
-        Rows.tap(fragment(cards, AcountAddFragment.class).findViewById(R.id.ll_add_zhifb));
+        View add = fragment(cards, AcountAddFragment.class);
+        AppRunner.waitFor(() -> add.findViewById(R.id.ll_add_zhifb).isShown());
+        AppRunner.settle(100);
+        AppRunner.shot("payout_accounts", add);
+        Rows.tap(add.findViewById(R.id.ll_add_zhifb));
         AcountAddAliPayActivity alipay = AppRunner.launchNext(AcountAddAliPayActivity.class);
         ((EditText) alipay.findViewById(R.id.ed_acount)).setText("alice@example.com");
+        AppRunner.shot("add_alipay", alipay.getWindow().getDecorView());
         Rows.tap(alipay.findViewById(R.id.tv_save));
         AppRunner.waitFor(alipay::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         Rows.backTo(cards);
         View bound = fragment(cards, AcountUnbindFragment.class);
-        AppRunner.waitFor(() -> AppRunner.texts(bound).contains("账号：alice@example.com"));
+        AppRunner.waitFor(() -> AppRunner.texts(bound).contains("账号：alice@example.com") && bound.isShown());
         assertTrue(AppRunner.texts(bound).contains("收款方式 (支付宝)"));
+        AppRunner.settle(100);
+        AppRunner.shot("payout_bound", bound);
 
         Rows.tap(bound.findViewById(R.id.tv_unbind));
         Rows.tap(AppRunner.latestDialog().findViewById(R.id.tv_sure));
         AppRunner.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Money.payoutAccount(me));
 
-        Rows.tap(fragment(cards, AcountAddFragment.class).findViewById(R.id.ll_add_yinlian));
+        AppRunner.waitFor(() -> add.findViewById(R.id.ll_add_yinlian).isShown());
+        AppRunner.settle(100);
+        Rows.tap(add.findViewById(R.id.ll_add_yinlian));
         AcountAddUnionPayActivity bank = AppRunner.launchNext(AcountAddUnionPayActivity.class);
         ((EditText) bank.findViewById(R.id.ed_acount)).setText("6222020200112233");
         Rows.tap(bank.findViewById(R.id.tv_save));
@@ -99,6 +119,14 @@ public class WithdrawJobsTest {
         Rows.backTo(cards);
         AppRunner.waitFor(() -> AppRunner.texts(bound).contains("收款方式 (银联)"));
         assertEquals("6222020200112233", Money.payoutAccount(me).get("account"));
+
+        Rows.tap(cards.get().findViewById(R.id.iv_back));
+        Rows.backTo(cashScreen);
+        AppRunner.waitFor(() -> AppRunner.texts(cash.findViewById(R.id.layout_info)).contains("收款方式（银联）"));
+        AppRunner.tapSeen(Rows.seen(amounts, 1).findViewById(R.id.ll_main));
+        Rows.tap(cash.findViewById(R.id.tv_sub));
+        AppRunner.waitFor(() -> "提现申请已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3000, AppRunner.backend().user(phone).get("income_coin"));
     }
 
     private static View fragment(ActivityController<AccountCardActivity> cards, Class<? extends Fragment> cls) {

@@ -197,7 +197,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     private fun payChannelList() {
         OkGo.post<LzyResponse<SubjectsBean>>("https://api.company.example/vip/subjects")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("coin_subjects")
+                .cacheKey("vip_subjects")
                 .tag(this)
                 .execute(object : JsonCallback<LzyResponse<SubjectsBean>>() {
                     override fun onSuccess(response: Response<LzyResponse<SubjectsBean>>) {
