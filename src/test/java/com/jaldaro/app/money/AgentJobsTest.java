@@ -61,12 +61,14 @@ public class AgentJobsTest {
         SettlementDailyActivity days = open(menu, 0, SettlementDailyActivity.class);
         RecyclerView dayList = days.findViewById(R.id.rv_settlement_list);
         Rows.await(dayList, 3);
+        Rows.shot("agent_settlement", days.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(dayList, 0)).contains("未提现"));
         AppRunner.waitFor(() -> "864.00".equals(((TextView) days.findViewById(R.id.tv_available_income)).getText().toString()));
 
         HostIncomeActivity hosts = open(menu, 1, HostIncomeActivity.class);
         RecyclerView hostList = hosts.findViewById(R.id.recycler_view);
         Rows.await(hostList, 3);
+        Rows.shot("agent_host_income", hosts.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(hostList, 0)).containsAll(List.of("Lina", "¥50.00", "¥20.00")));
         ((EditText) hosts.findViewById(R.id.et_nick_name)).setText("Mei");
         AppRunner.tapSeen(hosts.findViewById(R.id.btn_query));
@@ -76,12 +78,14 @@ public class AgentJobsTest {
         UserManageActivity users = open(menu, 2, UserManageActivity.class);
         RecyclerView userList = users.findViewById(R.id.rv_user_list);
         Rows.await(userList, 3);
+        Rows.shot("agent_users", users.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(userList, 2)).containsAll(List.of("Yue", "签约中")));
         AppRunner.waitFor(() -> "3".equals(((TextView) users.findViewById(R.id.tv_total_users)).getText().toString()));
 
         InviteRewardActivity rewards = open(menu, 3, InviteRewardActivity.class);
         RecyclerView rewardList = rewards.findViewById(R.id.rv_invite_list);
         Rows.await(rewardList, 1);
+        Rows.shot("agent_invite_rewards", rewards.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(rewardList, 0)).contains("Hao"));
         AppRunner.waitFor(() -> "6.00".equals(((TextView) rewards.findViewById(R.id.tv_total_rewards)).getText().toString()));
     }
@@ -101,6 +105,7 @@ public class AgentJobsTest {
         ((EditText) form.findViewById(R.id.et_id_card)).setText("11010119900101123");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800003402");
         ((EditText) form.findViewById(R.id.et_account_number)).setText("wangfang@example.com");
+        Rows.shot("agent_add_account", form.getWindow().getDecorView());
         AppRunner.tapSeen(form.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("身份证号必须为18位", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_id_card)).setText("110101199001011234");
@@ -108,6 +113,7 @@ public class AgentJobsTest {
         AppRunner.waitFor(() -> "收款账号添加成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView accountList = accounts.findViewById(R.id.rv_account_list);
         Rows.await(accountList, 1);
+        Rows.shot("agent_payment_accounts", accounts.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(accountList, 0)).containsAll(List.of("支付宝", "待审核")));
 
         SettlementDailyActivity days = open(menu, 0, SettlementDailyActivity.class);
@@ -121,6 +127,7 @@ public class AgentJobsTest {
         AppRunner.settle(200);
         AppRunner.tapSeen(again.findViewById(R.id.btn_withdraw_apply));
         Dialog apply = AppRunner.latestDialog();
+        Rows.shot("agent_withdraw_apply", apply.getWindow().getDecorView());
         assertEquals("支付宝 - 王芳 - wan****.com", ((Spinner) apply.findViewById(R.id.spinner_payment_account)).getSelectedItem());
         AppRunner.tapSeen(apply.findViewById(R.id.btn_submit));
         AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提现申请已提交\n提现金额: 864.00元"));
@@ -130,6 +137,7 @@ public class AgentJobsTest {
         WithdrawManageActivity records = open(menu, 4, WithdrawManageActivity.class);
         RecyclerView recordList = records.findViewById(R.id.rv_withdraw_list);
         Rows.await(recordList, 1);
+        Rows.shot("agent_withdraw_records", records.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(recordList, 0)).containsAll(List.of("¥864.00", "待审核", "支付宝")));
     }
 
@@ -139,7 +147,7 @@ public class AgentJobsTest {
         Money.agent(AppRunner.backend(), me);
         AppRunner.signIn(phone);
         MainActivity main = AppRunner.start(MainActivity.class);
-        Rows.tap(main.findViewById(R.id.ll_me));
+        AppRunner.tapSeen(main.findViewById(R.id.ll_me));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         Rows.await(list, 8);
         assertTrue(AppRunner.texts(Rows.seen(list, 6)).contains("代理收益"));
@@ -147,6 +155,7 @@ public class AgentJobsTest {
         AgentIncomeActivity office = AppRunner.launchNext(AgentIncomeActivity.class);
         RecyclerView menu = office.findViewById(R.id.rv_menu);
         Rows.await(menu, 6);
+        Rows.shot("agent_office", office.getWindow().getDecorView());
         return menu;
     }
 

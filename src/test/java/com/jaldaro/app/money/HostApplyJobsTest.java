@@ -57,6 +57,7 @@ public class HostApplyJobsTest {
         AppRunner.waitFor(() -> "请选择技能".equals(ShadowToast.getTextOfLatestToast()));
         Rows.tap(Rows.seen(skills, 0));
         Rows.tap(Rows.seen(skills, 2));
+        Rows.shot("host_apply_skills", skill.getWindow().getDecorView());
         Rows.tap(skill.findViewById(R.id.tv_sub));
         AppRunner.waitFor(() -> AppRunner.latestDialog() instanceof CommonTwoDialog);
         Dialog done = AppRunner.latestDialog();

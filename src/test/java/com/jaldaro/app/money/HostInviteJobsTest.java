@@ -60,6 +60,7 @@ public class HostInviteJobsTest {
         assertTrue(AppRunner.texts(Rows.seen(list, 6)).contains("申请绑定"));
         Rows.tap(Rows.seen(list, 6));
         HostInviteApplyActivity apply = AppRunner.launchNext(HostInviteApplyActivity.class);
+        Rows.shot("host_invite_apply", apply.getWindow().getDecorView());
 
         Rows.tap(apply.findViewById(R.id.btn_submit));
         AppRunner.waitFor(() -> "请输入被邀请人ID".equals(ShadowToast.getTextOfLatestToast()));
@@ -79,6 +80,7 @@ public class HostInviteJobsTest {
         Dialog records = AppRunner.latestDialog();
         RecyclerView rows = records.findViewById(R.id.recycler_view);
         Rows.await(rows, 1);
+        Rows.shot("host_invite_records", records.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(rows, 0)).containsAll(List.of("Hao", "ID: 10004", "待审核")));
     }
 

@@ -71,7 +71,7 @@ public class PayJobsTest {
         AppRunner.tapSeen(Rows.seen(plans, 1).findViewById(R.id.ll_money));
         RecyclerView channels = top.findViewById(R.id.rv_pay_type);
         Rows.await(channels, 2);
-        AppRunner.shot("recharge_centre", top.getWindow().getDecorView());
+        Rows.shot("recharge_centre", top.getWindow().getDecorView());
         AppRunner.tapSeen(Rows.seen(channels, 1));
         AppRunner.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         AppRunner.tapSeen(Rows.seen(plans, 2).findViewById(R.id.ll_money));
@@ -116,7 +116,7 @@ public class PayJobsTest {
         RecyclerView channels = pay.findViewById(R.id.rv_pay_type);
         Rows.await(channels, 2);
         AppRunner.tapSeen(Rows.seen(plans, 2).findViewById(R.id.ll_money));
-        AppRunner.shot("quick_pay", pay.getWindow().getDecorView());
+        Rows.shot("quick_pay", pay.getWindow().getDecorView());
         Rows.tap(Rows.seen(channels, 0));
         AppRunner.waitFor(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> orders = Money.orders(me);
@@ -145,7 +145,7 @@ public class PayJobsTest {
         Rows.await(channels, 2);
         assertTrue(AppRunner.texts(Rows.seen(plans, 1)).contains("3个月"));
         AppRunner.tapSeen(Rows.seen(plans, 1));
-        AppRunner.shot("vip", vip.getWindow().getDecorView());
+        Rows.shot("vip", vip.getWindow().getDecorView());
         AppRunner.tapSeen(Rows.seen(channels, 0));
         AppRunner.waitFor(() -> "拉起微信失败，请确认手机是否安装微信应用".equals(ShadowToast.getTextOfLatestToast()));
         AppRunner.tapSeen(Rows.seen(plans, 2));

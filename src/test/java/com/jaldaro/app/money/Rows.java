@@ -77,6 +77,12 @@ final class Rows {
         return holder.itemView;
     }
 
+    /** Saves the screen as AppRunner.shot does, once its last taps and scrolls are drawn. */
+    static void shot(String name, View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRunner.shot(name, view);
+    }
+
     /** The child of this group that shows the text. */
     static View child(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {

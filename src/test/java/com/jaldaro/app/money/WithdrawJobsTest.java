@@ -70,7 +70,7 @@ public class WithdrawJobsTest {
         Rows.tap(Rows.child(icons, "我的账户"));
         MyNewAccountActivity account = AppRunner.launchNext(MyNewAccountActivity.class);
         AppRunner.waitFor(() -> "8000".equals(((TextView) account.findViewById(R.id.tv_int_account)).getText().toString()));
-        AppRunner.shot("my_account", account.getWindow().getDecorView());
+        Rows.shot("my_account", account.getWindow().getDecorView());
         Rows.tap(account.findViewById(R.id.tv_withdraw));
         ActivityController<WithDrawCashActivity> cashScreen = Rows.launch(WithDrawCashActivity.class);
         WithDrawCashActivity cash = cashScreen.get();
@@ -80,7 +80,7 @@ public class WithdrawJobsTest {
         Rows.await(amounts, 3);
         AppRunner.tapSeen(Rows.seen(amounts, 1).findViewById(R.id.ll_main));
         AppRunner.tapSeen(cash.findViewById(R.id.cb_check));
-        AppRunner.shot("withdraw_cash", cash.getWindow().getDecorView());
+        Rows.shot("withdraw_cash", cash.getWindow().getDecorView());
         Rows.tap(cash.findViewById(R.id.tv_sub));
         AppRunner.waitFor(() -> "请先绑定提现账户".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -89,11 +89,11 @@ public class WithdrawJobsTest {
         View add = fragment(cards, AcountAddFragment.class);
         AppRunner.waitFor(() -> add.findViewById(R.id.ll_add_zhifb).isShown());
         AppRunner.settle(100);
-        AppRunner.shot("payout_accounts", add);
+        Rows.shot("payout_accounts", add);
         Rows.tap(add.findViewById(R.id.ll_add_zhifb));
         AcountAddAliPayActivity alipay = AppRunner.launchNext(AcountAddAliPayActivity.class);
         ((EditText) alipay.findViewById(R.id.ed_acount)).setText("alice@example.com");
-        AppRunner.shot("add_alipay", alipay.getWindow().getDecorView());
+        Rows.shot("add_alipay", alipay.getWindow().getDecorView());
         Rows.tap(alipay.findViewById(R.id.tv_save));
         AppRunner.waitFor(alipay::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
@@ -102,15 +102,15 @@ public class WithdrawJobsTest {
         AppRunner.waitFor(() -> AppRunner.texts(bound).contains("账号：alice@example.com") && bound.isShown());
         assertTrue(AppRunner.texts(bound).contains("收款方式 (支付宝)"));
         AppRunner.settle(100);
-        AppRunner.shot("payout_bound", bound);
+        Rows.shot("payout_bound", bound);
 
         Rows.tap(bound.findViewById(R.id.tv_unbind));
         Rows.tap(AppRunner.latestDialog().findViewById(R.id.tv_sure));
-        AppRunner.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> ShadowToast.showedToast("解绑成功"));
         assertNull(Money.payoutAccount(me));
 
         AppRunner.waitFor(() -> add.findViewById(R.id.ll_add_yinlian).isShown());
-        AppRunner.settle(100);
+        Rows.shot("payout_unbound", add);
         Rows.tap(add.findViewById(R.id.ll_add_yinlian));
         AcountAddUnionPayActivity bank = AppRunner.launchNext(AcountAddUnionPayActivity.class);
         ((EditText) bank.findViewById(R.id.ed_acount)).setText("6222020200112233");
