@@ -109,7 +109,7 @@ public class WithdrawJobsTest {
         AppRunner.waitFor(() -> ShadowToast.showedToast("解绑成功"));
         assertNull(Money.payoutAccount(me));
 
-        AppRunner.waitFor(() -> add.findViewById(R.id.ll_add_yinlian).isShown());
+        AppRunner.waitFor(() -> ((androidx.viewpager.widget.ViewPager) cards.get().findViewById(R.id.vp_main)).getCurrentItem() == 0);
         Rows.shot("payout_unbound", add);
         Rows.tap(add.findViewById(R.id.ll_add_yinlian));
         AcountAddUnionPayActivity bank = AppRunner.launchNext(AcountAddUnionPayActivity.class);
