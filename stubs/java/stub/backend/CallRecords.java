@@ -150,16 +150,6 @@ final class CallRecords {
             Calls.open.get((Integer) c.me().get("user_id")).put("coin", price);
             return reply;
         });
-        // the call screen shows the price of the call it is on
-        BackendServer.Handler calling = s.handlers.get("/index/v1_2_0/video/calling_info");
-        s.on("/index/v1_2_0/video/calling_info", c -> {
-            Map<String, Object> reply = new LinkedHashMap<>();
-            if (calling != null) reply.putAll((Map<String, Object>) calling.handle(c));
-            Map<String, Object> call = Calls.open.get((Integer) c.me().get("user_id"));
-            int price = call != null ? Calls.num(call, "coin") : Calls.num(user(s, c.intParam("chat_user_id")), "video_coin_setting");
-            reply.putIfAbsent("coin_setting", price + "金币/分钟");
-            return reply;
-        });
     }
 
     private static Map<String, Object> user(BackendServer s, int id) throws BackendServer.Refused {

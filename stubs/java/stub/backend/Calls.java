@@ -42,13 +42,11 @@ public final class Calls {
                 "channel_name", c.param("channel_name"), "uid", c.me().get("user_id"),
                 "expire_at", System.currentTimeMillis() / 1000 + 3600));
         s.on("/index/v1_2_2/call/match", c -> {
-            Map<String, Object> me = c.me();
-            if (String.valueOf(me.getOrDefault("phone", "")).isEmpty()) {
-                throw new BackendServer.Refused(100010, "请先绑定手机号");
-            }
+            Map<String, Object> me = phoneBound(c);
             Map<String, Object> host = next(s, me);
+            int type = c.intParam("call_type") == 1 ? 1 : 0;
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("coin", num(host, c.intParam("call_type") == 1 ? "video_coin_setting" : "coin_setting"));
+            reply.put("coin", open(me, host, type));
             reply.put("support_face", 0);
             reply.put("tip", "已为你匹配到" + host.get("nick_name") + "，等待接听...");
             reply.put("user_info", userInfo(host));
@@ -57,8 +55,10 @@ public final class Calls {
         s.on("/message/v1_1_0/quick_call", c -> {
             Map<String, Object> me = c.me();
             Map<String, Object> host = next(s, me);
-            int price = num(host, c.intParam("call_type") == 1 ? "video_coin_setting" : "coin_setting");
+            int type = c.intParam("call_type") == 1 ? 1 : 0;
+            int price = num(host, type == 1 ? "video_coin_setting" : "coin_setting");
             if (num(me, "total_coin") < price) throw new BackendServer.Refused(100009, "余额不足，请先充值");
+            open(me, host, type);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("coin_setting", price);
             reply.put("coin", price);
@@ -66,14 +66,36 @@ public final class Calls {
             reply.put("user_info", userInfo(host));
             return reply;
         });
+        s.on("/index/v1_2_0/video/calling_info", c -> callingInfo(s, c, 1));
+        s.on("/index/v1_2_0/voice/calling_info", c -> callingInfo(s, c, 0));
         s.on("/index/hangup", c -> hangup(s, c));
         s.on("/index/hangup_call", c -> hangup(s, c));
         s.on("/index/hangup_video", c -> hangup(s, c));
     }
 
+    /** The caller, who must have bound a phone to place a call. */
+    private static Map<String, Object> phoneBound(BackendServer.Call c) throws BackendServer.Refused {
+        Map<String, Object> me = c.me();
+        if (String.valueOf(me.getOrDefault("phone", "")).isEmpty()) {
+            throw new BackendServer.Refused(100010, "请先绑定手机号");
+        }
+        return me;
+    }
+
+    /** Opens the caller's call with this host (filed in the records at hang-up); returns its price. */
+    private static int open(Map<String, Object> me, Map<String, Object> host, int type) {
+        Map<String, Object> call = new LinkedHashMap<>();
+        call.put("host_user_id", host.get("user_id"));
+        call.put("type", type);
+        call.put("coin", num(host, type == 1 ? "video_coin_setting" : "coin_setting"));
+        call.put("start", System.currentTimeMillis());
+        open.put((Integer) me.get("user_id"), call);
+        return num(call, "coin");
+    }
+
     /** A call request: the host must exist and the caller must hold a minute's price (or a free coupon). */
     private static Object request(BackendServer s, BackendServer.Call c, int type) throws BackendServer.Refused {
-        Map<String, Object> me = c.me();
+        Map<String, Object> me = phoneBound(c);
         Map<String, Object> host = c.param("host_user_id").isEmpty() ? next(s, me) : s.users.get(c.intParam("host_user_id"));
         if (host == null) throw new BackendServer.Refused(100001, "用户不存在");
         int price = num(host, type == 1 ? "video_coin_setting" : "coin_setting");
@@ -83,12 +105,7 @@ public final class Calls {
         } else if (num(me, "total_coin") < price) {
             throw new BackendServer.Refused(100009, "余额不足，请先充值");
         }
-        Map<String, Object> call = new LinkedHashMap<>();
-        call.put("host_user_id", host.get("user_id"));
-        call.put("type", type);
-        call.put("coin", price);
-        call.put("start", System.currentTimeMillis());
-        open.put((Integer) me.get("user_id"), call);
+        open(me, host, type);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("permit", 1);
         reply.put("coin", price);
@@ -110,6 +127,25 @@ public final class Calls {
         Map<String, Object> host = hosts.get(i < hosts.size() ? (i + 1) % hosts.size() : 0);
         offered.put((Integer) me.get("user_id"), (Integer) host.get("user_id"));
         return host;
+    }
+
+    /**
+     * The other side of a call as the call screen shows it: the peer's profile, its level (one per
+     * 100 of the value that the screen names: charm for gender 0, wealth otherwise), the price of
+     * the call (the open call's, else the peer's) and the caller's remark.
+     */
+    private static Object callingInfo(BackendServer s, BackendServer.Call c, int type) throws BackendServer.Refused {
+        Map<String, Object> peer = s.users.get(c.intParam("chat_user_id"));
+        if (peer == null) throw new BackendServer.Refused(100001, "用户不存在");
+        Map<String, Object> info = userInfo(peer);
+        info.put("level", num(peer, num(peer, "gender") == 0 ? "charm_value" : "rich_value") / 100);
+        info.put("close_value", 0);
+        Map<String, Object> call = open.get((Integer) c.me().get("user_id"));
+        info.put("coin_setting", (call != null ? num(call, "coin")
+                : num(peer, type == 1 ? "video_coin_setting" : "coin_setting")) + "金币/分钟");
+        String remark = Discover.remarks.getOrDefault((Integer) c.me().get("user_id"), Map.of()).get(peer.get("user_id"));
+        if (remark != null) info.put("remark_name", remark);
+        return info;
     }
 
     /** Ends the caller's open call and files it in both users' records. */

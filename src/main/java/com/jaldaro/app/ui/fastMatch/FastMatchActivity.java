@@ -161,6 +161,7 @@ public class FastMatchActivity extends BaseActivity implements Observer, RtmCall
                         }
                         CallBean bean = response.body().data;
                         FastCallHelper.getInstance().setCallBean(bean);
+                        ((TextView) findViewById(R.id.tv_note)).setText(bean.getTip());
                         if (callType == 0) {
                             AgoraProxy.getInstance().sendSoundCall(bean.getUser_info(), AgoraConstant.CALL_FROM_FAST_MATCH);
                         } else {

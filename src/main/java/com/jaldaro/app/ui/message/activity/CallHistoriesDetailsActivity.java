@@ -111,13 +111,6 @@ public class CallHistoriesDetailsActivity extends BaseActivity {
         call_detail();
     }
 
-    @Override
-    protected void onStop() {
-        super.onStop();
-        // The helper values set for evaluation are cleared every time this screen stops.
-        AgoraEndCallHelper.getInstance().clearData();
-    }
-
     private void initAdapter() {
         // Guarded so the adapter and layout manager are created and attached only once.
         if (mTagAdapter == null) {
