@@ -139,6 +139,8 @@ public final class Calls {
         if (peer == null) throw new BackendServer.Refused(100001, "用户不存在");
         Map<String, Object> info = userInfo(peer);
         info.put("level", num(peer, num(peer, "gender") == 0 ? "charm_value" : "rich_value") / 100);
+        info.put("show_charm", 1);
+        info.put("show_rich", 1);
         info.put("close_value", 0);
         Map<String, Object> call = open.get((Integer) c.me().get("user_id"));
         info.put("coin_setting", (call != null ? num(call, "coin")

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -17,6 +18,7 @@ import com.jaldaro.app.callhelper.AgoraConstant;
 import com.jaldaro.app.callhelper.AgoraProxy;
 import com.jaldaro.app.dialog.NormalDialog;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
+import com.jaldaro.app.ui.login.BindPhoneActivity;
 import com.jaldaro.app.ui.voice.SoundCallActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.TopUpMoneyActivity;
@@ -38,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 21-23: placing, receiving and ending voice and video calls. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class CallJobsTest {
 
@@ -108,17 +112,33 @@ public class CallJobsTest {
         return Robolectric.buildActivity(cls, found[0]).create().start().resume().get();
     }
 
-    /** Hangs up a ringing call from its screen, confirming as a person would. */
+    /** Hangs up from the call screen's own button, confirming as a person would. */
     static void hangUp(Activity call, int stopId) {
         advance(600);
-        call.findViewById(stopId).performClick();
+        AppRunner.tapSeen(call.findViewById(stopId));
+        advance(300);
         Dialog confirm = AppRunner.shown(NormalDialog.class);
         if (confirm != null) {
-            confirm.findViewById(R.id.tv_yes).performClick();
+            AppRunner.tapSeen(confirm.findViewById(R.id.tv_yes));
         }
         advance(500);
         // the call is let go once the backend has answered the hang-up
         AppRunner.waitFor(() -> AgoraProxy.getInstance().getCallState() == -1);
+    }
+
+    /**
+     * The call screen names its peer (from calling_info) and shows these controls to a person;
+     * a PNG of it is saved as target/shots/NAME.
+     */
+    static void seesPeer(Activity call, String name, String shot, int... controls) {
+        TextView peer = call.findViewById(R.id.tv_name);
+        AppRunner.waitFor(() -> peer.getText().toString().equals(name));
+        advance(300);
+        assertTrue(AppRunner.onScreen(peer));
+        for (int id : controls) {
+            assertTrue(call.getResources().getResourceEntryName(id), AppRunner.onScreen(call.findViewById(id)));
+        }
+        AppRunner.shot(shot, call.getWindow().getDecorView());
     }
 
     @Test
@@ -130,16 +150,33 @@ public class CallJobsTest {
         profile.findViewById(R.id.fl_video).performClick();
         advance(1500);
         VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
+        seesPeer(call, "Lina", "video_call_ringing", R.id.fl_call_cancel);
         List<String> shown = AppRunner.texts(call.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("视频邀请中") && shown.contains("120金币/分钟"));
+        assertTrue(shown.toString(), shown.contains("视频邀请中") && shown.contains("120金币/分钟") && shown.contains("24岁"));
         assertEquals(0, AgoraProxy.getInstance().getCallState());
         assertEquals(10001, AgoraProxy.getInstance().getToUserId());
         String channel = AgoraProxy.getInstance().getChannelId();
         assertTrue(channel, channel.matches(Shareds.getInstance().getUserId() + "\\|10001\\|[0-9a-f]{8}\\|1"));
 
-        hangUp(call, R.id.iv_calling_stop);
+        hangUp(call, R.id.fl_call_cancel);
         assertTrue(call.isFinishing());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
+    }
+
+    @Test
+    public void videoCallWithoutPhoneAsksToBindIt() {
+        MainActivity main = signIn("13900000025", 1000);
+        AppRunner.backend().user("13900000025").remove("phone");
+        UserDetailNewActivity.toActivity(main, 10002);
+        UserDetailNewActivity profile = openUnlaid(UserDetailNewActivity.class);
+        advance(600);
+        profile.findViewById(R.id.fl_video).performClick();
+        advance(800);
+        Dialog notice = AppRunner.latestDialog();
+        assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("请先绑定手机号"));
+        assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        AppRunner.tapSeen(notice.findViewById(R.id.tv_ok));
+        AppRunner.launchNext(BindPhoneActivity.class);
     }
 
     @Test
@@ -153,7 +190,7 @@ public class CallJobsTest {
         Dialog notice = AppRunner.latestDialog();
         assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("余额不足，请先充值"));
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
-        notice.findViewById(R.id.tv_ok).performClick();
+        AppRunner.tapSeen(notice.findViewById(R.id.tv_ok));
         AppRunner.launchNext(TopUpMoneyActivity.class);
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -53,12 +54,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Profile;
 
 /** Jobs 27-29: call history and rating, beauty setting, a host's prices and the special-offer zone. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallRecordsJobsTest {
 
     @BeforeClass
@@ -96,6 +100,11 @@ public class CallRecordsJobsTest {
      * starts it (replies come in on their own threads, and delayed steps may follow them).
      */
     static <T extends Activity> T launchLater(Class<T> cls) {
+        return startedLater(cls).get();
+    }
+
+    /** As launchLater, keeping the screen's controller (to stop it when another screen covers it). */
+    static <T extends Activity> ActivityController<T> startedLater(Class<T> cls) {
         Intent[] found = new Intent[1];
         long end = System.currentTimeMillis() + 10_000;
         while (found[0] == null) {
@@ -106,7 +115,7 @@ public class CallRecordsJobsTest {
                 if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
             }
         }
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
+        return Robolectric.buildActivity(cls, found[0]).setup();
     }
 
     /** The fragment of this class among the screen's fragments and their children. */
@@ -138,6 +147,17 @@ public class CallRecordsJobsTest {
         return h.itemView;
     }
 
+    /** Opens the inbox's call tab and waits for its list to hold this many calls. */
+    static RecyclerView history(MainActivity main, int calls) {
+        main.findViewById(R.id.fl_message).performClick();
+        CallJobsTest.advance(600);
+        View inbox = fragment(main, MessageNewFragment.class).getView();
+        clickable(inbox.findViewById(R.id.magic_indicator), "视频").performClick();
+        RecyclerView list = fragment(main, MsgCallFragment.class).getView().findViewById(R.id.rv_list);
+        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == calls);
+        return list;
+    }
+
     @Test
     public void callHistoryDetailAndRating() {
         MainActivity main = CallJobsTest.signIn("13900000027", 1000);
@@ -146,35 +166,38 @@ public class CallRecordsJobsTest {
         CallJobsTest.advance(600);
         profile.findViewById(R.id.fl_video).performClick();
         VideoCallActivity call = launchLater(VideoCallActivity.class);
-        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        CallJobsTest.hangUp(call, R.id.fl_call_cancel);
         profile.finish();
 
-        main.findViewById(R.id.fl_message).performClick();
-        CallJobsTest.advance(600);
-        View inbox = fragment(main, MessageNewFragment.class).getView();
-        clickable(inbox.findViewById(R.id.magic_indicator), "视频").performClick();
-        RecyclerView list = fragment(main, MsgCallFragment.class).getView().findViewById(R.id.rv_list);
-        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView list = history(main, 1);
         View first = row(list, 0);
         List<String> shown = AppRunner.texts(first);
         assertTrue(shown.toString(), shown.contains("Yue") && shown.contains("视频未接通"));
 
         first.performClick();
-        CallHistoriesDetailsActivity detail = AppRunner.launchNext(CallHistoriesDetailsActivity.class);
+        ActivityController<CallHistoriesDetailsActivity> detailRun = startedLater(CallHistoriesDetailsActivity.class);
+        CallHistoriesDetailsActivity detail = detailRun.get();
         AppRunner.waitFor(() -> AppRunner.texts(detail.getWindow().getDecorView()).contains("Yue"));
         CallJobsTest.advance(600);
-        detail.findViewById(R.id.tv_to_evaluate).performClick();
+        AppRunner.shot("call_history_detail", detail.getWindow().getDecorView());
+        AppRunner.tapSeen(detail.findViewById(R.id.tv_to_evaluate));
         CallEvaluateActivity rate = AppRunner.launchNext(CallEvaluateActivity.class);
+        // the rating screen covers the detail screen, which Android then stops
+        detailRun.pause().stop();
         RecyclerView tags = rate.findViewById(R.id.rv_list);
         AppRunner.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
-        rate.findViewById(R.id.rb_normal).performClick();
-        row(tags, 2).performClick();
+        CallJobsTest.advance(600);
+        AppRunner.tapSeen(rate.findViewById(R.id.rb_normal));
+        assertEquals(R.id.rb_normal, ((RadioGroup) rate.findViewById(R.id.rg)).getCheckedRadioButtonId());
+        AppRunner.tapSeen(tags.getChildAt(2));
         ((EditText) rate.findViewById(R.id.ed_content)).setText("聊得不错");
         CallJobsTest.advance(600);
-        rate.findViewById(R.id.tv_submit).performClick();
+        AppRunner.shot("call_evaluate", rate.getWindow().getDecorView());
+        AppRunner.tapSeen(rate.findViewById(R.id.tv_submit));
         AppRunner.waitFor(rate::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
+        // the rating is filed on the call the detail screen showed
         row(list, 0).performClick();
         CallHistoriesDetailsActivity again = AppRunner.launchNext(CallHistoriesDetailsActivity.class);
         AppRunner.waitFor(() -> AppRunner.texts(again.getWindow().getDecorView()).contains("聊得不错"));
@@ -253,9 +276,11 @@ public class CallRecordsJobsTest {
         SpecialOfferSettingsActivity offer = AppRunner.launchNext(SpecialOfferSettingsActivity.class);
         Switch join = offer.findViewById(R.id.switch_special_offer);
         AppRunner.waitFor(join::isEnabled);
-        join.setChecked(true);
+        CallJobsTest.advance(300);
+        AppRunner.tapSeen(join);
         ((EditText) offer.findViewById(R.id.et_special_offer_price)).setText("45");
-        offer.findViewById(R.id.btn_special_offer_save).performClick();
+        AppRunner.shot("special_offer_settings", join);
+        AppRunner.tapSeen(offer.findViewById(R.id.btn_special_offer_save));
         AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, me.get("special_offer_enabled"));
         assertEquals(45, me.get("special_offer_price"));
@@ -264,7 +289,8 @@ public class CallRecordsJobsTest {
         meIcon(main, "收费设置");
         ChargeSettingActivity prices = AppRunner.launchNext(ChargeSettingActivity.class);
         AppRunner.settle(500);
-        prices.findViewById(R.id.layout_video_money).performClick();
+        AppRunner.shot("charge_setting", prices.getWindow().getDecorView());
+        AppRunner.tapSeen(prices.findViewById(R.id.layout_video_money));
         Dialog picker = AppRunner.latestDialog();
         first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);
         clickable(picker.getWindow().getDecorView(), "确定").performClick();
@@ -293,16 +319,19 @@ public class CallRecordsJobsTest {
         CallJobsTest.advance(600);
         RecyclerView list = fragment(main, SpecialOfferFragment.class).getView().findViewById(R.id.rv_offer_list);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        View lina = row(list, 0);
+        CallJobsTest.advance(600);
+        View lina = list.getChildAt(0);
         assertTrue(AppRunner.texts(lina).containsAll(List.of("Lina", "45" + CoinUtil.getCoinUnit() + "/分钟")));
+        AppRunner.shot("special_offer_zone", list);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        lina.findViewById(R.id.btn_offer_call).performClick();
+        AppRunner.tapSeen(lina.findViewById(R.id.btn_offer_call));
         AppRunner.waitFor(() -> AppRunner.shown(AlertDialog.class) != null);
         AlertDialog quote = AppRunner.shown(AlertDialog.class);
         quote.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         VideoCallActivity call = launchLater(VideoCallActivity.class);
         AppRunner.waitFor(() -> AppRunner.texts(call.getWindow().getDecorView()).contains("特惠通话 45" + CoinUtil.getCoinUnit() + "/分钟"));
         assertEquals(10001, AgoraProxy.getInstance().getToUserId());
-        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        CallJobsTest.seesPeer(call, "Lina", "video_call_special_offer", R.id.tv_special_offer_badge, R.id.fl_call_cancel);
+        CallJobsTest.hangUp(call, R.id.fl_call_cancel);
     }
 }

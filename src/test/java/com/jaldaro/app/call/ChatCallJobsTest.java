@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.wildfirechat.message.Message;
@@ -33,6 +34,7 @@ import cn.wildfirechat.remote.ChatManager;
 
 /** Jobs 21-22 from a chat: the call button's voice/video choice. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatCallJobsTest {
 
     @BeforeClass
@@ -92,11 +94,12 @@ public class ChatCallJobsTest {
         ChatActivity chat = chatWith10001("13900000041", 1000);
         choose(chat, R.id.video);
         VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
+        CallJobsTest.seesPeer(call, "Lina", "video_call_from_chat", R.id.fl_call_cancel);
         List<String> shown = AppRunner.texts(call.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("视频邀请中"));
         assertEquals(10001, AgoraProxy.getInstance().getToUserId());
 
-        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        CallJobsTest.hangUp(call, R.id.fl_call_cancel);
         assertTrue(call.isFinishing());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
     }
@@ -108,9 +111,11 @@ public class ChatCallJobsTest {
         SoundCallActivity call = AppRunner.launchNext(SoundCallActivity.class);
         assertEquals(0, AgoraProxy.getInstance().getCallState());
         assertEquals(10001, AgoraProxy.getInstance().getToUserId());
-        assertTrue(AppRunner.texts(call.getWindow().getDecorView()).contains("语音邀请中"));
+        CallJobsTest.seesPeer(call, "Lina", "voice_call_ringing", R.id.tv_cancel);
+        List<String> shown = AppRunner.texts(call.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("语音邀请中") && shown.contains("60金币/分钟"));
 
-        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
+        CallJobsTest.hangUp(call, R.id.tv_cancel);
         assertTrue(call.isFinishing());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
     }

@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: the daily call rings while the server finds a callee, and tries the next one when refused. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyCallJobsTest {
 
     @BeforeClass
@@ -51,6 +53,8 @@ public class DailyCallJobsTest {
     @Test
     public void dailyVideoCallRetriesWhenRefused() {
         EveryDayCallActivity ringing = dailyCall("13900000061", 1000, AgoraConstant.CALL_VIDEO);
+        assertTrue(AppRunner.onScreen(ringing.findViewById(R.id.tv_note)) && AppRunner.onScreen(ringing.findViewById(R.id.tv_cancel)));
+        AppRunner.shot("daily_call", ringing.findViewById(R.id.tv_note));
         int first = AgoraProxy.getInstance().getToUserId();
         assertEquals(AgoraConstant.CALL_FROM_DAY, AgoraProxy.getInstance().getCallFrom());
 
@@ -70,7 +74,7 @@ public class DailyCallJobsTest {
         EveryDayCallActivity ringing = dailyCall("13900000062", 0, AgoraConstant.CALL_SOUND);
         assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
-        ringing.findViewById(R.id.tv_cancel).performClick();
+        AppRunner.tapSeen(ringing.findViewById(R.id.tv_cancel));
         assertTrue(ringing.isFinishing());
     }
 }

@@ -23,9 +23,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 23: an invitation arrives through the RTM listener; the callee answers or refuses. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IncomingCallJobsTest {
 
     @BeforeClass
@@ -55,10 +57,12 @@ public class IncomingCallJobsTest {
     @Test
     public void incomingVideoCallAnswered() throws Exception {
         VideoCallActivity call = ring("13900000031");
-        CallJobsTest.advance(600);
-        call.findViewById(R.id.fl_call_accept).performClick();
+        CallJobsTest.seesPeer(call, "Hao", "video_call_incoming", R.id.fl_call_accept, R.id.fl_call_cancel);
+        AppRunner.tapSeen(call.findViewById(R.id.fl_call_accept));
         CallJobsTest.advance(1500);
         assertEquals(1, AgoraProxy.getInstance().getCallState());
+        CallJobsTest.seesPeer(call, "Hao", "video_call_in_call", R.id.iv_calling_stop, R.id.iv_small,
+                R.id.iv_change, R.id.iv_sound, R.id.iv_mute, R.id.iv_face, R.id.iv_gift);
 
         Calls.began(Shareds.getInstance().getUserId(), 2);
         CallJobsTest.hangUp(call, R.id.iv_calling_stop);
@@ -72,7 +76,7 @@ public class IncomingCallJobsTest {
     public void incomingVideoCallRefused() throws Exception {
         VideoCallActivity call = ring("13900000032");
         CallJobsTest.advance(600);
-        call.findViewById(R.id.fl_call_cancel).performClick();
+        AppRunner.tapSeen(call.findViewById(R.id.fl_call_cancel));
         CallJobsTest.advance(500);
         assertTrue(call.isFinishing());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());

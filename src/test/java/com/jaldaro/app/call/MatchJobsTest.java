@@ -32,10 +32,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 24-25: the speed match and the quick call ("随心聊"), each waiting for a host to answer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class MatchJobsTest {
 
@@ -94,12 +96,25 @@ public class MatchJobsTest {
         assertEquals(AgoraConstant.CALL_FROM_FAST_MATCH, AgoraProxy.getInstance().getCallFrom());
         TextView note = match.findViewById(R.id.tv_note);
         assertTrue(note.getText().toString(), note.getText().toString().startsWith("已为你匹配到"));
+        assertTrue(AppRunner.onScreen(note) && AppRunner.onScreen(match.findViewById(R.id.tv_cancel)));
+        AppRunner.shot("fast_match", note);
+        String host = matched(note);
 
         hostAnswers(true);
         SoundCallActivity call = AppRunner.launchNext(SoundCallActivity.class);
         assertTrue(match.isFinishing());
+        CallJobsTest.seesPeer(call, host, "voice_call_in_call", R.id.iv_calling_stop, R.id.iv_small, R.id.iv_sound,
+                R.id.iv_speaker, R.id.iv_gift);
         CallJobsTest.hangUp(call, R.id.iv_calling_stop);
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        // the matched call is filed in the call history
+        assertTrue(AppRunner.texts(CallRecordsJobsTest.row(CallRecordsJobsTest.history(main, 1), 0)).contains(host));
+    }
+
+    /** The host that the match note names ("已为你匹配到NAME，等待接听..."). */
+    static String matched(TextView note) {
+        String text = note.getText().toString();
+        return text.substring("已为你匹配到".length(), text.indexOf('，'));
     }
 
     @Test
@@ -126,17 +141,20 @@ public class MatchJobsTest {
         FastMatchActivity match = AppRunner.launchNext(FastMatchActivity.class);
         TextView note = match.findViewById(R.id.tv_note);
         int first = AgoraProxy.getInstance().getToUserId();
-        assertTrue(note.getText().toString(), note.getText().toString().startsWith("已为你匹配到"));
+        String firstHost = matched(note);
 
         hostAnswers(false);
         int second = AgoraProxy.getInstance().getToUserId();
         assertNotEquals(first, second);
         assertEquals(0, AgoraProxy.getInstance().getCallState());
+        // the note names the new match, not the host who refused
+        assertNotEquals(firstHost, matched(note));
 
         hostAnswers(true);
         VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
         assertTrue(match.isFinishing());
         assertEquals(1, AgoraProxy.getInstance().getCallState());
+        CallJobsTest.seesPeer(call, matched(note), "video_call_matched", R.id.iv_calling_stop);
         CallJobsTest.hangUp(call, R.id.iv_calling_stop);
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
     }
@@ -150,13 +168,18 @@ public class MatchJobsTest {
         TextView note = waiting.findViewById(R.id.tv_note);
         assertTrue(note.getText().toString(), note.getText().toString().startsWith("语音随心聊价格 60"));
         assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+        assertTrue(AppRunner.onScreen(note) && AppRunner.onScreen(waiting.findViewById(R.id.tv_cancel)));
+        AppRunner.shot("quick_call", note);
 
         hostAnswers(true);
         SoundCallActivity call = AppRunner.launchNext(SoundCallActivity.class);
         assertTrue(waiting.isFinishing());
+        CallJobsTest.seesPeer(call, "Lina", "voice_call_quick", R.id.iv_calling_stop);
         CallJobsTest.hangUp(call, R.id.iv_calling_stop);
         assertTrue(call.isFinishing());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
+        // the quick call is filed in the call history
+        assertTrue(AppRunner.texts(CallRecordsJobsTest.row(CallRecordsJobsTest.history(main, 1), 0)).contains("Lina"));
     }
 
     @Test
