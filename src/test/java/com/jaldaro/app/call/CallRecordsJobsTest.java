@@ -166,7 +166,10 @@ public class CallRecordsJobsTest {
         CallJobsTest.advance(600);
         profile.findViewById(R.id.fl_video).performClick();
         VideoCallActivity call = launchLater(VideoCallActivity.class);
-        CallJobsTest.hangUp(call, R.id.fl_call_cancel);
+        // Yue answers, so the call is filed under its channel
+        MatchJobsTest.hostAnswers(true);
+        assertEquals(1, AgoraProxy.getInstance().getCallState());
+        CallJobsTest.hangUp(call, R.id.iv_calling_stop);
         profile.finish();
 
         RecyclerView list = history(main, 1);
