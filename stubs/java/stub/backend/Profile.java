@@ -42,6 +42,12 @@ public final class Profile {
             }
             return modify.handle(c);
         });
+        // the Me tab shows and copies the profile id, which is the user id here
+        BackendServer.Handler profile = s.handlers.get("/user/my_profile");
+        s.on("/user/my_profile", c -> {
+            c.me().putIfAbsent("user_profile_id", String.valueOf(c.me().get("user_id")));
+            return profile.handle(c);
+        });
         s.on("/setting/app_menu", c -> List.of(
                 group(item("attention", "关注", "in://myAttentionList"), item("fans", "粉丝", "in://myFansList"),
                         item("visitor", "访客", "in://myVisitorList"), item("dynamic", "动态", "in://myDynamicList")),

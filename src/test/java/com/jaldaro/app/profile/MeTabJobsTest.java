@@ -7,12 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
-import com.jaldaro.app.ui.main.MainActivity;
 
 import java.util.List;
 
@@ -21,9 +21,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 37 entry and the Me tab: the profile, and the menu of /setting/app_menu with its routes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeTabJobsTest {
 
     @BeforeClass
@@ -39,26 +41,29 @@ public class MeTabJobsTest {
     @Test
     public void meTabShowsProfileAndEachMenuRouteOpensItsScreen() {
         int me = AppRunner.signIn("13800000041");
-        Activity main = AppRunner.start(MainActivity.class);
-        Person.click(main.findViewById(R.id.ll_me));
+        Activity main = Person.meTab();
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        AppRunner.shot("me_tab", main.getWindow().getDecorView());
         List<String> texts = AppRunner.texts(main.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("user" + me) && texts.contains("关注") && texts.contains("认证中心"));
+        assertTrue(texts.toString(), texts.contains("user" + me) && texts.contains("关注"));
+        TextView edit = main.findViewById(R.id.edit_info);
+        assertTrue(AppRunner.onScreen(edit) && "编辑资料".contentEquals(edit.getText().length() > 0 ? edit.getText() : edit.getHint()));
+        ViewGroup counters = main.findViewById(R.id.ll_attention_about);
+        assertTrue(AppRunner.onScreen(counters.getChildAt(0)));
 
+        String[] titles = {"认证中心", "隐私设置", "青少年模式", "美颜设置", "帮助中心", "意见投诉", "设置"};
         String[] screens = {"IdentityCenterActivity", "PrivacySettingActivity", "YouthModeActivity", "FaceSettingActivity",
                 "HelpCenterActivity", "FeedBackActivity", "SettingActivity"};
         for (int i = 0; i < screens.length; i++) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 5000);
-            Person.click(list.findViewHolderForAdapterPosition(i).itemView);
+            Person.click(Person.menuRow(main, titles[i]));
             Intent next;
             while ((next = AppRunner.nextStarted()) != null && next.getComponent() == null) {
                 continue;
             }
             assertEquals(screens[i], next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
-        ViewGroup counters = main.findViewById(R.id.ll_attention_about);
+        AppRunner.shot("me_tab_scrolled", main.getWindow().getDecorView());
         Person.click(counters.getChildAt(0));
         assertEquals("MyAttentionActivity", AppRunner.nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
         View icons = main.findViewById(R.id.ll_normal);

@@ -1,12 +1,20 @@
 package com.jaldaro.app.profile;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.jaldaro.app.AppRunner;
+import com.jaldaro.app.R;
+import com.jaldaro.app.dialog.userGuide.GuideUpHeadDialog;
+import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.utils.ClickUtils;
 
 import java.io.File;
@@ -43,10 +51,60 @@ final class Person {
         ActivityUtils.finishAllActivities();
     }
 
-    /** Clicks a while after the last click, as a person would. */
+    /** Taps a view a while after the last tap, as a person would: scrolled into sight first, on screen. */
     static void click(View v) {
+        AppRunner.settle(0);
+        reveal(v);
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        v.performClick();
+        AppRunner.tapSeen(v);
+    }
+
+    /** A person's swipe: scrolls the view's scrolling parent until the view shows. */
+    static void reveal(View v) {
+        if (AppRunner.onScreen(v)) {
+            return;
+        }
+        int top = 0;
+        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent()) {
+            View parent = (View) at.getParent();
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
+                parent.scrollTo(0, top - parent.getHeight() / 3);
+                AppRunner.settle(0);
+                return;
+            }
+            top += at.getTop();
+        }
+    }
+
+    /** From the launcher to the Me tab, past the avatar prompt that an account without one gets. */
+    static Activity meTab() {
+        Activity main = AppRunner.start(MainActivity.class);
+        click(main.findViewById(R.id.ll_me));
+        RecyclerView menu = main.findViewById(R.id.recycler_view);
+        AppRunner.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        AppRunner.settle(300);
+        GuideUpHeadDialog prompt = AppRunner.shown(GuideUpHeadDialog.class);
+        if (prompt != null) {
+            click(prompt.findViewById(R.id.iv_close));
+        }
+        return main;
+    }
+
+    /** The Me tab's menu row with this title. */
+    static View menuRow(Activity main, String title) {
+        RecyclerView menu = main.findViewById(R.id.recycler_view);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (AppRunner.texts(menu.getChildAt(i)).contains(title)) {
+                return menu.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    /** Taps the Me tab's menu row with this title and opens the screen it starts. */
+    static <T extends Activity> T openFromMe(Activity main, String title, Class<T> screen) {
+        click(menuRow(main, title));
+        return AppRunner.launchNext(screen);
     }
 
     static void waitToast(String text) {
