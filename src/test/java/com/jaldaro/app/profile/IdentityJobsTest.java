@@ -24,8 +24,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +33,7 @@ import stub.backend.Profile;
 
 /** Job 38: real-name verification, by face check and by manual review. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentityJobsTest {
 
     @BeforeClass
@@ -46,8 +47,9 @@ public class IdentityJobsTest {
     }
 
     private IdentityCardActivity openCardCheck() {
-        IdentityCenterActivity center = Robolectric.buildActivity(IdentityCenterActivity.class).setup().get();
+        IdentityCenterActivity center = Person.openFromMe(Person.meTab(), "认证中心", IdentityCenterActivity.class);
         AppRunner.settle(300);
+        AppRunner.shot("identity_center", center.getWindow().getDecorView());
         Person.click(center.findViewById(R.id.rl_identity_no_card));
         IdentityCardActivity card = AppRunner.launchNext(IdentityCardActivity.class);
         AppRunner.settle(300);
@@ -58,14 +60,15 @@ public class IdentityJobsTest {
     public void faceCheckRefusesAWrongIdAndShowsTheFaceCheckAnswer() {
         int me = AppRunner.signIn("13800000021");
         IdentityCardActivity card = openCardCheck();
+        AppRunner.shot("identity_face_form", card.getWindow().getDecorView());
         ((EditText) card.findViewById(R.id.ed_name)).setText("张三");
         ((EditText) card.findViewById(R.id.ed_card)).setText("1101011990061512X4");
-        card.findViewById(R.id.tv_next).performClick();
+        Person.click(card.findViewById(R.id.tv_next));
         Person.waitToast("请输入正确的身份证号");
         assertTrue(Person.stored(me).get("certify_id") == null);
 
         ((EditText) card.findViewById(R.id.ed_card)).setText("110101199006151234");
-        card.findViewById(R.id.tv_next).performClick();
+        Person.click(card.findViewById(R.id.tv_next));
         AppRunner.waitFor(() -> Person.stored(me).get("certify_id") != null);
         Person.waitToast("认证不通过,请重试");
     }
@@ -79,11 +82,13 @@ public class IdentityJobsTest {
         View tab = textView(card.getWindow().getDecorView(), "人工认证");
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         Person.click(tab);
-        AppRunner.waitFor(() -> card.findViewById(R.id.tv_submit) != null);
+        AppRunner.waitFor(() -> card.findViewById(R.id.tv_submit) != null && AppRunner.onScreen(card.findViewById(R.id.tv_submit)));
         View submit = card.findViewById(R.id.tv_submit);
         View page = (View) submit.getParent();
         ((EditText) page.findViewById(R.id.ed_name)).setText("张三");
         ((EditText) page.findViewById(R.id.ed_card)).setText("110101199006151234");
+        AppRunner.settle(0);
+        AppRunner.shot("identity_manual_form", card.getWindow().getDecorView());
         Person.click(submit);
         Person.waitToast("请添加身份证正面照");
 

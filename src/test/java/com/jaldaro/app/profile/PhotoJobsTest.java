@@ -123,8 +123,7 @@ public class PhotoJobsTest {
     }
 
     private static RecyclerView.ViewHolder slot(RecyclerView wall, int pos) {
-        wall.measure(0, 0);
-        wall.layout(0, 0, 1000, 5000);
+        AppRunner.settle(0);
         return wall.findViewHolderForAdapterPosition(pos);
     }
 

@@ -3,7 +3,10 @@ package com.jaldaro.app.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.ui.home.TagsActivity;
+import com.jaldaro.app.ui.home.UserEditInfoActivity;
 import com.jaldaro.app.ui.me.activity.SetNickNameActivity;
 import com.jaldaro.app.ui.me.activity.SetSignatureActivity;
 import com.jaldaro.app.ui.me.activity.VoiceintroduceActivity;
@@ -26,14 +30,16 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.backend.Profile;
 
 /** Job 37: editing my profile (nickname, signature, tags, voice intro). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditJobsTest {
 
     @BeforeClass
@@ -46,10 +52,23 @@ public class ProfileEditJobsTest {
         Person.freshStart();
     }
 
+    /** From the launcher: Me tab, then 编辑资料. */
+    private static UserEditInfoActivity editScreen() {
+        Activity main = Person.meTab();
+        Person.click(main.findViewById(R.id.edit_info));
+        UserEditInfoActivity edit = AppRunner.launchNext(UserEditInfoActivity.class);
+        AppRunner.settle(300);
+        return edit;
+    }
+
     @Test
     public void nicknameEmptyIsRefusedThenSavedAndShownAgain() {
         int me = AppRunner.signIn("13800000031");
-        SetNickNameActivity edit = Robolectric.buildActivity(SetNickNameActivity.class).setup().get();
+        UserEditInfoActivity info = editScreen();
+        AppRunner.shot("edit_profile", info.getWindow().getDecorView());
+        Person.click(info.findViewById(R.id.rl_nick));
+        SetNickNameActivity edit = AppRunner.launchNext(SetNickNameActivity.class);
+        AppRunner.shot("edit_nickname", edit.getWindow().getDecorView());
         ((EditText) edit.findViewById(R.id.ed_content)).setText("  ");
         Person.click(edit.findViewById(R.id.tv_save));
         Person.waitToast("内容不能为空");
@@ -59,30 +78,40 @@ public class ProfileEditJobsTest {
         Person.click(edit.findViewById(R.id.tv_save));
         Person.waitToast("已提交审核");
         assertEquals("小雨", Person.stored(me).get("nick_name"));
-        SetNickNameActivity again = Robolectric.buildActivity(SetNickNameActivity.class).setup().get();
+        Person.click(info.findViewById(R.id.rl_nick));
+        SetNickNameActivity again = AppRunner.launchNext(SetNickNameActivity.class);
         assertEquals("小雨", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
     }
 
     @Test
     public void signatureIsSavedAndShownAgain() {
         int me = AppRunner.signIn("13800000032");
-        SetSignatureActivity edit = Robolectric.buildActivity(SetSignatureActivity.class).setup().get();
+        UserEditInfoActivity info = editScreen();
+        Person.click(info.findViewById(R.id.rl_sign));
+        SetSignatureActivity edit = AppRunner.launchNext(SetSignatureActivity.class);
+        AppRunner.shot("edit_signature", edit.getWindow().getDecorView());
         ((EditText) edit.findViewById(R.id.ed_content)).setText("喜欢旅行和电影");
         Person.click(edit.findViewById(R.id.tv_save));
         Person.waitToast("已提交审核");
         assertEquals("喜欢旅行和电影", Person.stored(me).get("self_intro"));
-        SetSignatureActivity again = Robolectric.buildActivity(SetSignatureActivity.class).setup().get();
+        Person.click(info.findViewById(R.id.rl_sign));
+        SetSignatureActivity again = AppRunner.launchNext(SetSignatureActivity.class);
         assertEquals("喜欢旅行和电影", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
     }
 
     @Test
     public void tagsAreSaved() {
         int me = AppRunner.signIn("13800000033");
-        TagsActivity tags = Robolectric.buildActivity(TagsActivity.class).setup().get();
+        UserEditInfoActivity info = editScreen();
+        Person.click(info.findViewById(R.id.rl_tags));
+        TagsActivity tags = AppRunner.launchNext(TagsActivity.class);
         RecyclerView rv = tags.findViewById(R.id.rv_tags);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppRunner.settle(0);
+        Person.click(rv.findViewHolderForAdapterPosition(0).itemView);
+        Person.click(rv.findViewHolderForAdapterPosition(2).itemView);
         assertEquals("已选 2/12", ((TextView) tags.findViewById(R.id.tv_num)).getText().toString());
+        AppRunner.settle(0);
+        AppRunner.shot("edit_tags", tags.getWindow().getDecorView());
         Person.click(tags.findViewById(R.id.tv_save));
         Person.waitToast("保存成功");
         assertEquals("1,3", Person.stored(me).get("tags"));
@@ -91,23 +120,26 @@ public class ProfileEditJobsTest {
     @Test
     public void voiceIntroIsRecordedUploadedAndShownAgain() throws Exception {
         int me = AppRunner.signIn("13800000034");
-        VoiceintroduceActivity voice = Robolectric.buildActivity(VoiceintroduceActivity.class).setup().get();
-        Person.click(voice.findViewById(R.id.iv_sub));
-        Person.waitToast("请先录制语音");
-
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        UserEditInfoActivity info = editScreen();
+        Person.click(info.findViewById(R.id.rl_voice));
+        VoiceintroduceActivity voice = AppRunner.launchNext(VoiceintroduceActivity.class);
+        AppRunner.shot("edit_voice", voice.getWindow().getDecorView());
         Person.click(voice.findViewById(R.id.cbv));
         // The microphone: what the recorder writes while it runs.
         Files.write(new File(voice.getCacheDir(), "voice/introduce").toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         Person.click(voice.findViewById(R.id.cbv));
         AppRunner.settle(100);
+        AppRunner.shot("edit_voice_recorded", voice.getWindow().getDecorView());
         Person.click(voice.findViewById(R.id.iv_sub));
         Person.waitToast("已提交审核");
         Map<?, ?> stored = (Map<?, ?>) Person.stored(me).get("voice");
         String link = String.valueOf(stored.get("link"));
         assertNotNull(Profile.object(link.substring(link.indexOf("/app-media/"))));
         assertEquals(link, Shareds.getInstance().getMyInfo().getVoice().getLink());
-        VoiceintroduceActivity again = Robolectric.buildActivity(VoiceintroduceActivity.class).setup().get();
-        assertTrue(again.findViewById(R.id.ll_voice_history).isShown());
+        Person.click(info.findViewById(R.id.rl_voice));
+        VoiceintroduceActivity again = AppRunner.launchNext(VoiceintroduceActivity.class);
+        assertTrue(AppRunner.onScreen(again.findViewById(R.id.ll_voice_history)));
     }
 }

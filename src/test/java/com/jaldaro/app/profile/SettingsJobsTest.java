@@ -88,6 +88,7 @@ public class SettingsJobsTest {
         assertTrue(size.getText().toString(), size.getText().toString().matches("2\\d\\dK"));
         AppRunner.shot("settings", setting.getWindow().getDecorView());
         Person.click(setting.findViewById(R.id.tv_cache_title));
+        AppRunner.settle(0);
         AppRunner.shot("settings_clear_cache", AppRunner.latestDialog().getWindow().getDecorView());
         Person.click(AppRunner.latestDialog().findViewById(R.id.tv_ok));
         Person.waitToast("缓存已清理");
