@@ -72,9 +72,9 @@ public class SettingsJobsTest {
         Person.stored(me).put("show_online", 1);
         online.setChecked(false);
         Person.click(online);
-        AppRunner.waitFor(() -> AppRunner.latestDialog() != null && AppRunner.latestDialog().isShowing());
+        AppRunner.waitFor(() -> AppRunner.latestDialog() != null && AppRunner.latestDialog().isShowing()
+                && AppRunner.texts(AppRunner.latestDialog().getWindow().getDecorView()).contains("开通会员"));
         AppRunner.shot("privacy_vip_dialog", AppRunner.latestDialog().getWindow().getDecorView());
-        assertTrue(AppRunner.texts(AppRunner.latestDialog().getWindow().getDecorView()).contains("开通会员"));
         assertEquals(1, ((Number) Person.stored(me).get("show_online")).intValue());
     }
 
