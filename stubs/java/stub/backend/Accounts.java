@@ -71,7 +71,8 @@ final class Accounts {
             for (Map.Entry<String, String> e : c.params.entrySet()) {
                 if (!e.getKey().equals("user_id")) me.put(e.getKey(), e.getValue());
             }
-            if (me.get("gender") != null && !"0".equals(String.valueOf(me.get("gender")))) me.put("fix_profile", 0);
+            // 0 woman, 1 man; a new account has chosen none (-1) until it finishes its profile
+            if (Calls.num(me, "gender") >= 0) me.put("fix_profile", 0);
             return me;
         });
     }

@@ -169,7 +169,7 @@ public final class BackendServer {
         u.put("user_id", id);
         u.put("phone", phone);
         u.put("nick_name", "user" + id);
-        u.put("gender", 0);
+        u.put("gender", -1);
         u.put("avatar", "");
         u.put("role", 1);
         u.put("is_vip", 0);

@@ -110,7 +110,7 @@ final class Engage {
             List<Map<String, Object>> hosts = new ArrayList<>();
             for (Map<String, Object> u : s.users.values()) {
                 if (rankHidden.getOrDefault(intOf(u.get("user_id")), 0) == 1) continue;
-                (intOf(u.get("gender")) == 2 ? hosts : men).add(u);
+                (intOf(u.get("gender")) == 0 ? hosts : men).add(u);
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 0; i < Math.min(men.size(), hosts.size()); i++) {
@@ -193,7 +193,7 @@ final class Engage {
         s.on("/index/v1_3_0/pop_show", c -> {
             Set<String> done = popped.computeIfAbsent(id(c), k -> new TreeSet<>());
             List<Map<String, Object>> list = new ArrayList<>();
-            List<String> types = intOf(c.me().get("gender")) == 2
+            List<String> types = intOf(c.me().get("gender")) == 0
                     ? List.of("host_fix_profile1", "host_fix_profile2", "host_new", "update_guild", "host_invite", "act_pop", "sign_in")
                     : List.of("new_call", "new_recharge", "act_pop", "sign_in");
             for (String type : types) {

@@ -160,7 +160,7 @@ public class EngageJobsTest {
 
     @Test
     public void hostPopUpQueueShowsEachTypeInOrder() {
-        Jobs.user("13800004502").put("gender", 2);
+        Jobs.user("13800004502").put("gender", 0);
         AppRunner.signIn("13800004502");
         AppRunner.start(MainActivity.class);
         C.showSignDialog = false;

@@ -1,6 +1,7 @@
 package com.jaldaro.app.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +116,7 @@ public class EntryJobsTest {
     }
 
     @Test
-    public void smsLogin_newProfile_suppliesInfo_thenMain() {
+    public void smsLogin_newWoman_suppliesInfo_thenWomensHome() {
         String phone = "13900000101";
         LoginPhoneActivity page = toPhoneLogin(toLogin());
         type(page, R.id.ed_phone, phone);
@@ -127,7 +128,7 @@ public class EntryJobsTest {
         LoginSupplyInfoActivity supply = AppRunner.launchNext(LoginSupplyInfoActivity.class);
         click(supply.findViewById(R.id.tv_next));
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
-        click(supply.findViewById(R.id.tv_man));
+        click(supply.findViewById(R.id.tv_woman));
         click(supply.findViewById(R.id.tv_next));
         type(supply, R.id.ed_name, "Lin");
         click(supply.findViewById(R.id.view_birthday));
@@ -135,11 +136,14 @@ public class EntryJobsTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         click(supply.findViewById(R.id.tv_complete));
 
-        AppRunner.launchNext(MainActivity.class);
+        MainActivity main = AppRunner.launchNext(MainActivity.class);
         Map<String, Object> user = AppRunner.backend().user(phone);
-        assertEquals("1", String.valueOf(user.get("gender")));
+        assertEquals("0", String.valueOf(user.get("gender")));
         assertEquals("Lin", user.get("nick_name"));
         assertEquals(((Number) user.get("user_id")).intValue(), Shareds.getInstance().getUserId());
+        // the women's home: one tab (no 特惠专区) and the special-offer settings entry
+        AppRunner.waitFor(() -> AppRunner.onScreen(main.findViewById(R.id.tv_special_offer_settings_entry)));
+        assertFalse(AppRunner.texts(main.getWindow().getDecorView()).contains("特惠专区"));
     }
 
     @Test
@@ -274,7 +278,7 @@ public class EntryJobsTest {
 
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        view.performClick();
+        AppRunner.tapSeen(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -21,9 +21,9 @@ public class LoginSupplyInfoActivity extends BaseActivity {
     TextView tvTitle;
 
     /**
-     * 1 男 2 女，0 未选
+     * 1 男 0 女，-1 未选
      */
-    int gender;
+    int gender = -1;
 
     @Override
     protected int getLayoutId() {

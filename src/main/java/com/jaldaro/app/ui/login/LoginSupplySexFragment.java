@@ -29,9 +29,9 @@ public class LoginSupplySexFragment extends BaseFragment {
     @Override
     public void init() {
         bind.tvMan.setOnClickListener(v -> choose(1));
-        bind.tvWoman.setOnClickListener(v -> choose(2));
+        bind.tvWoman.setOnClickListener(v -> choose(0));
         bind.tvNext.setOnClickListener(v -> {
-            if (activity().gender == 0) {
+            if (activity().gender == -1) {
                 ToastUtil.showToast("请选择性别");
                 return;
             }
@@ -42,7 +42,7 @@ public class LoginSupplySexFragment extends BaseFragment {
     private void choose(int gender) {
         activity().gender = gender;
         bind.tvMan.setSelected(gender == 1);
-        bind.tvWoman.setSelected(gender == 2);
+        bind.tvWoman.setSelected(gender == 0);
     }
 
     private LoginSupplyInfoActivity activity() {
