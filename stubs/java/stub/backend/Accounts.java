@@ -96,6 +96,7 @@ final class Accounts {
         im.put("im_account", "u" + u.get("user_id"));
         im.put("im_token", "rong-" + u.get("user_id"));
         im.put("wildfire_im_token", "wf-" + u.get("user_id"));
+        im.put("agora_rtm_token", "rtm-" + u.get("user_id"));
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("token", s.login(u));
         reply.put("fix_profile", u.getOrDefault("fix_profile", 0));

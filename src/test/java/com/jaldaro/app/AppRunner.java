@@ -59,7 +59,7 @@ public final class AppRunner {
 
     /**
      * Begins logged in as the user of this phone: stores the session that a login stores
-     * (token, user id, profile, IM tokens). Returns the user id.
+     * (token, user id, profile, IM and RTM tokens). Returns the user id.
      */
     @SuppressWarnings("unchecked")
     public static int signIn(String phone) {
@@ -71,6 +71,7 @@ public final class AppRunner {
         Shareds.getInstance().setImAccount(login.getIm_info().getIm_account());
         Shareds.getInstance().setIm_Token(login.getIm_info().getIm_token());
         Shareds.getInstance().setWildfireImToken(login.getIm_info().getWildfire_im_token());
+        Shareds.getInstance().setAgoraRtmToken(login.getIm_info().getAgora_rtm_token());
         return login.getUser_info().getUser_id();
     }
 

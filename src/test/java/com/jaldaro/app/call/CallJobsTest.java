@@ -77,7 +77,6 @@ public class CallJobsTest {
         AppRunner.signIn(phone);
         Map<String, Object> reply = AppRunner.backend().signIn(phone);
         ((Map<String, Object>) reply.get("user_info")).put("total_coin", coins);
-        Shareds.getInstance().setAgoraRtmToken("rtm-" + phone);
         return AppRunner.start(MainActivity.class);
     }
 

@@ -416,6 +416,9 @@ public class LoginPhoneActivity extends BaseActivity {
                         Shareds.getInstance().setImAccount(response.body().data.getIm_info() != null ? response.body().data.getIm_info().getIm_account() : "");
                         Shareds.getInstance().setIm_Token(response.body().data.getIm_info() != null ? response.body().data.getIm_info().getIm_token() : "");
                         Shareds.getInstance().setWildfireImToken(response.body().data.getIm_info() != null ? response.body().data.getIm_info().getWildfire_im_token() : null);
+                        if (response.body().data.getIm_info() != null && response.body().data.getIm_info().getAgora_rtm_token() != null) {
+                            Shareds.getInstance().setAgoraRtmToken(response.body().data.getIm_info().getAgora_rtm_token());
+                        }
 
                         if (response.body().data.getFix_profile() == 0) {
                             MainActivity.toActivity();
@@ -753,6 +756,9 @@ public class LoginPhoneActivity extends BaseActivity {
         Shareds.getInstance().setIm_Token(response.body().data.getIm_info() != null ? response.body().data.getIm_info().getIm_token() : "");
         Shareds.getInstance().setImAccount(response.body().data.getIm_info() != null ? response.body().data.getIm_info().getIm_account() : "");
         Shareds.getInstance().setWildfireImToken(response.body().data.getIm_info() != null ? response.body().data.getIm_info().getWildfire_im_token() : null);
+        if (response.body().data.getIm_info() != null && response.body().data.getIm_info().getAgora_rtm_token() != null) {
+            Shareds.getInstance().setAgoraRtmToken(response.body().data.getIm_info().getAgora_rtm_token());
+        }
         Shareds.getInstance().setToken(response.body().data.getToken());
         Shareds.getInstance().setUserId(response.body().data.getUser_info().getUser_id());
 
