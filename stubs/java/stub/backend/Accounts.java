@@ -93,7 +93,7 @@ final class Accounts {
 
     static Map<String, Object> loginReply(BackendServer s, Map<String, Object> u) {
         Map<String, Object> im = new LinkedHashMap<>();
-        im.put("im_account", "u" + u.get("user_id"));
+        im.put("im_account", String.valueOf(u.get("user_id")));
         im.put("im_token", "rong-" + u.get("user_id"));
         im.put("wildfire_im_token", "wf-" + u.get("user_id"));
         im.put("agora_rtm_token", "rtm-" + u.get("user_id"));

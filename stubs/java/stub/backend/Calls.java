@@ -132,7 +132,7 @@ public final class Calls {
         for (String k : new String[]{"user_id", "nick_name", "avatar", "gender", "age", "city", "is_vip", "self_intro"}) {
             if (u.get(k) != null) info.put(k, u.get(k));
         }
-        info.put("im_account", "u" + u.get("user_id"));
+        info.put("im_account", String.valueOf(u.get("user_id")));
         return info;
     }
 

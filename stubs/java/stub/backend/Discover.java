@@ -202,7 +202,7 @@ final class Discover {
         d.put("rich_value", String.valueOf(num(u.get("rich_value"))));
         d.put("user_profile_id", String.valueOf(u.get("user_id")));
         d.put("profile_id", String.valueOf(u.get("user_id")));
-        d.put("im_account", "u" + u.get("user_id"));
+        d.put("im_account", String.valueOf(u.get("user_id")));
         d.put("show_online", 1);
         Integer me = c.user == null ? null : (Integer) c.user.get("user_id");
         d.put("is_followed", me != null && follows.getOrDefault(me, Set.of()).contains(u.get("user_id")) ? 1 : 0);

@@ -36,6 +36,13 @@ public final class Messages {
             }
             return Map.of("list", list);
         });
+        // IM accounts are the numeric user ids, as the app's Wildfire identity
+        s.on("/message/chat/start", c -> {
+            c.me();
+            Map<String, Object> other = user(s, c.param("chat_user_id"));
+            if (other == null) throw new BackendServer.Refused(200001, "用户不存在");
+            return Map.of("chat_im_account", String.valueOf(other.get("user_id")));
+        });
         s.on("/message/v1_4_0/chat/info", c -> {
             Map<String, Object> me = c.me();
             Map<String, Object> other = user(s, c.param("chat_im_account"));

@@ -42,7 +42,7 @@ public class IncomingCallJobsTest {
     static VideoCallActivity ring(String phone) throws Exception {
         MainActivity main = CallJobsTest.signIn(phone, 0);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        JSONObject content = new JSONObject().put("im_account", "u10004").put("nick_name", "Hao")
+        JSONObject content = new JSONObject().put("im_account", "10004").put("nick_name", "Hao")
                 .put("chat_user_id", 10004).put("call_type", 100).put("call_from", 0);
         AgoraProxy.getInstance().onRemoteInvitationReceived(
                 RemoteInvitation.fromServer("10004", "ch-10004-" + phone, content.toString()));

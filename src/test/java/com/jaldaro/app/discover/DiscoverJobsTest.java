@@ -34,6 +34,7 @@ import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.MyAttentionActivity;
 import com.jaldaro.app.ui.me.activity.MyFansActivity;
 import com.jaldaro.app.ui.me.activity.MyVisitorActivity;
+import com.jaldaro.app.ui.message.activity.ChatActivity;
 import com.jaldaro.app.ui.message.fragment.MsgListFragment;
 
 import java.time.Duration;
@@ -134,6 +135,17 @@ public class DiscoverJobsTest {
         Activity moments = AppRunner.launchNext(UserDynamicActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(moments.getWindow().getDecorView()).contains("Rain on the lake tonight."));
+    }
+
+    @Test
+    public void profileMessageOpensTheChatWithThatUser() {
+        Activity profile = openProfile(home("13700002101"), "Lina");
+        View msg = profile.findViewById(R.id.view_msg);
+        // a person scrolls the profile down to its 私信 button
+        msg.requestRectangleOnScreen(new android.graphics.Rect(0, 0, msg.getWidth(), msg.getHeight()), true);
+        AppRunner.tapSeen(msg);
+        ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
+        assertEquals("10001", chat.getIntent().getStringExtra("im_account"));
     }
 
     @Test
