@@ -104,6 +104,7 @@ public final class BackendServer {
         for (Map<String, Object> u : seeded) {
             u.put("user_id", ((Number) u.get("user_id")).intValue());
             users.put((Integer) u.get("user_id"), u);
+            fresh(u);
         }
         Accounts.register(this);
         Settings.register(this);
@@ -175,8 +176,19 @@ public final class BackendServer {
         u.put("is_vip", 0);
         u.put("total_coin", 0);
         u.put("fix_profile", 1);
+        fresh(u);
         users.put(id, u);
         return u;
+    }
+
+    /** What a new account has: no VIP, online and location shown, free chat, its ID and invite link. */
+    private static void fresh(Map<String, Object> u) {
+        u.putIfAbsent("user_profile_id", String.valueOf(u.get("user_id")));
+        u.putIfAbsent("invite_link", "https://h5.app.example/invite?code=" + u.get("user_id"));
+        u.putIfAbsent("vip_expire_date", "");
+        u.putIfAbsent("show_online", 1);
+        u.putIfAbsent("show_location", 1);
+        u.putIfAbsent("chat_coin_setting", 0);
     }
 
     String login(Map<String, Object> user) {
