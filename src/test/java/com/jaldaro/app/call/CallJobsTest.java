@@ -16,6 +16,7 @@ import com.jaldaro.app.R;
 import com.jaldaro.app.callhelper.AgoraConstant;
 import com.jaldaro.app.callhelper.AgoraProxy;
 import com.jaldaro.app.dialog.NormalDialog;
+import com.jaldaro.app.entry.EntryJobsTest;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
 import com.jaldaro.app.ui.voice.SoundCallActivity;
 import com.jaldaro.app.ui.main.MainActivity;
@@ -121,8 +122,11 @@ public class CallJobsTest {
     }
 
     @Test
-    public void videoCallFromProfile() {
-        MainActivity main = signIn("13900000021", 1000);
+    public void videoCallFromProfile() throws Exception {
+        // an account with 1000 coins logs in by phone and SMS code
+        ((Map<String, Object>) AppRunner.backend().signIn("13900000021").get("user_info")).put("total_coin", 1000);
+        EntryJobsTest.smsLogin("13900000021");
+        MainActivity main = AppRunner.launchNext(MainActivity.class);
         UserDetailNewActivity.toActivity(main, 10001);
         UserDetailNewActivity profile = openUnlaid(UserDetailNewActivity.class);
         advance(600);

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.dialog.AutoPriviteDialog;
 import com.jaldaro.app.ui.entrance.SplashActivity;
 import com.jaldaro.app.ui.login.BindOtherAccountActivity;
 import com.jaldaro.app.ui.login.BindPhoneActivity;
@@ -54,11 +55,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: entry, login and account jobs, run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EntryJobsTest {
 
     @BeforeClass
@@ -104,7 +107,8 @@ public class EntryJobsTest {
 
     @Test
     public void privacyAccepted_opensLogin() {
-        assertNotNull(toLogin());
+        LoginUserActivity login = toLogin();
+        AppRunner.shot("entry-login", login.getWindow().getDecorView());
     }
 
     @Test
@@ -116,16 +120,12 @@ public class EntryJobsTest {
     }
 
     @Test
-    public void smsLogin_newWoman_suppliesInfo_thenWomensHome() {
+    public void smsLogin_newWoman_suppliesInfo_thenWomensHome() throws Exception {
         String phone = "13900000101";
-        LoginPhoneActivity page = toPhoneLogin(toLogin());
-        type(page, R.id.ed_phone, phone);
-        click(page.findViewById(R.id.tv_get_code));
-        AppRunner.waitFor(() -> "发送成功,请稍等".equals(ShadowToast.getTextOfLatestToast()));
-        type(page, R.id.ed_code, AppRunner.backend().smsCode(phone));
-        click(page.findViewById(R.id.tv_login));
+        smsLogin(phone);
 
         LoginSupplyInfoActivity supply = AppRunner.launchNext(LoginSupplyInfoActivity.class);
+        AppRunner.shot("entry-supply-sex", supply.getWindow().getDecorView());
         click(supply.findViewById(R.id.tv_next));
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         click(supply.findViewById(R.id.tv_woman));
@@ -134,6 +134,7 @@ public class EntryJobsTest {
         click(supply.findViewById(R.id.view_birthday));
         DatePickerDialog picker = (DatePickerDialog) AppRunner.latestDialog();
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRunner.shot("entry-supply-info", supply.getWindow().getDecorView());
         click(supply.findViewById(R.id.tv_complete));
 
         MainActivity main = AppRunner.launchNext(MainActivity.class);
@@ -201,6 +202,7 @@ public class EntryJobsTest {
         AppRunner.settle(300);
         click(identity.findViewById(R.id.rl_identity_phone));
         BindPhoneActivity bind = AppRunner.launchNext(BindPhoneActivity.class);
+        AppRunner.shot("entry-bind-phone", bind.getWindow().getDecorView());
         String phone = "13900000105";
         type(bind, R.id.edt_phone, phone);
         click(bind.findViewById(R.id.tv_getcode));
@@ -248,6 +250,18 @@ public class EntryJobsTest {
 
     // --- the ways in, as a person goes ---
 
+    /** From the launcher of a fresh install, logs in by phone and SMS code (the next screen is the caller's). */
+    public static void smsLogin(String phone) throws Exception {
+        resetStatics();
+        LoginPhoneActivity page = toPhoneLogin(toLogin());
+        AppRunner.shot("entry-phone-login", page.getWindow().getDecorView());
+        type(page, R.id.ed_phone, phone);
+        click(page.findViewById(R.id.tv_get_code));
+        AppRunner.waitFor(() -> "发送成功,请稍等".equals(ShadowToast.getTextOfLatestToast()));
+        type(page, R.id.ed_code, AppRunner.backend().smsCode(phone));
+        click(page.findViewById(R.id.tv_login));
+    }
+
     private static Activity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -265,8 +279,11 @@ public class EntryJobsTest {
     }
 
     private static LoginPhoneActivity toPhoneLogin(LoginUserActivity login) {
-        click(login.findViewById(R.id.iv_check));
         click(login.findViewById(R.id.tv_login_phone));
+        // without the tick, the consent dialog asks first
+        Dialog consent = AppRunner.shown(AutoPriviteDialog.class);
+        AppRunner.shot("entry-consent", consent.getWindow().getDecorView());
+        click(consent.findViewById(R.id.tv_agree));
         return AppRunner.launchNext(LoginPhoneActivity.class);
     }
 
@@ -277,7 +294,13 @@ public class EntryJobsTest {
     }
 
     static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        // the clock moves on as a person's pause would (click gates open), and a frame is drawn
+        // (a pager's page change scrolls as it draws)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View root = view.getRootView();
+        android.graphics.Picture frame = new android.graphics.Picture();
+        root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+        frame.endRecording();
         AppRunner.tapSeen(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
