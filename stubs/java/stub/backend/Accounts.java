@@ -40,9 +40,31 @@ final class Accounts {
             throw new BackendServer.Refused(100004, "第三方登录不可用");
         });
         s.on("/auth/password/set", c -> {
-            c.me().put("password", c.param("password"));
+            String password = c.param("new_password");
+            if (password.isEmpty() || !password.equals(c.param("confirm_password"))) {
+                throw new BackendServer.Refused(100005, "两次输入的密码不一致");
+            }
+            c.me().put("password", password);
             return new LinkedHashMap<>();
         });
+        // a code checked for another purpose (youth mode's forgotten password) yields a secret
+        // that the follow-up request must carry
+        s.on("/auth/captcha/common/check", c -> {
+            checkCode(s, c.param("phone"), c.param("captcha"));
+            String secret = Long.toHexString(s.random.nextLong());
+            c.me().put("captcha_secret", secret);
+            return Map.of("captcha_secret", secret);
+        });
+        // account deletion: option 1 applies (the account waits for deletion), option 0 takes
+        // the application back; the home screen offers the undo while one is pending
+        s.on("/auth/v1_1_8/cancel_apply", c -> {
+            Map<String, Object> me = c.me();
+            boolean pending = me.remove("cancel_pending") != null;
+            if (c.intParam("option") == 1) me.put("cancel_pending", 1);
+            return Map.of("result", c.intParam("option") == 1 || pending ? 1 : 0);
+        });
+        s.on("/index/pop_detail", c -> c.me().containsKey("cancel_pending")
+                ? Map.of("cancel_info", "你的账号正在注销中，确定撤销注销申请吗？") : new LinkedHashMap<>());
         s.on("/auth/phone/bind", c -> {
             checkCode(s, c.param("phone"), c.param("captcha"));
             c.me().put("phone", c.param("phone"));

@@ -87,6 +87,11 @@ public final class BackendServer {
     private static final Set<String> LIST_PATHS = new TreeSet<>(List.of(
             "/setting/app_menu", "/user/profile/photo_album", "/user/v1_2_2/select_option"));
 
+    /** Paid requests, which an account in youth mode may not make. */
+    private static final Set<String> PAID_PATHS = new TreeSet<>(List.of(
+            "/index/call", "/index/call_video", "/index/v1_2_2/call/match", "/message/v1_1_0/quick_call",
+            "/message/v1_1_0/gift/send", "/coin/order/create", "/vip/order/create"));
+
     final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
@@ -143,6 +148,11 @@ public final class BackendServer {
             u.put("fix_profile", 0);
         }
         return Accounts.loginReply(this, u);
+    }
+
+    /** An operator bans the account of this phone for this reason; its home queue then shows the ban. */
+    public synchronized void ban(String phone, String reason) {
+        Accounts.byPhone(this, phone).put("prohibit", reason);
     }
 
     /** The last code sent to this phone, as the SMS would show it. */
@@ -221,6 +231,9 @@ public final class BackendServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         Object data = null;
         try {
+            if (call.user != null && PAID_PATHS.contains(path) && Calls.num(call.user, "teen_status") == 1) {
+                throw new Refused(500001, "青少年模式下无法使用该功能");
+            }
             Handler h = handlers.getOrDefault(path, handlers.get(ex.getRequestMethod()));
             data = h != null ? h.handle(call) : LIST_PATHS.contains(path) ? new ArrayList<>() : new HashMap<>();
             reply.put("ret", 0);

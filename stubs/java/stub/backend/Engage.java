@@ -193,6 +193,8 @@ final class Engage {
         s.on("/index/v1_3_0/pop_show", c -> {
             Set<String> done = popped.computeIfAbsent(id(c), k -> new TreeSet<>());
             List<Map<String, Object>> list = new ArrayList<>();
+            // a banned account is told so first
+            if (c.me().get("prohibit") != null) list.add(Map.of("type", "prohibit", "show", 1, "trigger_num", 0));
             List<String> types = intOf(c.me().get("gender")) == 0
                     ? List.of("host_fix_profile1", "host_fix_profile2", "host_new", "update_guild", "host_invite", "act_pop", "sign_in")
                     : List.of("new_call", "new_recharge", "act_pop", "sign_in");
@@ -230,6 +232,11 @@ final class Engage {
                     d.put("task_list", List.of(
                             Map.of("title", "完善资料", "note", "上传头像和照片", "is_done", intOf(c.me().get("fix_profile")) == 0 ? 1 : 0),
                             Map.of("title", "完成实名认证", "note", "认证后可接听通话", "is_done", 0)));
+                    break;
+                case "prohibit":
+                    if (c.me().get("prohibit") == null) return new LinkedHashMap<>();
+                    d.put("text", c.me().get("prohibit"));
+                    d.put("button_text", "联系客服");
                     break;
                 case "user_avatar":
                     if (!String.valueOf(c.me().getOrDefault("avatar", "")).isEmpty()) return new LinkedHashMap<>();

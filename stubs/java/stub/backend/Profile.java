@@ -132,6 +132,17 @@ public final class Profile {
             if (ok) me.put("teen_status", status);
             return Map.of("result", ok ? 1 : 0);
         });
+        s.on("/user/teen/forget/password", c -> {
+            Map<String, Object> me = c.me();
+            String secret = String.valueOf(me.get("captcha_secret"));
+            boolean ok = me.containsKey("captcha_secret") && secret.equals(c.param("captcha_secret"))
+                    && !c.param("password").isEmpty() && c.param("password").equals(c.param("one_password"));
+            if (ok) {
+                me.remove("captcha_secret");
+                me.put("teen_password", c.param("password"));
+            }
+            return Map.of("result", ok ? 1 : 0);
+        });
         s.on("/user/v1_2_8/invite/bind_info", c -> {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("invite_code", c.me().getOrDefault("invite_code", ""));

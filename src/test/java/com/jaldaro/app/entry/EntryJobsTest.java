@@ -23,6 +23,8 @@ import com.blankj.utilcode.util.Utils;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.dialog.AutoPriviteDialog;
+import com.jaldaro.app.dialog.CommonDialog;
+import com.jaldaro.app.dialog.ProhibitUserDialog;
 import com.jaldaro.app.ui.entrance.SplashActivity;
 import com.jaldaro.app.ui.login.BindOtherAccountActivity;
 import com.jaldaro.app.ui.login.BindPhoneActivity;
@@ -30,6 +32,7 @@ import com.jaldaro.app.ui.login.LoginPhoneActivity;
 import com.jaldaro.app.ui.login.LoginSupplyInfoActivity;
 import com.jaldaro.app.ui.login.LoginUserActivity;
 import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.me.activity.CancelPhoneActivity;
 import com.jaldaro.app.ui.me.activity.SettingActivity;
 import com.jaldaro.app.utils.RouterChainUtil;
 import com.jaldaro.app.utils.Shareds;
@@ -165,11 +168,21 @@ public class EntryJobsTest {
     }
 
     @Test
-    public void passwordLogin_opensMain() throws IOException {
+    public void passwordSetInSettings_thenPasswordLogin() {
         String phone = "13900000103";
-        post("/auth/password/set", token(phone), "password", "secret123");
-        LoginPhoneActivity page = toPhoneLogin(toLogin());
+        AppRunner.signIn(phone);
+        SettingActivity setting = toSettings();
+        click(setting.findViewById(R.id.tv_set_password));
+        Dialog set = AppRunner.latestDialog();
+        ((EditText) set.findViewById(R.id.et_new_password)).setText("secret123");
+        ((EditText) set.findViewById(R.id.et_confirm_password)).setText("secret123");
+        click(set.findViewById(R.id.btn_confirm));
+        AppRunner.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(setting.findViewById(R.id.tv_logout));
+
+        LoginPhoneActivity page = toPhoneLogin(AppRunner.launchNext(LoginUserActivity.class));
         click(page.findViewById(R.id.tv_switch_login_mode));
+        AppRunner.shot("entry-password-login", page.getWindow().getDecorView());
         type(page, R.id.ed_phone, phone);
         type(page, R.id.ed_code, "wrong-pass");
         click(page.findViewById(R.id.tv_login));
@@ -233,6 +246,42 @@ public class EntryJobsTest {
         click(setting.findViewById(R.id.tv_logout));
         AppRunner.launchNext(LoginUserActivity.class);
         assertEquals(before + 1, AppRunner.backend().hits("/auth/logout"));
+        assertEquals(0, Shareds.getInstance().getUserId());
+    }
+
+    @Test
+    public void deletionApplied_thenUndoneFromHome() {
+        String phone = "13900000109";
+        AppRunner.signIn(phone);
+        click(toSettings().findViewById(R.id.tv_zhuxiao));
+        Activity apply = AppRunner.launchNext(CancelPhoneActivity.class);
+        AppRunner.shot("entry-delete-account", apply.getWindow().getDecorView());
+        click(apply.findViewById(R.id.tv_submit));
+        click(AppRunner.shown(CommonDialog.class).findViewById(R.id.tv_ok));
+        AppRunner.waitFor(() -> "注销申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next start of the app offers to take the application back
+        AppRunner.start(MainActivity.class);
+        AppRunner.waitFor(() -> AppRunner.shown(CommonDialog.class) != null);
+        CommonDialog undo = AppRunner.shown(CommonDialog.class);
+        assertTrue(AppRunner.texts(undo.getWindow().getDecorView()).contains("你的账号正在注销中，确定撤销注销申请吗？"));
+        click(undo.findViewById(R.id.tv_ok));
+        AppRunner.waitFor(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppRunner.backend().user(phone).containsKey("cancel_pending"));
+    }
+
+    @Test
+    public void bannedUser_toldOnHome_thenLoggedOut() {
+        String phone = "13900000110";
+        AppRunner.signIn(phone);
+        AppRunner.backend().ban(phone, "你的账号因发布违规内容已被封禁");
+        AppRunner.start(MainActivity.class);
+        AppRunner.waitFor(() -> AppRunner.shown(ProhibitUserDialog.class) != null);
+        ProhibitUserDialog ban = AppRunner.shown(ProhibitUserDialog.class);
+        AppRunner.waitFor(() -> AppRunner.texts(ban.getWindow().getDecorView()).contains("你的账号因发布违规内容已被封禁"));
+        AppRunner.shot("entry-banned", ban.getWindow().getDecorView());
+        click(ban.findViewById(R.id.iv_close));
+        AppRunner.launchNext(LoginUserActivity.class);
         assertEquals(0, Shareds.getInstance().getUserId());
     }
 
@@ -307,10 +356,6 @@ public class EntryJobsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String token(String phone) {
-        return String.valueOf(AppRunner.backend().signIn(phone).get("token"));
     }
 
     /** A request of another session of the same account (form fields as name, value pairs). */

@@ -2,19 +2,26 @@ package com.jaldaro.app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.dialog.YouthModeLimitDialog;
+import com.jaldaro.app.ui.home.UserDetailNewActivity;
+import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.utils.RouterChainUtil;
 import com.jaldaro.app.ui.login.LoginUserActivity;
 import com.jaldaro.app.ui.me.activity.PrivacySettingActivity;
 import com.jaldaro.app.ui.me.activity.SettingActivity;
 import com.jaldaro.app.ui.youthmode.YouthClosePasswordActivity;
 import com.jaldaro.app.ui.youthmode.YouthFirstPasswordActivity;
+import com.jaldaro.app.ui.youthmode.YouthForgetCodeActivity;
 import com.jaldaro.app.ui.youthmode.YouthModeActivity;
 import com.jaldaro.app.ui.youthmode.YouthSecondPasswordActivity;
 import com.jaldaro.app.utils.Shareds;
@@ -116,5 +123,45 @@ public class SettingsJobsTest {
         ((EditText) close.findViewById(R.id.input_view)).setText("1234");
         Person.waitToast("关闭成功");
         assertEquals(0, ((Number) Person.stored(me).get("teen_status")).intValue());
+    }
+
+    @Test
+    public void youthForgottenPasswordIsResetBySms() {
+        String phone = "13700002301";
+        int me = AppRunner.signIn(phone);
+        Person.stored(me).put("teen_status", 1);
+        Person.stored(me).put("teen_password", "1234");
+        RouterChainUtil.parseChain(AppRunner.start(MainActivity.class), "in://youthModeSetting");
+        TextView open = AppRunner.launchNext(YouthModeActivity.class).findViewById(R.id.tv_open);
+        AppRunner.waitFor(() -> "关闭青少年模式".equals(open.getText().toString()));
+        Person.click(open);
+        Person.click(AppRunner.launchNext(YouthClosePasswordActivity.class).findViewById(R.id.tv_forget_pwd));
+        YouthForgetCodeActivity code = AppRunner.launchNext(YouthForgetCodeActivity.class);
+        AppRunner.waitFor(() -> AppRunner.backend().smsCode(phone) != null);
+        String sms = AppRunner.backend().smsCode(phone);
+        ((EditText) code.findViewById(R.id.viv_code)).setText(sms.equals("1000") ? "1001" : "1000");
+        Person.waitToast("验证码错误");
+        ((EditText) code.findViewById(R.id.viv_code)).setText(sms);
+        ((EditText) AppRunner.launchNext(YouthFirstPasswordActivity.class).findViewById(R.id.input_view)).setText("5678");
+        ((EditText) AppRunner.launchNext(YouthSecondPasswordActivity.class).findViewById(R.id.input_view)).setText("5678");
+        Person.waitToast("重置成功");
+        assertEquals("5678", Person.stored(me).get("teen_password"));
+    }
+
+    @Test
+    public void youthModeRefusesAPaidCall() {
+        int me = AppRunner.signIn("13700002302");
+        Person.stored(me).put("teen_status", 1);
+        Person.stored(me).put("total_coin", 1000);
+        UserDetailNewActivity.toActivity(AppRunner.start(MainActivity.class), 10001);
+        UserDetailNewActivity profile = AppRunner.launchNext(UserDetailNewActivity.class);
+        AppRunner.settle(600);
+        View video = profile.findViewById(R.id.fl_video);
+        // a person scrolls the profile to its video call button
+        video.requestRectangleOnScreen(new android.graphics.Rect(0, 0, video.getWidth(), video.getHeight()), true);
+        Person.click(video);
+        AppRunner.waitFor(() -> AppRunner.shown(YouthModeLimitDialog.class) != null);
+        AppRunner.settle(300);
+        assertNull(AppRunner.nextStarted());
     }
 }
