@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in backend: sign-up, login, session and profile endpoints. */
+/** Stand-in backend: sign-up, login, session, password, account deletion and profile endpoints. */
 final class Accounts {
 
     private Accounts() {
