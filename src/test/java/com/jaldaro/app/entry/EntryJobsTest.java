@@ -343,9 +343,10 @@ public class EntryJobsTest {
     }
 
     static void click(View view) {
-        // the clock moves on as a person's pause would (click gates open), and a frame is drawn
-        // (a pager's page change scrolls as it draws)
+        // the clock moves on as a person's pause would (click gates open), the page is swiped to
+        // the view, and a frame is drawn (a pager's page change scrolls as it draws)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         View root = view.getRootView();
         android.graphics.Picture frame = new android.graphics.Picture();
         root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
