@@ -116,7 +116,7 @@ public class MatchJobsTest {
 
     @Test
     public void freeVideoMatchFromWelfareRefusedThenAnswered() {
-        MainActivity main = signIn("13900000051", 0, 0);
+        MainActivity main = signIn("13900000051", 1, 0);
         main.findViewById(R.id.iv_free_call).performClick();
         AppRunner.waitFor(() -> AppRunner.shown(WelfareDialog.class) != null);
         CallJobsTest.advance(600);
