@@ -1,6 +1,7 @@
 package com.jaldaro.app.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.dialog.AutoPriviteDialog;
+import com.jaldaro.app.dialog.CommonDialog;
+import com.jaldaro.app.dialog.ProhibitUserDialog;
 import com.jaldaro.app.ui.entrance.SplashActivity;
 import com.jaldaro.app.ui.login.BindOtherAccountActivity;
 import com.jaldaro.app.ui.login.BindPhoneActivity;
@@ -28,6 +32,7 @@ import com.jaldaro.app.ui.login.LoginPhoneActivity;
 import com.jaldaro.app.ui.login.LoginSupplyInfoActivity;
 import com.jaldaro.app.ui.login.LoginUserActivity;
 import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.me.activity.CancelPhoneActivity;
 import com.jaldaro.app.ui.me.activity.SettingActivity;
 import com.jaldaro.app.utils.RouterChainUtil;
 import com.jaldaro.app.utils.Shareds;
@@ -53,11 +58,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: entry, login and account jobs, run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EntryJobsTest {
 
     @BeforeClass
@@ -103,7 +110,8 @@ public class EntryJobsTest {
 
     @Test
     public void privacyAccepted_opensLogin() {
-        assertNotNull(toLogin());
+        LoginUserActivity login = toLogin();
+        AppRunner.shot("entry-login", login.getWindow().getDecorView());
     }
 
     @Test
@@ -115,31 +123,31 @@ public class EntryJobsTest {
     }
 
     @Test
-    public void smsLogin_newProfile_suppliesInfo_thenMain() {
+    public void smsLogin_newWoman_suppliesInfo_thenWomensHome() throws Exception {
         String phone = "13900000101";
-        LoginPhoneActivity page = toPhoneLogin(toLogin());
-        type(page, R.id.ed_phone, phone);
-        click(page.findViewById(R.id.tv_get_code));
-        AppRunner.waitFor(() -> "发送成功,请稍等".equals(ShadowToast.getTextOfLatestToast()));
-        type(page, R.id.ed_code, AppRunner.backend().smsCode(phone));
-        click(page.findViewById(R.id.tv_login));
+        smsLogin(phone);
 
         LoginSupplyInfoActivity supply = AppRunner.launchNext(LoginSupplyInfoActivity.class);
+        AppRunner.shot("entry-supply-sex", supply.getWindow().getDecorView());
         click(supply.findViewById(R.id.tv_next));
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
-        click(supply.findViewById(R.id.tv_man));
+        click(supply.findViewById(R.id.tv_woman));
         click(supply.findViewById(R.id.tv_next));
         type(supply, R.id.ed_name, "Lin");
         click(supply.findViewById(R.id.view_birthday));
         DatePickerDialog picker = (DatePickerDialog) AppRunner.latestDialog();
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRunner.shot("entry-supply-info", supply.getWindow().getDecorView());
         click(supply.findViewById(R.id.tv_complete));
 
-        AppRunner.launchNext(MainActivity.class);
+        MainActivity main = AppRunner.launchNext(MainActivity.class);
         Map<String, Object> user = AppRunner.backend().user(phone);
-        assertEquals("1", String.valueOf(user.get("gender")));
+        assertEquals("0", String.valueOf(user.get("gender")));
         assertEquals("Lin", user.get("nick_name"));
         assertEquals(((Number) user.get("user_id")).intValue(), Shareds.getInstance().getUserId());
+        // the women's home: one tab (no 特惠专区) and the special-offer settings entry
+        AppRunner.waitFor(() -> AppRunner.onScreen(main.findViewById(R.id.tv_special_offer_settings_entry)));
+        assertFalse(AppRunner.texts(main.getWindow().getDecorView()).contains("特惠专区"));
     }
 
     @Test
@@ -160,11 +168,21 @@ public class EntryJobsTest {
     }
 
     @Test
-    public void passwordLogin_opensMain() throws IOException {
+    public void passwordSetInSettings_thenPasswordLogin() {
         String phone = "13900000103";
-        post("/auth/password/set", token(phone), "password", "secret123");
-        LoginPhoneActivity page = toPhoneLogin(toLogin());
+        AppRunner.signIn(phone);
+        SettingActivity setting = toSettings();
+        click(setting.findViewById(R.id.tv_set_password));
+        Dialog set = AppRunner.latestDialog();
+        ((EditText) set.findViewById(R.id.et_new_password)).setText("secret123");
+        ((EditText) set.findViewById(R.id.et_confirm_password)).setText("secret123");
+        click(set.findViewById(R.id.btn_confirm));
+        AppRunner.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(setting.findViewById(R.id.tv_logout));
+
+        LoginPhoneActivity page = toPhoneLogin(AppRunner.launchNext(LoginUserActivity.class));
         click(page.findViewById(R.id.tv_switch_login_mode));
+        AppRunner.shot("entry-password-login", page.getWindow().getDecorView());
         type(page, R.id.ed_phone, phone);
         type(page, R.id.ed_code, "wrong-pass");
         click(page.findViewById(R.id.tv_login));
@@ -197,6 +215,7 @@ public class EntryJobsTest {
         AppRunner.settle(300);
         click(identity.findViewById(R.id.rl_identity_phone));
         BindPhoneActivity bind = AppRunner.launchNext(BindPhoneActivity.class);
+        AppRunner.shot("entry-bind-phone", bind.getWindow().getDecorView());
         String phone = "13900000105";
         type(bind, R.id.edt_phone, phone);
         click(bind.findViewById(R.id.tv_getcode));
@@ -231,6 +250,42 @@ public class EntryJobsTest {
     }
 
     @Test
+    public void deletionApplied_thenUndoneFromHome() {
+        String phone = "13900000109";
+        AppRunner.signIn(phone);
+        click(toSettings().findViewById(R.id.tv_zhuxiao));
+        Activity apply = AppRunner.launchNext(CancelPhoneActivity.class);
+        AppRunner.shot("entry-delete-account", apply.getWindow().getDecorView());
+        click(apply.findViewById(R.id.tv_submit));
+        click(AppRunner.shown(CommonDialog.class).findViewById(R.id.tv_ok));
+        AppRunner.waitFor(() -> "注销申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next start of the app offers to take the application back
+        AppRunner.start(MainActivity.class);
+        AppRunner.waitFor(() -> AppRunner.shown(CommonDialog.class) != null);
+        CommonDialog undo = AppRunner.shown(CommonDialog.class);
+        assertTrue(AppRunner.texts(undo.getWindow().getDecorView()).contains("你的账号正在注销中，确定撤销注销申请吗？"));
+        click(undo.findViewById(R.id.tv_ok));
+        AppRunner.waitFor(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppRunner.backend().user(phone).containsKey("cancel_pending"));
+    }
+
+    @Test
+    public void bannedUser_toldOnHome_thenLoggedOut() {
+        String phone = "13900000110";
+        AppRunner.signIn(phone);
+        AppRunner.backend().ban(phone, "你的账号因发布违规内容已被封禁");
+        AppRunner.start(MainActivity.class);
+        AppRunner.waitFor(() -> AppRunner.shown(ProhibitUserDialog.class) != null);
+        ProhibitUserDialog ban = AppRunner.shown(ProhibitUserDialog.class);
+        AppRunner.waitFor(() -> AppRunner.texts(ban.getWindow().getDecorView()).contains("你的账号因发布违规内容已被封禁"));
+        AppRunner.shot("entry-banned", ban.getWindow().getDecorView());
+        click(ban.findViewById(R.id.iv_close));
+        AppRunner.launchNext(LoginUserActivity.class);
+        assertEquals(0, Shareds.getInstance().getUserId());
+    }
+
+    @Test
     public void reply99999_logsOut() throws IOException {
         AppRunner.signIn("13900000108");
         post("/auth/logout", Shareds.getInstance().getToken());
@@ -243,6 +298,18 @@ public class EntryJobsTest {
     }
 
     // --- the ways in, as a person goes ---
+
+    /** From the launcher of a fresh install, logs in by phone and SMS code (the next screen is the caller's). */
+    public static void smsLogin(String phone) throws Exception {
+        resetStatics();
+        LoginPhoneActivity page = toPhoneLogin(toLogin());
+        AppRunner.shot("entry-phone-login", page.getWindow().getDecorView());
+        type(page, R.id.ed_phone, phone);
+        click(page.findViewById(R.id.tv_get_code));
+        AppRunner.waitFor(() -> "发送成功,请稍等".equals(ShadowToast.getTextOfLatestToast()));
+        type(page, R.id.ed_code, AppRunner.backend().smsCode(phone));
+        click(page.findViewById(R.id.tv_login));
+    }
 
     private static Activity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -261,8 +328,11 @@ public class EntryJobsTest {
     }
 
     private static LoginPhoneActivity toPhoneLogin(LoginUserActivity login) {
-        click(login.findViewById(R.id.iv_check));
         click(login.findViewById(R.id.tv_login_phone));
+        // without the tick, the consent dialog asks first
+        Dialog consent = AppRunner.shown(AutoPriviteDialog.class);
+        AppRunner.shot("entry-consent", consent.getWindow().getDecorView());
+        click(consent.findViewById(R.id.tv_agree));
         return AppRunner.launchNext(LoginPhoneActivity.class);
     }
 
@@ -273,17 +343,20 @@ public class EntryJobsTest {
     }
 
     static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        view.performClick();
+        // the clock moves on as a person's pause would (click gates open), the page is swiped to
+        // the view, and a frame is drawn (a pager's page change scrolls as it draws)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        View root = view.getRootView();
+        android.graphics.Picture frame = new android.graphics.Picture();
+        root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+        frame.endRecording();
+        AppRunner.tapSeen(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String token(String phone) {
-        return String.valueOf(AppRunner.backend().signIn(phone).get("token"));
     }
 
     /** A request of another session of the same account (form fields as name, value pairs). */
