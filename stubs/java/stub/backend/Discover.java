@@ -10,8 +10,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in backend: the endpoints of the discover screens (home lists, search, profiles, rankings,
- * moments, follows, fans and visitors). Moments are seeded from the "moment" text of users.json.
+ * Stand-in backend: the endpoints of the discover screens (home lists, entrances, TV gift wall and
+ * banners, search, profiles, rankings, moments and their comments, follows, fans and visitors).
+ * Moments are seeded from the "moment" text of users.json. The entrance and banner pictures are
+ * plain PNGs beside this class (entrance/NAME.png), served under /app-media/entrance/.
  */
 final class Discover {
 
@@ -20,6 +22,9 @@ final class Discover {
     static final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     static final List<Map<String, Object>> moments = new ArrayList<>();
     static final Map<Integer, Set<Integer>> likes = new HashMap<>();
+    static final List<Map<String, Object>> comments = new ArrayList<>();
+    private static final String[] PICTURES = {"rank", "weekly_star", "daily_task", "voice_match", "video_match", "invite",
+            "free_call", "banner"};
 
     private Discover() {
     }
@@ -27,13 +32,51 @@ final class Discover {
     @SuppressWarnings("unchecked")
     static void register(BackendServer s) {
         moments.clear();
+        comments.clear();
         for (Map<String, Object> u : s.users.values()) {
             if (u.get("moment") != null) addMoment(u, (String) u.get("moment"));
         }
+        for (String name : PICTURES) {
+            s.on("/app-media/entrance/" + name + ".png", c -> picture(name));
+        }
         s.on("/index/v1_3_3/main_exrance", c -> Map.of("list", List.of(
-                entrance("rank", "排行榜"), entrance("weekly_star", "周星榜"), entrance("daily_task", "每日任务"),
-                entrance("voice_match", "语音速配"), entrance("video_match", "视频速配"), entrance("invite", "邀请有奖"),
-                entrance("free_call", "免费通话"))));
+                entrance(s, "rank", "排行榜"), entrance(s, "weekly_star", "周星榜"), entrance(s, "daily_task", "每日任务"),
+                entrance(s, "voice_match", "语音速配"), entrance(s, "video_match", "视频速配"), entrance(s, "invite", "邀请有奖"),
+                entrance(s, "free_call", "免费通话"))));
+        // the TV wall: the latest gifts sent, one line each
+        s.on("/index/v1_2_7/tv_wall", c -> {
+            Map<Object, Object> names = new HashMap<>();
+            for (Object g : (List<?>) ((Map<?, ?>) s.handlers.get("/message/v1_2_8/gift/list").handle(c)).get("gift_list")) {
+                names.put(((Map<?, ?>) g).get("id"), g);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (Gifts.class) {
+                for (int i = Gifts.SENT.size() - 1; i >= 0 && list.size() < 10; i--) {
+                    Map<String, Object> sent = Gifts.SENT.get(i);
+                    Map<String, Object> from = s.users.get((Integer) sent.get("user_id"));
+                    Map<String, Object> to = s.users.get((Integer) sent.get("chat_user_id"));
+                    Map<?, ?> gift = (Map<?, ?>) names.get(sent.get("gift_id"));
+                    if (from == null || to == null || gift == null) continue;
+                    Map<String, Object> w = new LinkedHashMap<>();
+                    w.put("avatar", from.get("avatar"));
+                    w.put("gift_img", String.valueOf(gift.get("image_host")) + gift.get("icon"));
+                    w.put("content", from.get("nick_name") + " 送给 " + to.get("nick_name") + " " + gift.get("name") + "×" + sent.get("gift_num"));
+                    w.put("is_top", 0);
+                    list.add(w);
+                }
+            }
+            return Map.of("list", list);
+        });
+        // the Me-tab banner: the profile of the host with the most charm
+        s.on("/index/banner", c -> {
+            Map<String, Object> top = null;
+            for (Map<String, Object> u : s.users.values()) {
+                if (num(u.get("role")) == 2 && (top == null || num(u.get("charm_value")) > num(top.get("charm_value")))) top = u;
+            }
+            if (top == null) return Map.of("list", List.of());
+            return Map.of("list", List.of(Map.of("poster", s.baseUrl() + "/app-media/entrance/banner.png", "jump_type", 2,
+                    "user_id", top.get("user_id"))));
+        });
         s.on("/index/v1_2_1/host/list", c -> page(c, userList(s, c, true)));
         s.on("/index/v1_2_1/user/list", c -> page(c, userList(s, c, false)));
         s.on("/user/v1_2_2/select_option", c -> List.of(
@@ -75,7 +118,14 @@ final class Discover {
             d.put("avatar", u.get("avatar"));
             d.put("nick_name", u.get("nick_name"));
             List<?> gifts = (List<?>) u.getOrDefault("gifts", List.of());
-            d.put("gift_num", String.valueOf(gifts.size()));
+            long count = 0;
+            long coins = 0;
+            for (Object g : gifts) {
+                count += num(((Map<?, ?>) g).get("gift_num"));
+                coins += num(((Map<?, ?>) g).get("gift_num")) * num(((Map<?, ?>) g).get("gift_coin"));
+            }
+            d.put("gift_num", String.valueOf(count));
+            d.put("gift_coin", String.valueOf(coins));
             d.put("list", gifts);
             return d;
         });
@@ -143,6 +193,39 @@ final class Discover {
             for (Integer id : likes.getOrDefault(c.intParam("moment_id"), Set.of())) list.add(item(c, user(s, id)));
             return Map.of("list", list, "total", list.size());
         });
+        s.on("/moment/comment", c -> {
+            Map<String, Object> m = momentById(c.intParam("moment_id"));
+            String text = c.param("content").trim();
+            if (text.isEmpty()) throw new BackendServer.Refused(300002, "请输入评论内容");
+            Map<String, Object> reply = c.intParam("reply_comment_id") == 0 ? null : commentById(c.intParam("reply_comment_id"));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("comment_id", comments.isEmpty() ? 1 : (Integer) comments.get(comments.size() - 1).get("comment_id") + 1);
+            r.put("moment_id", m.get("moment_id"));
+            r.put("user_id", c.me().get("user_id"));
+            r.put("content", reply == null ? text : "回复@" + user(s, (Integer) reply.get("user_id")).get("nick_name") + "：" + text);
+            r.put("pub_time", "刚刚");
+            comments.add(r);
+            return Map.of("tip", "");
+        });
+        s.on("/moment/comment/list", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> r : commentsOf(c.intParam("moment_id"))) {
+                Map<String, Object> d = item(c, user(s, (Integer) r.get("user_id")));
+                d.putAll(r);
+                list.add(d);
+            }
+            int total = list.size();
+            return Map.of("list", page(c, list).get("list"), "total", total);
+        });
+        s.on("/moment/comment/delete", c -> {
+            Map<String, Object> r = commentById(c.intParam("comment_id"));
+            Object me = c.me().get("user_id");
+            if (!me.equals(r.get("user_id")) && !me.equals(momentById((Integer) r.get("moment_id")).get("user_id"))) {
+                throw new BackendServer.Refused(300004, "无权删除该评论");
+            }
+            comments.remove(r);
+            return Map.of("tip", "");
+        });
         s.on("/index/report", c -> {
             momentById(c.intParam("report_moment_id"));
             Map<String, Object> r = new LinkedHashMap<>();
@@ -168,6 +251,7 @@ final class Discover {
         d.putAll(m);
         Set<Integer> who = likes.getOrDefault((Integer) m.get("moment_id"), Set.of());
         d.put("like_num", who.size());
+        d.put("comment_num", commentsOf((Integer) m.get("moment_id")).size());
         d.put("is_liked", c.user != null && who.contains(c.user.get("user_id")) ? 1 : 0);
         d.put("images", List.of());
         d.put("thumb_images", List.of());
@@ -183,6 +267,22 @@ final class Discover {
             if ((Integer) m.get("moment_id") == id) return m;
         }
         throw new BackendServer.Refused(300001, "动态不存在");
+    }
+
+    private static Map<String, Object> commentById(int id) throws BackendServer.Refused {
+        for (Map<String, Object> r : comments) {
+            if ((Integer) r.get("comment_id") == id) return r;
+        }
+        throw new BackendServer.Refused(300003, "评论不存在");
+    }
+
+    /** The comments of a moment, newest first. */
+    private static List<Map<String, Object>> commentsOf(int momentId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            if ((Integer) comments.get(i).get("moment_id") == momentId) out.add(comments.get(i));
+        }
+        return out;
     }
 
     private static Map<String, Object> user(BackendServer s, int id) throws BackendServer.Refused {
@@ -246,8 +346,17 @@ final class Discover {
         return Map.of("list", all.subList(from, Math.min(all.size(), from + 20)));
     }
 
-    private static Map<String, Object> entrance(String type, String name) {
-        return Map.of("type", type, "name", name, "img", "");
+    private static Map<String, Object> entrance(BackendServer s, String type, String name) {
+        return Map.of("type", type, "name", name, "img", s.baseUrl() + "/app-media/entrance/" + type + ".png");
+    }
+
+    /** A plain picture beside this class: a solid shape carrying its word. */
+    private static byte[] picture(String name) {
+        try (java.io.InputStream in = Discover.class.getResourceAsStream("entrance/" + name + ".png")) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, Object> option(String title, String type, String... values) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import com.jaldaro.app.ui.message.fragment.MsgListFragment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,10 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-14: home feed, search, profiles, rankings, moments, follows, fans and visitors. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoverJobsTest {
 
     @BeforeClass
@@ -74,6 +78,26 @@ public class DiscoverJobsTest {
         assertTrue(entrances.toString(), entrances.indexOf("排行榜") >= 0 && entrances.indexOf("周星榜") >= 0);
         View list = frag(main, HomeItemFragment.class).getView();
         assertEquals(List.of("Lina", "Mei", "Yue"), listed(list));
+    }
+
+    @Test
+    public void homeFeedLoadsASecondPageByScrolling() {
+        for (int i = 10; i < 28; i++) {
+            AppRunner.signIn("139000009" + i);
+            Map<String, Object> host = AppRunner.backend().user("139000009" + i);
+            host.put("role", 2);
+            host.put("nick_name", "Host" + i);
+        }
+        Activity main = home("13900000010");
+        AppRunner.shot("home_feed", main.getWindow().getDecorView());
+        RecyclerView rows = frag(main, HomeItemFragment.class).getView().findViewById(R.id.rv_list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 8 && rows.getAdapter().getItemCount() == 20; i++) {
+            dragUp(frag(main, HomeItemFragment.class).getView().findViewById(R.id.refreshLayout));
+            pass(1000);
+        }
+        assertEquals(21, rows.getAdapter().getItemCount());
+        AppRunner.shot("home_feed_more", main.getWindow().getDecorView());
     }
 
     @Test
@@ -266,6 +290,21 @@ public class DiscoverJobsTest {
         Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("点赞(" + before + ")"));
+    }
+
+    /** A person's finger drawn up across the view, from near its bottom to near its top. */
+    private static void dragUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float from = v.getHeight() * 0.9f;
+        float to = v.getHeight() * 0.1f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, from + (to - from) * i / 20, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** The page of a FragmentPagerAdapter at this position, as the pager tags it. */
