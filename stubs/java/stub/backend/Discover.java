@@ -80,7 +80,8 @@ final class Discover {
         s.on("/index/v1_2_1/host/list", c -> page(c, userList(s, c, true)));
         s.on("/index/v1_2_1/user/list", c -> page(c, userList(s, c, false)));
         s.on("/user/v1_2_2/select_option", c -> List.of(
-                option("年龄", "age", "18-25", "26-35", "36-45"), option("在线", "online", "1")));
+                option("年龄", "age", "18-25", "26-35", "36-45"),
+                Map.of("title", "在线", "type", "online", "option", List.of(Map.of("name", "仅看在线", "value", "1", "selected", 0)))));
         s.on("/user/v1_2_3/search", c -> {
             String key = c.param("keyword").toLowerCase();
             List<Map<String, Object>> found = new ArrayList<>();

@@ -60,12 +60,18 @@ public class DiscoverJobsTest {
         AppRunner.backend();
     }
 
-    /** The click throttle keeps the last click time of the previous test, whose clock ran further. */
+    /**
+     * The click throttle keeps the last click time of the previous test, whose clock ran further,
+     * and the event bus keeps the previous tests' screens, which are never destroyed.
+     */
     @Before
     public void clicks() throws ReflectiveOperationException {
         java.lang.reflect.Field last = com.jaldaro.app.utils.ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
@@ -107,21 +113,31 @@ public class DiscoverJobsTest {
         filter(main, "26-35");
         assertEquals(List.of("Mei"), listed(list));
         filter(main, "36-45");
-        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_null).getVisibility());
+        assertTrue(AppRunner.onScreen(list.findViewById(R.id.tv_null)));
         assertEquals(View.GONE, list.findViewById(R.id.rv_list).getVisibility());
+        AppRunner.shot("search_nobody", main.getWindow().getDecorView());
     }
 
     @Test
     public void searchByKeywordWithoutMatchKeepsDrawerAndSays() {
         Activity main = home("13900000003");
-        frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search).performClick();
+        AppRunner.tapSeen(frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search));
         pass(1000);
         Dialog drawer = AppRunner.latestDialog();
         ((EditText) drawer.findViewById(R.id.ed_account)).setText("nobody");
-        drawer.findViewById(R.id.tv_search).performClick();
+        AppRunner.shot("search_drawer", drawer.getWindow().getDecorView());
+        AppRunner.tapSeen(drawer.findViewById(R.id.tv_search));
         pass(1000);
         assertEquals("未找到符合条件的用户", ShadowToast.getTextOfLatestToast());
         assertTrue(drawer.isShowing());
+
+        AppRunner.signIn("13900000013");
+        ((EditText) drawer.findViewById(R.id.ed_account)).setText("user");
+        AppRunner.tapSeen(drawer.findViewById(R.id.tv_search));
+        pass(1000);
+        Dialog found = AppRunner.latestDialog();
+        assertTrue(AppRunner.texts(found.getWindow().getDecorView()).stream().anyMatch(t -> t.matches("找到 \\d+ 位用户")));
+        AppRunner.shot("search_found", found.getWindow().getDecorView());
     }
 
     @Test
@@ -129,35 +145,43 @@ public class DiscoverJobsTest {
         Activity main = home("13900000004");
         Activity profile = openProfile(main, "Lina");
         assertTrue(AppRunner.texts(profile.getWindow().getDecorView()).contains("Evening chats, slow songs."));
+        for (int id : new int[]{R.id.view_msg, R.id.fl_video, R.id.view_chat_accost2}) {
+            assertTrue(AppRunner.onScreen(profile.findViewById(id)));
+        }
         TextView follow = profile.findViewById(R.id.tv_attention);
-        follow.performClick();
+        AppRunner.tapSeen(follow);
         pass(1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("关注成功"));
         assertEquals("已关注", follow.getText().toString());
-        follow.performClick();
+        AppRunner.shot("profile", profile.getWindow().getDecorView());
+        AppRunner.tapSeen(follow);
         pass(1000);
         assertEquals("关注", follow.getText().toString());
 
-        profile.findViewById(R.id.iv_more).performClick();
+        AppRunner.tapSeen(profile.findViewById(R.id.iv_more));
         pass(500);
         AlertDialog remark = AppRunner.shown(AlertDialog.class);
         EditText input = findEdit(remark.getWindow().getDecorView());
         input.setText("Lake girl");
-        remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.tapSeen(remark.getButton(DialogInterface.BUTTON_POSITIVE));
         pass(1000);
         assertTrue(!remark.isShowing());
         assertTrue(AppRunner.texts(profile.getWindow().getDecorView()).contains("Lake girl"));
 
-        profile.findViewById(R.id.more_gift).performClick();
+        AppRunner.tapSeen(reveal(profile.findViewById(R.id.more_gift)));
+        AppRunner.shot("profile_lower", profile.getWindow().getDecorView());
         Activity wall = AppRunner.launchNext(UserGiftWallActivity.class);
         pass(1000);
-        assertTrue(AppRunner.texts(wall.getWindow().getDecorView()).contains("Rose"));
+        List<String> walled = AppRunner.texts(wall.getWindow().getDecorView());
+        assertTrue(walled.toString(), walled.contains("Rose") && walled.stream().anyMatch(t -> t.startsWith("共获得3个礼物,价值30")));
+        AppRunner.shot("gift_wall", wall.getWindow().getDecorView());
 
         pass(1000);
-        profile.findViewById(R.id.user_detail_trends).performClick();
+        AppRunner.tapSeen(reveal(profile.findViewById(R.id.user_detail_trends)));
         Activity moments = AppRunner.launchNext(UserDynamicActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(moments.getWindow().getDecorView()).contains("Rain on the lake tonight."));
+        AppRunner.shot("user_moments", moments.getWindow().getDecorView());
     }
 
     @Test
@@ -165,10 +189,15 @@ public class DiscoverJobsTest {
         int fan = AppRunner.signIn("13900000017");
         Activity main = home("13900000007");
         Activity profile = openProfile(main, "user" + fan);
-        profile.findViewById(R.id.tv_attention).performClick();
+        AppRunner.tapSeen(profile.findViewById(R.id.tv_attention));
         pass(1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("关注成功"));
+        profile.finish();
+        pass(500);
+        AppRunner.tapSeen(main.findViewById(R.id.fl_message));
+        pass(1000);
         View msgs = frag(main, MsgListFragment.class).getView();
+        // the inbox header's icons have no height until the inbox layout is mended (messaging work)
         msgs.findViewById(R.id.iv_guanzhu).performClick();
         Activity follows = AppRunner.launchNext(MyAttentionActivity.class);
         pass(1500);
@@ -177,6 +206,8 @@ public class DiscoverJobsTest {
 
         pass(1000);
         main = home("13900000017");
+        AppRunner.tapSeen(main.findViewById(R.id.fl_message));
+        pass(1000);
         msgs = frag(main, MsgListFragment.class).getView();
         msgs.findViewById(R.id.iv_fensi).performClick();
         Activity fans = AppRunner.launchNext(MyFansActivity.class);
@@ -193,15 +224,17 @@ public class DiscoverJobsTest {
     public void rankingsListByValueSwitchTabAndHideMe() {
         Activity main = home("13900000505");
         RecyclerView cells = frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list);
-        cells.getChildAt(0).performClick();
+        AppRunner.tapSeen(cells.getChildAt(0));
         Activity rank = AppRunner.launchNext(RankingListActivity.class);
         pass(1500);
         assertEquals(List.of("Mei", "Lina", "Yue", "Hao", "Jun"), listed(page(rank, 0)));
         click(rank.getWindow().getDecorView(), "富豪榜");
+        pass(1000);
+        AppRunner.shot("rich_list", rank.getWindow().getDecorView());
         assertEquals(1, ((ViewPager) rank.findViewById(R.id.view_pager)).getCurrentItem());
         View rich = page(rank, 1);
         assertEquals(List.of("Jun", "Hao"), listed(rich));
-        rich.findViewById(R.id.tv_hide_rank).performClick();
+        AppRunner.tapSeen(settled(rich.findViewById(R.id.tv_hide_rank)));
         pass(1500);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(rich.findViewById(R.id.tv_hide_rank).isSelected());
@@ -210,7 +243,7 @@ public class DiscoverJobsTest {
 
         rank.finish();
         pass(1000);
-        cells.getChildAt(1).performClick();
+        AppRunner.tapSeen(cells.getChildAt(1));
         Activity stars = AppRunner.launchNext(VideoCallRankingActivity.class);
         pass(1500);
         assertEquals(List.of("Mei", "Lina", "Yue"), listed(stars.getWindow().getDecorView()));
@@ -220,12 +253,13 @@ public class DiscoverJobsTest {
     public void hidingFromTheRichListWithoutARankIsRefused() {
         Activity main = home("13900000506");
         RecyclerView cells = frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list);
-        cells.getChildAt(0).performClick();
+        AppRunner.tapSeen(cells.getChildAt(0));
         Activity rank = AppRunner.launchNext(RankingListActivity.class);
         pass(1500);
         click(rank.getWindow().getDecorView(), "富豪榜");
+        pass(1000);
         int sent = AppRunner.backend().hits("/index/user/set_config");
-        page(rank, 1).findViewById(R.id.tv_hide_rank).performClick();
+        AppRunner.tapSeen(settled(page(rank, 1).findViewById(R.id.tv_hide_rank)));
         pass(1000);
         assertEquals("您未上榜", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, AppRunner.backend().hits("/index/user/set_config"));
@@ -233,30 +267,39 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void momentDetailLikeAndReport() {
+    public void momentLikedCommentedAndReported() {
         int me = AppRunner.signIn("13900000008");
         Activity main = home("13900000008");
-        main.findViewById(R.id.ll_dynamic).performClick();
+        AppRunner.tapSeen(main.findViewById(R.id.ll_dynamic));
         pass(500);
         RecyclerView moments = frag(main, UserDynamicListFragment.class).getView().findViewById(R.id.rv_list);
         assertEquals(List.of("Mei", "Lina"), listed(moments));
-        moments.getChildAt(0).performClick();
+        AppRunner.shot("moments_tab", main.getWindow().getDecorView());
+        AppRunner.tapSeen(moments.getChildAt(0));
         Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
         pass(1500);
         View head = detail.findViewById(R.id.dynamic_content);
         assertTrue(AppRunner.texts(head).contains("Hotpot with friends."));
         TextView zan = head.findViewById(R.id.tv_zan);
         assertEquals("0", zan.getText().toString());
-        zan.performClick();
+        AppRunner.tapSeen(zan);
         pass(1000);
         assertEquals("1", zan.getText().toString());
 
-        head.findViewById(R.id.more).performClick();
+        ((EditText) detail.findViewById(R.id.edit_commit)).setText("Looks tasty!");
+        AppRunner.tapSeen(detail.findViewById(R.id.tv_send));
+        pass(1500);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        List<String> seen = AppRunner.texts(detail.getWindow().getDecorView());
+        assertTrue(seen.toString(), seen.containsAll(List.of("全部评论(1)", "Looks tasty!", "user" + me)));
+        AppRunner.shot("moment_detail", detail.getWindow().getDecorView());
+
+        AppRunner.tapSeen(head.findViewById(R.id.more));
         pass(500);
         click(AppRunner.latestDialog().getWindow().getDecorView(), "举报");
         pass(500);
         Dialog reasons = AppRunner.shown(com.jaldaro.app.dialog.DynamicMoreDialog.class);
-        reasons.findViewById(R.id.tv_report_one).performClick();
+        AppRunner.tapSeen(reasons.findViewById(R.id.tv_report_one));
         pass(1000);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!reasons.isShowing());
@@ -264,7 +307,7 @@ public class DiscoverJobsTest {
 
         detail.finish();
         pass(1000);
-        moments.getChildAt(0).performClick();
+        AppRunner.tapSeen(moments.getChildAt(0));
         detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("点赞(1)"));
@@ -276,20 +319,43 @@ public class DiscoverJobsTest {
     @Test
     public void likingAMomentTwiceFromTheListTakesTheLikeBack() {
         Activity main = home("13900000009");
+        AppRunner.tapSeen(main.findViewById(R.id.ll_dynamic));
+        pass(500);
         RecyclerView moments = frag(main, UserDynamicListFragment.class).getView().findViewById(R.id.rv_list);
         TextView zan = moments.getChildAt(0).findViewById(R.id.tv_zan);
         int before = Integer.parseInt(zan.getText().toString());
-        zan.performClick();
+        AppRunner.tapSeen(zan);
         pass(1000);
         assertEquals(String.valueOf(before + 1), zan.getText().toString());
         pass(1000);
-        zan.performClick();
+        AppRunner.tapSeen(zan);
         pass(1000);
         assertEquals(String.valueOf(before), zan.getText().toString());
-        moments.getChildAt(0).performClick();
+        AppRunner.tapSeen(moments.getChildAt(0));
         Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("点赞(" + before + ")"));
+    }
+
+    /** Scrolls the view's scrolling parent until the view shows, as a person would; returns the view. */
+    private static View reveal(View v) {
+        int top = 0;
+        View c = v;
+        while (c.getParent() instanceof View && !(c.getParent() instanceof androidx.core.widget.NestedScrollView)) {
+            top += c.getTop();
+            c = (View) c.getParent();
+        }
+        if (c.getParent() instanceof androidx.core.widget.NestedScrollView) {
+            ((View) c.getParent()).scrollTo(0, Math.max(0, top + c.getTop() - 200));
+            pass(300);
+        }
+        return v;
+    }
+
+    /** Lets the screen settle (pages slide in) until the view shows; returns the view. */
+    private static View settled(View v) {
+        for (int i = 0; i < 20 && !AppRunner.onScreen(v); i++) pass(200);
+        return v;
     }
 
     /** A person's finger drawn up across the view, from near its bottom to near its top. */
@@ -322,23 +388,23 @@ public class DiscoverJobsTest {
 
     /** Opens a profile as a person would: the home search drawer, by name or ID. */
     private static Activity openProfile(Activity main, String keyword) {
-        frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search).performClick();
+        AppRunner.tapSeen(frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search));
         pass(1000);
         Dialog drawer = AppRunner.latestDialog();
         ((EditText) drawer.findViewById(R.id.ed_account)).setText(keyword);
-        drawer.findViewById(R.id.tv_search).performClick();
+        AppRunner.tapSeen(drawer.findViewById(R.id.tv_search));
         Activity profile = AppRunner.launchNext(UserDetailNewActivity.class);
         pass(1500);
         return profile;
     }
 
     private static void filter(Activity main, String option) {
-        frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search).performClick();
+        AppRunner.tapSeen(frag(main, HomeAllFragment.class).getView().findViewById(R.id.iv_search));
         pass(1000);
         Dialog drawer = AppRunner.latestDialog();
         click(drawer.getWindow().getDecorView(), option);
         pass(200);
-        drawer.findViewById(R.id.tv_sure).performClick();
+        AppRunner.tapSeen(drawer.findViewById(R.id.tv_sure));
         pass(2500);
     }
 
@@ -380,7 +446,7 @@ public class DiscoverJobsTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        AppRunner.tapSeen(v);
         pass(300);
     }
 
