@@ -352,9 +352,16 @@ public class DiscoverJobsTest {
         return v;
     }
 
-    /** Lets the screen settle (pages slide in) until the view shows; returns the view. */
+    /**
+     * Lets the screen settle until the view shows; returns the view. A pager slides on as its
+     * window is drawn, so each step draws the window as the screen would.
+     */
     private static View settled(View v) {
-        for (int i = 0; i < 20 && !AppRunner.onScreen(v); i++) pass(200);
+        for (int i = 0; i < 20 && !AppRunner.onScreen(v); i++) {
+            v.getRootView().draw(new android.graphics.Canvas(
+                    android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            pass(200);
+        }
         return v;
     }
 
