@@ -25,12 +25,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Money;
 
 /** Job 35: a host (a woman with role 2) applies to bind a user she invited and sees her applications. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostInviteJobsTest {
 
     @BeforeClass
@@ -55,9 +57,10 @@ public class HostInviteJobsTest {
         Rows.tap(main.findViewById(R.id.ll_me));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         Rows.await(list, 8);
-        assertTrue(AppRunner.texts(Rows.row(list, 6)).contains("申请绑定"));
-        Rows.tap(Rows.row(list, 6));
+        assertTrue(AppRunner.texts(Rows.seen(list, 6)).contains("申请绑定"));
+        Rows.tap(Rows.seen(list, 6));
         HostInviteApplyActivity apply = AppRunner.launchNext(HostInviteApplyActivity.class);
+        Rows.shot("host_invite_apply", apply.getWindow().getDecorView());
 
         Rows.tap(apply.findViewById(R.id.btn_submit));
         AppRunner.waitFor(() -> "请输入被邀请人ID".equals(ShadowToast.getTextOfLatestToast()));
@@ -77,7 +80,8 @@ public class HostInviteJobsTest {
         Dialog records = AppRunner.latestDialog();
         RecyclerView rows = records.findViewById(R.id.recycler_view);
         Rows.await(rows, 1);
-        assertTrue(AppRunner.texts(Rows.row(rows, 0)).containsAll(List.of("Hao", "ID: 10004", "待审核")));
+        Rows.shot("host_invite_records", records.getWindow().getDecorView());
+        assertTrue(AppRunner.texts(Rows.seen(rows, 0)).containsAll(List.of("Hao", "ID: 10004", "待审核")));
     }
 
     /**
