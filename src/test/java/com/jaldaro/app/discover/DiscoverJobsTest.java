@@ -82,6 +82,9 @@ public class DiscoverJobsTest {
         StringBuilder entrances = new StringBuilder();
         adapters(frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list), entrances);
         assertTrue(entrances.toString(), entrances.indexOf("排行榜") >= 0 && entrances.indexOf("周星榜") >= 0);
+        RecyclerView tiles = frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list);
+        AppRunner.waitFor(() -> java.util.stream.IntStream.range(0, tiles.getChildCount()).allMatch(
+                i -> ((android.widget.ImageView) tiles.getChildAt(i).findViewById(R.id.iv_img)).getDrawable() != null));
         View list = frag(main, HomeItemFragment.class).getView();
         assertEquals(List.of("Lina", "Mei", "Yue"), listed(list));
     }
@@ -95,9 +98,9 @@ public class DiscoverJobsTest {
             host.put("nick_name", "Host" + i);
         }
         Activity main = home("13900000010");
-        AppRunner.shot("home_feed", main.getWindow().getDecorView());
         RecyclerView rows = frag(main, HomeItemFragment.class).getView().findViewById(R.id.rv_list);
-        assertEquals(20, rows.getAdapter().getItemCount());
+        AppRunner.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        AppRunner.shot("home_feed", main.getWindow().getDecorView());
         for (int i = 0; i < 8 && rows.getAdapter().getItemCount() == 20; i++) {
             dragUp(frag(main, HomeItemFragment.class).getView().findViewById(R.id.refreshLayout));
             pass(1000);
@@ -357,9 +360,11 @@ public class DiscoverJobsTest {
      * window is drawn, so each step draws the window as the screen would.
      */
     private static View settled(View v) {
+        View root = v.getRootView();
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20 && !AppRunner.onScreen(v); i++) {
-            v.getRootView().draw(new android.graphics.Canvas(
-                    android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            root.draw(screen);
             pass(200);
         }
         return v;
@@ -401,6 +406,7 @@ public class DiscoverJobsTest {
         ((EditText) drawer.findViewById(R.id.ed_account)).setText(keyword);
         AppRunner.tapSeen(drawer.findViewById(R.id.tv_search));
         Activity profile = AppRunner.launchNext(UserDetailNewActivity.class);
+        AppRunner.waitFor(() -> ((TextView) profile.findViewById(R.id.tv_username)).length() > 0);
         pass(1500);
         return profile;
     }
