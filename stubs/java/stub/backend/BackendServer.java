@@ -87,6 +87,11 @@ public final class BackendServer {
     private static final Set<String> LIST_PATHS = new TreeSet<>(List.of(
             "/setting/app_menu", "/user/profile/photo_album", "/user/v1_2_2/select_option"));
 
+    /** Paid requests, which an account in youth mode may not make. */
+    private static final Set<String> PAID_PATHS = new TreeSet<>(List.of(
+            "/index/call", "/index/call_video", "/index/v1_2_2/call/match", "/message/v1_1_0/quick_call",
+            "/message/v1_1_0/gift/send", "/coin/order/create", "/vip/order/create"));
+
     final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
@@ -104,6 +109,7 @@ public final class BackendServer {
         for (Map<String, Object> u : seeded) {
             u.put("user_id", ((Number) u.get("user_id")).intValue());
             users.put((Integer) u.get("user_id"), u);
+            fresh(u);
         }
         Accounts.register(this);
         Settings.register(this);
@@ -144,6 +150,11 @@ public final class BackendServer {
         return Accounts.loginReply(this, u);
     }
 
+    /** An operator bans the account of this phone for this reason; its home queue then shows the ban. */
+    public synchronized void ban(String phone, String reason) {
+        Accounts.byPhone(this, phone).put("prohibit", reason);
+    }
+
     /** The last code sent to this phone, as the SMS would show it. */
     public String smsCode(String phone) {
         return captchas.get(phone);
@@ -169,14 +180,25 @@ public final class BackendServer {
         u.put("user_id", id);
         u.put("phone", phone);
         u.put("nick_name", "user" + id);
-        u.put("gender", 0);
+        u.put("gender", -1);
         u.put("avatar", "");
         u.put("role", 1);
         u.put("is_vip", 0);
         u.put("total_coin", 0);
         u.put("fix_profile", 1);
+        fresh(u);
         users.put(id, u);
         return u;
+    }
+
+    /** What a new account has: no VIP, online and location shown, free chat, its ID and invite link. */
+    private static void fresh(Map<String, Object> u) {
+        u.putIfAbsent("user_profile_id", String.valueOf(u.get("user_id")));
+        u.putIfAbsent("invite_link", "https://h5.app.example/invite?code=" + u.get("user_id"));
+        u.putIfAbsent("vip_expire_date", "");
+        u.putIfAbsent("show_online", 1);
+        u.putIfAbsent("show_location", 1);
+        u.putIfAbsent("chat_coin_setting", 0);
     }
 
     String login(Map<String, Object> user) {
@@ -209,6 +231,9 @@ public final class BackendServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         Object data = null;
         try {
+            if (call.user != null && PAID_PATHS.contains(path) && Calls.num(call.user, "teen_status") == 1) {
+                throw new Refused(500001, "青少年模式下无法使用该功能");
+            }
             Handler h = handlers.getOrDefault(path, handlers.get(ex.getRequestMethod()));
             data = h != null ? h.handle(call) : LIST_PATHS.contains(path) ? new ArrayList<>() : new HashMap<>();
             reply.put("ret", 0);

@@ -42,6 +42,12 @@ public final class Profile {
             }
             return modify.handle(c);
         });
+        // the Me tab shows and copies the profile id, which is the user id here
+        BackendServer.Handler profile = s.handlers.get("/user/my_profile");
+        s.on("/user/my_profile", c -> {
+            c.me().putIfAbsent("user_profile_id", String.valueOf(c.me().get("user_id")));
+            return profile.handle(c);
+        });
         s.on("/setting/app_menu", c -> List.of(
                 group(item("attention", "关注", "in://myAttentionList"), item("fans", "粉丝", "in://myFansList"),
                         item("visitor", "访客", "in://myVisitorList"), item("dynamic", "动态", "in://myDynamicList")),
@@ -131,6 +137,17 @@ public final class Profile {
                 ok = c.param("password").equals(me.get("teen_password"));
             }
             if (ok) me.put("teen_status", status);
+            return Map.of("result", ok ? 1 : 0);
+        });
+        s.on("/user/teen/forget/password", c -> {
+            Map<String, Object> me = c.me();
+            String secret = String.valueOf(me.get("captcha_secret"));
+            boolean ok = me.containsKey("captcha_secret") && secret.equals(c.param("captcha_secret"))
+                    && !c.param("password").isEmpty() && c.param("password").equals(c.param("one_password"));
+            if (ok) {
+                me.remove("captcha_secret");
+                me.put("teen_password", c.param("password"));
+            }
             return Map.of("result", ok ? 1 : 0);
         });
         s.on("/user/v1_2_8/invite/bind_info", c -> {
