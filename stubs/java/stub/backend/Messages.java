@@ -13,7 +13,10 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** Stand-in backend: the endpoints of the messages screens. */
+/**
+ * Stand-in backend: the endpoints of the messages screens (chat info, the service account, greetings,
+ * super chat priced from the callee's settings, blocks, reports, feedback).
+ */
 public final class Messages {
 
     private static final Map<Integer, Set<Integer>> BLOCKS = new HashMap<>();
@@ -114,6 +117,57 @@ public final class Messages {
             blocks(c.me()).remove(c.intParam("black_user_id"));
             return new LinkedHashMap<>();
         });
+        // The service account is no user: its chat answers as a service user, with no calls.
+        BackendServer.Handler chatInfo = s.handlers.get("/message/v1_4_0/chat/info");
+        s.on("/message/v1_4_0/chat/info", c -> SERVICE.equals(c.param("chat_im_account")) ? service(c.me()) : chatInfo.handle(c));
+        s.on("/message/chat/price", c -> {
+            Map<String, Object> other = user(s, c.param("chat_user_id"));
+            if (other == null) throw new BackendServer.Refused(200001, "用户不存在");
+            int msg = Calls.num(other, "chat_coin_setting");
+            Map<String, Object> price = new LinkedHashMap<>();
+            price.put("is_dialog_new_tips", 1);
+            price.put("text_free", msg == 0 ? 1 : 0);
+            price.put("msg_price", String.valueOf(msg));
+            price.put("super_chat_price", String.valueOf(superChatPrice(other)));
+            price.put("voice_price", String.valueOf(Calls.num(other, "coin_setting")));
+            price.put("video_price", String.valueOf(Calls.num(other, "video_coin_setting")));
+            return price;
+        });
+        s.on("/message/v1_2_1/super_chat", c -> {
+            Map<String, Object> me = c.me();
+            Map<String, Object> other = user(s, c.param("chat_user_id"));
+            if (other == null) throw new BackendServer.Refused(200001, "用户不存在");
+            int price = superChatPrice(other);
+            int total = Calls.num(me, "total_coin");
+            if (total < price) throw new BackendServer.Refused(100009, "余额不足，请先充值");
+            me.put("total_coin", total - price);
+            GREETS.add(Map.of("from", me.get("user_id"), "to", other.get("user_id"), "words", "", "coin", price));
+            return new LinkedHashMap<>();
+        });
+    }
+
+    /** The service account's im account (Constants.SERVICE_IM_ID). */
+    static final String SERVICE = "kefu";
+
+    private static Map<String, Object> service(Map<String, Object> me) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("im_account", SERVICE);
+        user.put("user_id", 0);
+        user.put("nick_name", "在线客服");
+        user.put("avatar", "");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("chat_user_id", 0);
+        info.put("self_user_id", me.get("user_id"));
+        info.put("is_online", "1");
+        info.put("user_info", user);
+        info.put("can_video", 0);
+        info.put("can_call", 0);
+        return info;
+    }
+
+    /** A super chat costs one minute of the callee's voice price (her coin_setting). */
+    private static int superChatPrice(Map<String, Object> callee) {
+        return Calls.num(callee, "coin_setting");
     }
 
     /** The feedback this user sent (for tests). */

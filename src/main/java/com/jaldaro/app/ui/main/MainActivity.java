@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment;
 import com.jaldaro.app.MyApplication;
 import com.jaldaro.app.R;
 import com.jaldaro.app.base.BaseActivity;
+import com.jaldaro.app.bean.main.MessageEvent;
 import com.jaldaro.app.databinding.ActivityMainBinding;
 import com.jaldaro.app.dialog.userGuide.GuideUpHeadDialog;
 import com.jaldaro.app.event.CallEvaluateEvent;
 import com.jaldaro.app.event.CompressHeadEvent;
 import com.jaldaro.app.event.MainTabEvent;
+import com.jaldaro.app.event.ReadMsgEvent;
 import com.jaldaro.app.interfaces.CallResultBack;
 import com.jaldaro.app.ui.evaluate.activity.CallEvaluateActivity;
 import com.jaldaro.app.ui.home.UserDynamicListFragment;
@@ -27,6 +29,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Collections;
+import java.util.Observer;
+
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.remote.ChatManager;
+
 /**
  * 首页：底部四个 tab（main/dynamic/msg/me），登录后连接融云和野火IM
  */
@@ -35,6 +44,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private static final String TAB_MSG = "msg";
 
     private String mCurrentTab = "main";
+
+    /**
+     * 收到野火IM消息后刷新消息 tab 的未读角标
+     */
+    private final Observer mUnreadObserver = (observable, o) -> {
+        if (o instanceof cn.wildfirechat.message.Message) {
+            runOnUiThread(this::refreshUnreadCount);
+        }
+    };
 
     public static void toActivity() {
         Intent intent = new Intent(MyApplication.getInstance(), MainActivity.class);
@@ -58,12 +76,44 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         bind.maintab.setOnHomeCheckedChangeListener((position, tag) -> selectTab(position, tag));
         bind.maintab.setSelectTab(mCurrentTab);
         EventBus.getDefault().register(this);
+        MessageEvent.getInstance().addObserver(mUnreadObserver);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshUnreadCount();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        MessageEvent.getInstance().deleteObserver(mUnreadObserver);
+    }
+
+    /**
+     * 已读、删除会话后刷新未读角标
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReadMsg(ReadMsgEvent event) {
+        refreshUnreadCount();
+    }
+
+    /**
+     * 消息 tab 角标：野火IM单聊会话的未读总数
+     */
+    private void refreshUnreadCount() {
+        ChatManager chatManager = ChatManager.Instance();
+        if (chatManager == null) {
+            return;
+        }
+        int count = 0;
+        for (ConversationInfo info : chatManager.getConversationList(
+                Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(0))) {
+            count += info.unreadCount.unread;
+        }
+        bind.maintab.setUnReadMessageCount(count);
     }
 
     /**

@@ -925,7 +925,6 @@ public class MsgListFragment extends BaseFragment implements MessageSonView, OnR
         List<NomalConversation> conversations = messageAdapter.getDatas();
         int firstVisible = Math.max(3, linearLayoutManager.findFirstVisibleItemPosition());
         int lastVisible = Math.min(linearLayoutManager.findLastVisibleItemPosition(), conversations.size() + 2);
-        messageAdapter.refreshOnlineStates(firstVisible, lastVisible);
         for (int position = firstVisible; position <= lastVisible; position++) {
             NomalConversation conversation = conversations.get(position - 3);
             if (conversation == null || Constants.SERVICE_IM_ID.equals(conversation.getIm_account())) {

@@ -157,8 +157,8 @@ public class MessageSonPresenter implements Observer {
             } else if (o instanceof EventBean) {
                 EventBean event = (EventBean) o;
                 if (event.isHandUpdate()) {
-                    //更新 挥手 消息
-                    refreshConversationListSon();
+                    //更新 挥手 消息（聊天页返回时发出，会话都在野火IM）
+                    refreshWildfireConversationList();
                 } else if (event.isOutLineMessage()) {
                     //更新 下线 消息
                     refreshConversationListSon();
