@@ -33,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
 
     @BeforeClass
@@ -90,8 +92,9 @@ public class ChatJobsTest {
 
         Chats.tap(chat.findViewById(R.id.btnEmoticon));
         GridView emoji = chat.findViewById(R.id.gv_emoji);
-        View first = emoji.getAdapter().getView(0, null, emoji);
-        first.performClick();
+        Chats.until(() -> emoji.getChildCount() > 0);
+        AppRunner.shot("chat_emoji", emoji);
+        Chats.tap(emoji.getChildAt(0));
         String face = ((EditText) chat.findViewById(R.id.input)).getText().toString();
         assertTrue(face, face.length() > 0);
         Chats.tap(chat.findViewById(R.id.btn_send));
@@ -100,7 +103,7 @@ public class ChatJobsTest {
         Chats.tap(chat.findViewById(R.id.iv_voice));
         View panel = chat.findViewById(R.id.ll_voice_panel);
         press(panel, MotionEvent.ACTION_DOWN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         press(panel, MotionEvent.ACTION_UP);
         AppRunner.settle(200);
 
@@ -115,12 +118,15 @@ public class ChatJobsTest {
                 "TextMessageContent:how are you?", "TextMessageContent:" + face, "SoundMessageContent:",
                 "ImageMessageContent:"), stored("10001"));
         assertTrue(Chats.rows(list).toString(), Chats.rows(list).containsAll(List.of("hello Lina", "how are you?", face, "3″")));
+        Chats.shownRow(list, "3″");
+        AppRunner.shot("chat", list);
 
-        View mine = Chats.row(list, "how are you?");
+        View mine = Chats.shownRow(list, "how are you?");
         mine.findViewById(R.id.rightMessage).performLongClick();
         AppRunner.settle(200);
         RecyclerView menu = Chats.latestPopup().getContentView().findViewById(R.id.rv_list);
-        Chats.tap(Chats.row(menu, "撤回"));
+        AppRunner.shot("chat_menu", menu);
+        Chats.tap(Chats.shownRow(menu, "撤回"));
         Chats.until(() -> !Chats.rows(list).contains("how are you?"));
         assertEquals("RecallMessageContent:", stored("10001").get(2));
 

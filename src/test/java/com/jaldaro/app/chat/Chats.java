@@ -102,11 +102,32 @@ final class Chats {
         return ChatManager.Instance().getMessages(single(target), 0, true, 100, null);
     }
 
-    /** A tap as a person makes it: later than the last one (the app ignores double taps). */
+    /**
+     * A tap as a person makes it: on a view they see, later than the last one (the app ignores
+     * double taps).
+     */
     static void tap(View v) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
+        AppRunner.tapSeen(v);
         AppRunner.settle(200);
+    }
+
+    /** The row that the list shows on screen with this text (waits for it). */
+    static View shownRow(RecyclerView rv, String text) {
+        View[] found = new View[1];
+        try {
+            until(() -> {
+                for (int i = rv.getChildCount() - 1; i >= 0 && found[0] == null; i--) {
+                    if (AppRunner.texts(rv.getChildAt(i)).contains(text) && AppRunner.onScreen(rv.getChildAt(i))) {
+                        found[0] = rv.getChildAt(i);
+                    }
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row on screen shows " + text + ": " + rows(rv));
+        }
+        return found[0];
     }
 
     /**
@@ -159,17 +180,23 @@ final class Chats {
         throw new AssertionError("no row shows " + text + ": " + rows(rv));
     }
 
+    /** Launched from the launcher (logged in), with the 消息 tab tapped: the inbox shows. */
+    static MainActivity inbox() {
+        MainActivity main = AppRunner.start(MainActivity.class);
+        AppRunner.settle(300);
+        tap(main.findViewById(R.id.fl_message));
+        return main;
+    }
+
     /**
      * Logged in as this phone, on the inbox after a message from this user came in: taps that
      * conversation and returns the chat screen it opens.
      */
     static ChatActivity openChat(String phone, String userId, String firstMessage) {
         AppRunner.signIn(phone);
-        MainActivity main = AppRunner.start(MainActivity.class);
+        MainActivity main = inbox();
         incoming(userId, firstMessage);
-        RecyclerView rv = main.findViewById(R.id.rv_message);
-        until(() -> rows(rv).contains(firstMessage));
-        tap(row(rv, firstMessage));
+        tap(shownRow(main.findViewById(R.id.rv_message), firstMessage));
         ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
         TextView name = chat.findViewById(R.id.tv_username);
         until(() -> name.getText().length() > 0);

@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import stub.backend.Gifts;
 
 /** Job 19: gifts sent in a chat, paid from the coin balance the backend keeps. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftJobsTest {
 
     @BeforeClass
@@ -70,7 +72,7 @@ public class GiftJobsTest {
         GiftDialog dialog = shown(GiftDialog.class);
         View pager = dialog.findViewById(R.id.vp_content);
         Chats.until(() -> list(pager) != null && Chats.rows(list(pager)).contains(gift));
-        Chats.tap(Chats.row(list(pager), gift));
+        Chats.tap(Chats.shownRow(list(pager), gift));
         if (count > 1) {
             Chats.tap(dialog.findViewById(R.id.tv_count));
             RecyclerView counts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_num);
@@ -83,6 +85,7 @@ public class GiftJobsTest {
             }
             assertEquals(String.valueOf(count), ((TextView) dialog.findViewById(R.id.tv_count)).getText().toString());
         }
+        AppRunner.shot("gift_" + count, dialog.findViewById(R.id.tv_send));
         Chats.tap(dialog.findViewById(R.id.tv_send));
         return dialog;
     }
@@ -102,6 +105,7 @@ public class GiftJobsTest {
         assertEquals("WfGiftMessageContent", stored.get(stored.size() - 1).content.getClass().getSimpleName());
         assertTrue(Chats.rows(chat.findViewById(R.id.rv_chat_list)).toString(),
                 Chats.rows(chat.findViewById(R.id.rv_chat_list)).contains("玫瑰 x10"));
+        AppRunner.shot("chat_gift", Chats.shownRow(chat.findViewById(R.id.rv_chat_list), "玫瑰 x10"));
     }
 
     @Test

@@ -4,27 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.dialog.AccostNoteDialog;
+import com.jaldaro.app.dialog.CommonDialog;
 import com.jaldaro.app.dialog.LuckPiPeiDialog;
 import com.jaldaro.app.dialog.ManAccostDialog;
 import com.jaldaro.app.ui.main.MainActivity;
+import com.jaldaro.app.ui.message.activity.ChatActivity;
 import com.jaldaro.app.utils.SpUtils;
 
 import java.util.List;
+import java.util.Map;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GreetJobsTest {
 
     @BeforeClass
@@ -32,8 +40,15 @@ public class GreetJobsTest {
         Chats.backend();
     }
 
-    @AfterClass
-    public static void forgetTaps() {
+    /** Each test is a fresh install (the screens of the other test leave the event bus). */
+    @Before
+    public void freshInstall() {
+        Chats.backend();
+        Chats.forgetTaps();
+    }
+
+    @After
+    public void forgetTaps() {
         Chats.forgetTaps();
     }
 
@@ -60,6 +75,8 @@ public class GreetJobsTest {
         RecyclerView list = hosts.findViewById(R.id.rv_list);
         assertTrue(Chats.rows(list).containsAll(List.of("Lina", "Mei", "Yue")));
         AppRunner.settle(300);
+        Chats.shownRow(list, "Yue");
+        AppRunner.shot("man_accost", list);
         Chats.tap(hosts.findViewById(R.id.view_accost));
         Chats.until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -67,12 +84,51 @@ public class GreetJobsTest {
         LuckPiPeiDialog luck = shown(LuckPiPeiDialog.class);
         RecyclerView users = luck.findViewById(R.id.rv_list);
         for (String name : List.of("Lina", "Mei", "Yue")) {
-            Chats.tap(Chats.row(users, name));
+            Chats.tap(Chats.shownRow(users, name));
         }
+        AppRunner.shot("luck_pipei", users);
         Chats.tap(luck.findViewById(R.id.view_accost));
         assertEquals("至少要选择一位网友", ShadowToast.getTextOfLatestToast());
-        Chats.tap(Chats.row(users, "Mei"));
+        Chats.tap(Chats.shownRow(users, "Mei"));
         Chats.tap(luck.findViewById(R.id.view_accost));
         Chats.until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Scrolls the list as a person would until the view of the row showing this text is on screen. */
+    private static View reach(RecyclerView list, String text, int id) {
+        for (int i = 0; i < 30; i++) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View v = list.getChildAt(c).findViewById(id);
+                if (AppRunner.texts(list.getChildAt(c)).contains(text) && v != null && AppRunner.onScreen(v)) return v;
+            }
+            list.scrollBy(0, list.getHeight() / 4);
+            AppRunner.settle(100);
+        }
+        throw new AssertionError("never on screen: " + text);
+    }
+
+    @Test
+    public void superChatIsRefusedWithoutCoinsAndChargedAtTheHostsPrice() {
+        SpUtils.INSTANCE.put("accost_paytips_show_dialog", "");
+        AppRunner.signIn("13800000502");
+        Map<String, Object> me = AppRunner.backend().user("13800000502");
+        me.put("total_coin", 30);
+        MainActivity main = AppRunner.start(MainActivity.class);
+        RecyclerView feed = main.findViewById(R.id.rv_list);
+        Chats.until(() -> Chats.rows(feed).contains("Lina"));
+        Chats.tap(reach(feed, "Lina", R.id.ll_chat));
+
+        CommonDialog price = shown(CommonDialog.class);
+        String tips = AppRunner.texts(price.getWindow().getDecorView()).toString();
+        assertTrue(tips, tips.contains("超级搭讪60金币") && tips.contains("语音通话60金币/分钟") && tips.contains("视频通话120金币/分钟"));
+        AppRunner.shot("super_chat_price", price.findViewById(R.id.tv_ok));
+        Chats.tap(price.findViewById(R.id.tv_ok));
+        shown(AccostNoteDialog.class);
+        assertEquals(30, ((Number) me.get("total_coin")).intValue());
+
+        me.put("total_coin", 200);
+        Chats.tap(reach(feed, "Lina", R.id.ll_chat));
+        AppRunner.launchNext(ChatActivity.class);
+        assertEquals(140, ((Number) me.get("total_coin")).intValue());
     }
 }

@@ -53,14 +53,14 @@ public class QuickTopicJobsTest {
         ChatActivity chat = Chats.openChat("13800000301", "10002", "hey");
         RecyclerView strip = chat.findViewById(R.id.rv_topic);
         Chats.until(() -> strip.getAdapter() != null && Chats.rows(strip).contains("Mei平时喜欢做什么？"));
-        Chats.tap(Chats.row(strip, "Mei平时喜欢做什么？"));
+        Chats.tap(Chats.shownRow(strip, "Mei平时喜欢做什么？"));
         assertEquals("Mei平时喜欢做什么？", lastSent("10002"));
         assertFalse(Chats.rows(strip).contains("Mei平时喜欢做什么？"));
 
         Chats.tap(chat.findViewById(R.id.btn_topic));
         QuickTopicDialog dialog = topicDialog(chat);
         RecyclerView topics = dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
-        Chats.tap(Chats.row(topics, "今天过得怎么样？"));
+        Chats.tap(Chats.shownRow(topics, "今天过得怎么样？"));
         assertEquals("今天过得怎么样？", lastSent("10002"));
         assertTrue(topicDialog(chat) == null || !topicDialog(chat).isAdded());
     }

@@ -25,7 +25,6 @@ import com.jaldaro.app.bean.message.wildfire.WfSystemMessageContent;
 import com.jaldaro.app.dialog.ImageDownDialog;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.HelpCenterActivity;
-import com.jaldaro.app.ui.me.activity.SettingActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
 import com.jaldaro.app.ui.message.activity.FeedBackActivity;
 import com.jaldaro.app.ui.wechat.WeChatCustomerActivity;
@@ -42,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +49,7 @@ import stub.backend.Messages;
 
 /** Job 20: the support screens, entered as the app enters them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupportJobsTest {
 
     @BeforeClass
@@ -121,14 +122,24 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void settingsHelpCenterContactsTheServiceAccount() {
-        menu("13800000221", "设置");
-        SettingActivity settings = AppRunner.launchNext(SettingActivity.class);
-        Chats.tap(settings.findViewById(R.id.help_center));
+    public void helpCenterOpensTheServiceChatWhichAnswers() {
+        menu("13800000221", "帮助中心");
         HelpCenterActivity help = AppRunner.launchNext(HelpCenterActivity.class);
         Chats.tap(help.findViewById(R.id.tv_kefu));
         ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
         assertEquals("kefu", chat.getIntent().getStringExtra("im_account"));
+        TextView name = chat.findViewById(R.id.tv_username);
+        Chats.until(() -> "在线客服".contentEquals(name.getText()));
+        assertTrue(AppRunner.onScreen(name));
+
+        ((EditText) chat.findViewById(R.id.input)).setText("充值没有到账");
+        Chats.tap(chat.findViewById(R.id.btn_send));
+        Chats.incoming("kefu", "您好，请提供订单号");
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        Chats.shownRow(list, "您好，请提供订单号");
+        assertTrue(Chats.rows(list).contains("充值没有到账"));
+        assertEquals(2, Chats.stored("kefu").size());
+        AppRunner.shot("service_chat", list);
     }
 
     @Test
@@ -172,6 +183,8 @@ public class SupportJobsTest {
 
         wechat.findViewById(R.id.iv_wechat).performLongClick();
         ImageDownDialog save = AppRunner.shown(ImageDownDialog.class);
+        Chats.until(() -> AppRunner.onScreen(save.findViewById(R.id.ll_top)));
+        AppRunner.shot("wechat_save", save.findViewById(R.id.ll_top));
         ShadowToast.reset();
         Robolectric.setupContentProvider(Gallery.class, "media");
         Chats.tap(save.findViewById(R.id.ll_top));
