@@ -42,11 +42,18 @@ public final class Profile {
             }
             return modify.handle(c);
         });
+        // the Me tab shows and copies the profile id, which is the user id here
+        BackendServer.Handler profile = s.handlers.get("/user/my_profile");
+        s.on("/user/my_profile", c -> {
+            c.me().putIfAbsent("user_profile_id", String.valueOf(c.me().get("user_id")));
+            return profile.handle(c);
+        });
         s.on("/setting/app_menu", c -> List.of(
                 group(item("attention", "关注", "in://myAttentionList"), item("fans", "粉丝", "in://myFansList"),
                         item("visitor", "访客", "in://myVisitorList"), item("dynamic", "动态", "in://myDynamicList")),
                 Calls.num(c.me(), "role") != 2 ? group(item("recharge", "充值中心", "in://rechargeCenter"), item("task", "每日有奖", "in://taskCenter"))
-                        : group(item("recharge", "充值中心", "in://rechargeCenter"), item("task", "每日有奖", "in://taskCenter"), item("price", "收费设置", "in://myPriceSetting")),
+                        : group(item("recharge", "充值中心", "in://rechargeCenter"), item("account", "我的账户", "in://myAccount"),
+                        item("task", "每日有奖", "in://taskCenter"), item("price", "收费设置", "in://myPriceSetting")),
                 group(item("identify", "认证中心", "in://identifyCenter"), item("privacy", "隐私设置", "in://privacySetting"),
                         item("youth", "青少年模式", "in://youthModeSetting"), item("face", "美颜设置", "in://faceSetting")),
                 group(item("help", "帮助中心", "in://helpCenter"), item("feedback", "意见投诉", "in://myFeedBack"),
@@ -130,6 +137,17 @@ public final class Profile {
                 ok = c.param("password").equals(me.get("teen_password"));
             }
             if (ok) me.put("teen_status", status);
+            return Map.of("result", ok ? 1 : 0);
+        });
+        s.on("/user/teen/forget/password", c -> {
+            Map<String, Object> me = c.me();
+            String secret = String.valueOf(me.get("captcha_secret"));
+            boolean ok = me.containsKey("captcha_secret") && secret.equals(c.param("captcha_secret"))
+                    && !c.param("password").isEmpty() && c.param("password").equals(c.param("one_password"));
+            if (ok) {
+                me.remove("captcha_secret");
+                me.put("teen_password", c.param("password"));
+            }
             return Map.of("result", ok ? 1 : 0);
         });
         s.on("/user/v1_2_8/invite/bind_info", c -> {
