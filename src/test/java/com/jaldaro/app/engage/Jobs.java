@@ -84,8 +84,8 @@ final class Jobs {
     }
 
     /**
-     * On the home screen: a message from this user comes in, and the user's conversation is opened
-     * from the inbox. Returns the chat screen.
+     * From the home screen: the inbox tab is opened, a message from this user comes in, and the
+     * user's conversation is opened from the inbox. Returns the chat screen.
      */
     static ChatActivity chatWith(MainActivity main, String userId, String text) {
         SignInJobsTest.tab(main, R.id.fl_message);
@@ -100,7 +100,7 @@ final class Jobs {
             // the inbox refreshes after a delay
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int i = 0; i < inbox.getChildCount(); i++) {
-                if (AppRunner.texts(inbox.getChildAt(i)).contains(text)) {
+                if (AppRunner.texts(inbox.getChildAt(i)).contains(text) && AppRunner.onScreen(inbox.getChildAt(i))) {
                     row[0] = inbox.getChildAt(i);
                     return true;
                 }
