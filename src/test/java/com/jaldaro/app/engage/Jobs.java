@@ -97,8 +97,8 @@ final class Jobs {
         RecyclerView inbox = main.findViewById(R.id.rv_message);
         View[] row = new View[1];
         AppRunner.waitFor(() -> {
-            // the inbox refreshes after a delay
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the inbox refreshes after a delay; a moment passes before each look, as before a tap
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             for (int i = 0; i < inbox.getChildCount(); i++) {
                 if (AppRunner.texts(inbox.getChildAt(i)).contains(text) && AppRunner.onScreen(inbox.getChildAt(i))) {
                     row[0] = inbox.getChildAt(i);
@@ -107,7 +107,7 @@ final class Jobs {
             }
             return false;
         });
-        tap(row[0]);
+        AppRunner.tapSeen(row[0]);
         return AppRunner.launchNext(ChatActivity.class);
     }
 
