@@ -164,8 +164,26 @@ public final class AppRunner {
                 && r.bottom <= root.getHeight() && r.right <= root.getWidth();
     }
 
-    /** A person's tap on a view they see (the test fails if the view is off screen). */
+    /** A person's swipe: scrolls the view's scrolling parent until the view shows. */
+    public static void reveal(View v) {
+        if (onScreen(v)) {
+            return;
+        }
+        int top = 0;
+        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent()) {
+            View parent = (View) at.getParent();
+            if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView) {
+                parent.scrollTo(0, top - parent.getHeight() / 3);
+                settle(0);
+                return;
+            }
+            top += at.getTop();
+        }
+    }
+
+    /** A person's tap on a view they see, scrolled to first (the test fails if it stays off screen). */
     public static void tapSeen(View v) {
+        reveal(v);
         if (!onScreen(v)) {
             throw new AssertionError("not on screen: " + v);
         }

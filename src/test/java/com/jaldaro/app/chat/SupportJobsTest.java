@@ -109,8 +109,7 @@ public class SupportJobsTest {
         Chats.tap(main.findViewById(R.id.ll_me));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         Chats.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
+        AppRunner.settle(300);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (AppRunner.texts(row).contains(title)) {

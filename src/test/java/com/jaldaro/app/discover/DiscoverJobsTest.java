@@ -172,7 +172,7 @@ public class DiscoverJobsTest {
         assertTrue(!remark.isShowing());
         assertTrue(AppRunner.texts(profile.getWindow().getDecorView()).contains("Lake girl"));
 
-        AppRunner.tapSeen(reveal(profile.findViewById(R.id.more_gift)));
+        AppRunner.tapSeen(profile.findViewById(R.id.more_gift));
         AppRunner.shot("profile_lower", profile.getWindow().getDecorView());
         Activity wall = AppRunner.launchNext(UserGiftWallActivity.class);
         pass(1000);
@@ -181,7 +181,7 @@ public class DiscoverJobsTest {
         AppRunner.shot("gift_wall", wall.getWindow().getDecorView());
 
         pass(1000);
-        AppRunner.tapSeen(reveal(profile.findViewById(R.id.user_detail_trends)));
+        AppRunner.tapSeen(profile.findViewById(R.id.user_detail_trends));
         Activity moments = AppRunner.launchNext(UserDynamicActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(moments.getWindow().getDecorView()).contains("Rain on the lake tonight."));
@@ -350,21 +350,6 @@ public class DiscoverJobsTest {
         Activity detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("点赞(" + before + ")"));
-    }
-
-    /** Scrolls the view's scrolling parent until the view shows, as a person would; returns the view. */
-    private static View reveal(View v) {
-        int top = 0;
-        View c = v;
-        while (c.getParent() instanceof View && !(c.getParent() instanceof androidx.core.widget.NestedScrollView)) {
-            top += c.getTop();
-            c = (View) c.getParent();
-        }
-        if (c.getParent() instanceof androidx.core.widget.NestedScrollView) {
-            ((View) c.getParent()).scrollTo(0, Math.max(0, top + c.getTop() - 200));
-            pass(300);
-        }
-        return v;
     }
 
     /**

@@ -3,9 +3,7 @@ package com.jaldaro.app.profile;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ScrollView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -51,29 +49,11 @@ final class Person {
         ActivityUtils.finishAllActivities();
     }
 
-    /** Taps a view a while after the last tap, as a person would: scrolled into sight first, on screen. */
+    /** Taps a view a while after the last tap, as a person would: scrolled into sight, on screen. */
     static void click(View v) {
         AppRunner.settle(0);
-        reveal(v);
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         AppRunner.tapSeen(v);
-    }
-
-    /** A person's swipe: scrolls the view's scrolling parent until the view shows. */
-    static void reveal(View v) {
-        if (AppRunner.onScreen(v)) {
-            return;
-        }
-        int top = 0;
-        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent()) {
-            View parent = (View) at.getParent();
-            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
-                parent.scrollTo(0, top - parent.getHeight() / 3);
-                AppRunner.settle(0);
-                return;
-            }
-            top += at.getTop();
-        }
     }
 
     /** From the launcher to the Me tab, past the avatar prompt that an account without one gets. */
