@@ -24,6 +24,7 @@ import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.ui.dynamic.activity.DynamicDetailNewActivity;
 import com.jaldaro.app.ui.dynamic.activity.UserDynamicActivity;
+import com.jaldaro.app.ui.dynamic.fragment.DynamicLikesFragment;
 import com.jaldaro.app.ui.home.RankingListActivity;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
 import com.jaldaro.app.ui.home.UserDynamicListFragment;
@@ -326,9 +327,13 @@ public class DiscoverJobsTest {
         detail = AppRunner.launchNext(DynamicDetailNewActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("点赞(1)"));
-        StringBuilder likers = new StringBuilder();
-        adapters(detail.getWindow().getDecorView(), likers);
-        assertTrue(likers.toString(), likers.indexOf("\"user" + me + "\"") >= 0);
+        AppRunner.tapSeen(detail.findViewById(R.id.tv_likes_num));
+        pass(500);
+        View likes = frag(detail, DynamicLikesFragment.class).getView();
+        View liker = findText(likes, "user" + me);
+        assertNotNull(AppRunner.texts(likes).toString(), liker);
+        assertTrue(AppRunner.onScreen(settled(liker)));
+        AppRunner.shot("moment_likes", detail.getWindow().getDecorView());
     }
 
     @Test

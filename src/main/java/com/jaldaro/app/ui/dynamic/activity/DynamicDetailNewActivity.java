@@ -209,7 +209,7 @@ public class DynamicDetailNewActivity extends BaseActivity implements IView {
         }
     }
 
-    @OnClick({R.id.tv_send, R.id.iv_back, R.id.iv_head, R.id.tv_name, R.id.btnEmoticon})
+    @OnClick({R.id.tv_send, R.id.iv_back, R.id.iv_head, R.id.tv_name, R.id.btnEmoticon, R.id.tv_comment_num, R.id.tv_likes_num})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -33,6 +33,10 @@ public class DynamicDetailNewActivity_ViewBinding implements Unbinder {
 
   private View view7f09081a;
 
+  private View tvCommentNumView;
+
+  private View tvLikeNumView;
+
   public DynamicDetailNewActivity_ViewBinding(DynamicDetailNewActivity target) {
     // Uses the window's decor view as root, so ids resolve across the whole activity layout.
     this(target, target.getWindow().getDecorView());
@@ -55,8 +59,24 @@ public class DynamicDetailNewActivity_ViewBinding implements Unbinder {
       }
     });
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
-    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_likes_num, "field 'tvLikeNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_num, "field 'tvCommentNum' and method 'onClick'");
+    target.tvCommentNum = Utils.castView(view, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    tvCommentNumView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_likes_num, "field 'tvLikeNum' and method 'onClick'");
+    target.tvLikeNum = Utils.castView(view, R.id.tv_likes_num, "field 'tvLikeNum'", TextView.class);
+    tvLikeNumView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_commit, "field 'mEditText'", EmojiEditText.class);
     view = Utils.findRequiredView(source, R.id.btnEmoticon, "field 'btnEmoticon' and method 'onClick'");
     target.btnEmoticon = view;
@@ -126,5 +146,9 @@ public class DynamicDetailNewActivity_ViewBinding implements Unbinder {
     view7f0902f4 = null;
     view7f09081a.setOnClickListener(null);
     view7f09081a = null;
+    tvCommentNumView.setOnClickListener(null);
+    tvCommentNumView = null;
+    tvLikeNumView.setOnClickListener(null);
+    tvLikeNumView = null;
   }
 }
