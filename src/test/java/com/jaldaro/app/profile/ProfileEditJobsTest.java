@@ -141,5 +141,9 @@ public class ProfileEditJobsTest {
         Person.click(info.findViewById(R.id.rl_voice));
         VoiceintroduceActivity again = AppRunner.launchNext(VoiceintroduceActivity.class);
         assertTrue(AppRunner.onScreen(again.findViewById(R.id.ll_voice_history)));
+        UserEditInfoActivity shown = editScreen();
+        AppRunner.reveal(shown.findViewById(R.id.ll_voice));
+        assertTrue(AppRunner.onScreen(shown.findViewById(R.id.lvv)) && AppRunner.onScreen(shown.findViewById(R.id.tv_voice_time)));
+        AppRunner.shot("edit_profile_voice", shown.getWindow().getDecorView());
     }
 }
