@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.dialog.AuchorInviteCallDialog;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
 import com.jaldaro.app.ui.video.VideoCallActivity;
@@ -31,6 +32,8 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.message.CommandMessage;
 
 /** Jobs 21-22 from a chat: the call button's voice/video choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +130,24 @@ public class ChatCallJobsTest {
         assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
         assertTrue(AppRunner.latestDialog().isShowing());
+    }
+
+    @Test
+    public void hostInviteInChatStartsAVideoCall() {
+        ChatActivity chat = chatWith10001("13900000044", 1000);
+        // the server's push that asks this user to call the host
+        io.rong.imlib.model.Message m = io.rong.imlib.model.Message.obtain("system", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                CommandMessage.obtain("cmd", "{\"msg_type\":\"msg_host_call_video_tip\",\"msg_obj\":"
+                        + "{\"user_id\":\"10001\",\"text\":\"Lina 想和你视频聊天\",\"button_text\":\"立即视频\"}}"));
+        RongIMClient.getInstance().deliverIncomingMessage(m);
+        AppRunner.waitFor(() -> AppRunner.shown(AuchorInviteCallDialog.class) != null);
+        Dialog invite = AppRunner.shown(AuchorInviteCallDialog.class);
+        AppRunner.shot("chat_host_invite", invite.getWindow().getDecorView());
+        assertTrue(AppRunner.texts(invite.getWindow().getDecorView()).contains("Lina 想和你视频聊天"));
+        AppRunner.tapSeen(invite.findViewById(R.id.tv_to_call));
+        CallJobsTest.advance(1500);
+        VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
+        assertEquals(10001, AgoraProxy.getInstance().getToUserId());
+        CallJobsTest.hangUp(call, R.id.fl_call_cancel);
     }
 }
