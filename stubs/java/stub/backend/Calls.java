@@ -99,9 +99,9 @@ public final class Calls {
         Map<String, Object> host = c.param("host_user_id").isEmpty() ? next(s, me) : s.users.get(c.intParam("host_user_id"));
         if (host == null) throw new BackendServer.Refused(100001, "用户不存在");
         int price = num(host, type == 1 ? "video_coin_setting" : "coin_setting");
-        boolean free = type == 1 && c.intParam("use_free") == 1 && num(me, "free_call_coupon") > 0;
+        boolean free = c.intParam("use_free") == 1 && Engage.freeCalls(me) > 0;
         if (free) {
-            me.put("free_call_coupon", num(me, "free_call_coupon") - 1);
+            me.put("free_call_coupon", Engage.freeCalls(me) - 1);
         } else if (num(me, "total_coin") < price) {
             throw new BackendServer.Refused(100009, "余额不足，请先充值");
         }
