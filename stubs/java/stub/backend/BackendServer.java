@@ -199,6 +199,8 @@ public final class BackendServer {
         u.putIfAbsent("show_online", 1);
         u.putIfAbsent("show_location", 1);
         u.putIfAbsent("chat_coin_setting", 0);
+        u.putIfAbsent("coin_setting", 0);
+        u.putIfAbsent("video_coin_setting", 0);
     }
 
     String login(Map<String, Object> user) {
