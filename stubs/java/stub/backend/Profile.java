@@ -16,6 +16,9 @@ import java.util.Map;
  */
 public final class Profile {
 
+    /** The menu items that show an icon, each a plain solid shape in its own colour. */
+    private static final String[] MENU_ICONS = {"recharge", "account", "task", "price", "identify", "privacy", "youth",
+            "face", "help", "feedback", "setting"};
     /** Uploaded objects by path ("/bucket/dir/name"). */
     static final Map<String, byte[]> objects = new LinkedHashMap<>();
 
@@ -48,7 +51,10 @@ public final class Profile {
             c.me().putIfAbsent("user_profile_id", String.valueOf(c.me().get("user_id")));
             return profile.handle(c);
         });
-        s.on("/setting/app_menu", c -> List.of(
+        for (String key : MENU_ICONS) {
+            s.on("/app-media/menu/" + key + ".png", c -> icon(key));
+        }
+        s.on("/setting/app_menu", c -> icons(s, List.of(
                 group(item("attention", "关注", "in://myAttentionList"), item("fans", "粉丝", "in://myFansList"),
                         item("visitor", "访客", "in://myVisitorList"), item("dynamic", "动态", "in://myDynamicList")),
                 Calls.num(c.me(), "role") != 2 ? group(item("recharge", "充值中心", "in://rechargeCenter"), item("task", "每日有奖", "in://taskCenter"))
@@ -57,7 +63,7 @@ public final class Profile {
                 group(item("identify", "认证中心", "in://identifyCenter"), item("privacy", "隐私设置", "in://privacySetting"),
                         item("youth", "青少年模式", "in://youthModeSetting"), item("face", "美颜设置", "in://faceSetting")),
                 group(item("help", "帮助中心", "in://helpCenter"), item("feedback", "意见投诉", "in://myFeedBack"),
-                        item("setting", "设置", "in://settingCenter"))));
+                        item("setting", "设置", "in://settingCenter")))));
         s.on("/user/v1_1_4/my_profile_extra", c -> {
             Map<String, Object> me = c.me();
             Map<String, Object> extra = new LinkedHashMap<>();
@@ -189,6 +195,28 @@ public final class Profile {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("chils", List.of(items));
         return g;
+    }
+
+    /**
+     * The items of the icon row and the menu rows (groups 1 on; the counters of group 0 show no
+     * icon) take their icon: a plain PNG beside this class (menu/KEY.png).
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> icons(BackendServer s, List<Map<String, Object>> groups) {
+        for (Map<String, Object> g : groups.subList(1, groups.size())) {
+            for (Object i : (List<?>) g.get("chils")) {
+                ((Map<String, Object>) i).put("img_url", s.baseUrl() + "/app-media/menu/" + ((Map<?, ?>) i).get("key") + ".png");
+            }
+        }
+        return groups;
+    }
+
+    private static byte[] icon(String key) {
+        try (java.io.InputStream in = Profile.class.getResourceAsStream("menu/" + key + ".png")) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, Object> item(String key, String title, String route) {
