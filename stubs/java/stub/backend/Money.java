@@ -1,8 +1,12 @@
 package stub.backend;
 
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,6 +27,8 @@ public final class Money {
     static final List<Map<String, Object>> HOST_APPLIES = new ArrayList<>();
     /** Withdrawal applications. */
     static final List<Map<String, Object>> WITHDRAWALS = new ArrayList<>();
+    /** The coins each user earned (as earn credits them), by day (yyyy-MM-dd). */
+    static final Map<Object, Map<String, Integer>> EARNED = new HashMap<>();
 
     /** Agents' back offices, by agent id: daily settlements, payout accounts, withdrawals, invite rewards. */
     static final Map<Object, List<Map<String, Object>>> AGENT_DAYS = new HashMap<>();
@@ -65,6 +71,7 @@ public final class Money {
         synchronized (s) {
             Map<String, Object> u = s.users.get(userId);
             u.put("income_coin", ((Number) u.getOrDefault("income_coin", 0)).intValue() + coins);
+            EARNED.computeIfAbsent(userId, k -> new HashMap<>()).merge(LocalDate.now().toString(), coins, Integer::sum);
         }
     }
 
@@ -223,7 +230,68 @@ public final class Money {
             if (PAYOUT.remove(c.me().get("user_id")) == null) throw new BackendServer.Refused(100025, "未绑定提现账户");
             return new LinkedHashMap<>();
         });
-        s.on("/user/account/day_detail", c -> new ArrayList<>());
+        // gifts are filed with their day, which the receiver's daily figures read
+        BackendServer.Handler send = s.handlers.get("/message/v1_1_0/gift/send");
+        s.on("/message/v1_1_0/gift/send", c -> {
+            Object reply = send.handle(c);
+            Gifts.SENT.get(Gifts.SENT.size() - 1).put("dt", LocalDate.now().toString());
+            return reply;
+        });
+        s.on("/user/account/day_detail", c -> {
+            Object me = c.me().get("user_id");
+            String date = c.param("date");
+            int minutes = 0;
+            for (Map<String, Object> r : Calls.records.getOrDefault((Integer) me, List.of())) {
+                if (LocalDate.ofInstant(Instant.ofEpochMilli((Long) r.get("start")), ZoneId.systemDefault())
+                        .toString().equals(date)) minutes += Calls.num(r, "call_minutes");
+            }
+            int gifts = 0;
+            for (Map<String, Object> g : Gifts.SENT) {
+                if (me.equals(g.get("chat_user_id")) && date.equals(g.get("dt"))) gifts += Calls.num(g, "gift_num");
+            }
+            return List.of(cell("通话时长", "分钟", minutes), cell("收到礼物", "个", gifts),
+                    cell("收益", "金币", EARNED.getOrDefault(me, Map.of()).getOrDefault(date, 0)));
+        });
+        s.on("/user/account/rank", c -> rank(s, c));
+    }
+
+    private static Map<String, Object> cell(String type, String unit, int value) {
+        return Map.of("type", type, "unit", unit, "value", String.valueOf(value));
+    }
+
+    /** The hosts who earned coins this week (Monday to today), most first; the asker's own place. */
+    private static Map<String, Object> rank(BackendServer s, BackendServer.Call c) throws BackendServer.Refused {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        Map<Object, Integer> week = new HashMap<>();
+        for (Map.Entry<Object, Map<String, Integer>> e : EARNED.entrySet()) {
+            for (Map.Entry<String, Integer> d : e.getValue().entrySet()) {
+                if (!LocalDate.parse(d.getKey()).isBefore(monday)) week.merge(e.getKey(), d.getValue(), Integer::sum);
+            }
+        }
+        List<Map<String, Object>> hosts = new ArrayList<>();
+        for (Map<String, Object> u : s.users.values()) {
+            if (Engage.intOf(u.get("role")) == 2 && week.getOrDefault(u.get("user_id"), 0) > 0) hosts.add(u);
+        }
+        hosts.sort((a, b) -> week.get(b.get("user_id")) - week.get(a.get("user_id")));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> h : hosts.subList(0, Math.min(10, hosts.size()))) {
+            list.add(Map.of("avatar", h.getOrDefault("avatar", ""), "nick_name", h.get("nick_name"),
+                    "rank_text", "收益" + week.get(h.get("user_id")) + "金币"));
+        }
+        Map<String, Object> me = c.me();
+        int place = hosts.indexOf(me) + 1;
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("nick_name", me.get("nick_name"));
+        mine.put("avatar", me.getOrDefault("avatar", ""));
+        mine.put("rank_text", "收益" + week.getOrDefault(me.get("user_id"), 0) + "金币");
+        mine.put("extra_tip", place > 0 && place <= 10 ? "第" + place + "名" : "未上榜");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("rules", "按主播本周（周一至周日）所得收益金币排名，前10名上榜，每周一零点重新计算。");
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("MM.dd");
+        info.put("time_range", monday.format(md) + "-" + monday.plusDays(6).format(md));
+        info.put("my_info", mine);
+        info.put("list", list);
+        return info;
     }
 
     /** subject_id, rmb, coin, extra, icon_text, desc */

@@ -23,6 +23,8 @@ import com.jaldaro.app.ui.acountCard.activity.AcountAddUnionPayActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.activity.WithDrawCashActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,6 +72,14 @@ public class WithdrawJobsTest {
         Rows.tap(Rows.child(icons, "我的账户"));
         MyNewAccountActivity account = AppRunner.launchNext(MyNewAccountActivity.class);
         AppRunner.waitFor(() -> "8000".equals(((TextView) account.findViewById(R.id.tv_int_account)).getText().toString()));
+        RecyclerView day = account.findViewById(R.id.rv_day_list);
+        Rows.await(day, 3);
+        assertEquals(List.of("8000", "收益(金币)"), AppRunner.texts(Rows.seen(day, 2)));
+        TextView mine = account.findViewById(R.id.tv_your_name);
+        AppRunner.waitFor(() -> ("user" + me).contentEquals(mine.getText()));
+        AppRunner.reveal(mine);
+        assertTrue(AppRunner.onScreen(mine) && AppRunner.onScreen(account.findViewById(R.id.tv_rank_name_one)));
+        assertEquals(List.of("user" + me, "收益8000金币", "第1名"), AppRunner.texts(account.findViewById(R.id.ll_your_rank)));
         Rows.shot("my_account", account.getWindow().getDecorView());
         Rows.tap(account.findViewById(R.id.tv_withdraw));
         ActivityController<WithDrawCashActivity> cashScreen = Rows.launch(WithDrawCashActivity.class);
