@@ -141,7 +141,7 @@ public final class Calls {
         info.put("level", num(peer, num(peer, "gender") == 0 ? "charm_value" : "rich_value") / 100);
         info.put("show_charm", 1);
         info.put("show_rich", 1);
-        info.put("close_value", 0);
+        info.put("close_value", Gifts.close(c.me().get("user_id"), peer.get("user_id")));
         Map<String, Object> call = open.get((Integer) c.me().get("user_id"));
         info.put("coin_setting", (call != null ? num(call, "coin")
                 : num(peer, type == 1 ? "video_coin_setting" : "coin_setting")) + "金币/分钟");

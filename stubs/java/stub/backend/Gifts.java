@@ -26,6 +26,18 @@ public final class Gifts {
         return out;
     }
 
+    /** Intimacy between two users, in degrees: the coins of the gifts either sent the other, 10 a degree. */
+    static synchronized double close(Object a, Object b) {
+        int coins = 0;
+        for (Map<String, Object> g : SENT) {
+            if ((g.get("user_id").equals(a) && g.get("chat_user_id").equals(b))
+                    || (g.get("user_id").equals(b) && g.get("chat_user_id").equals(a))) {
+                coins += (Integer) g.get("coin");
+            }
+        }
+        return coins / 10.0;
+    }
+
     static void register(BackendServer s) {
         s.on("/message/v1_2_8/gift/list", c -> {
             List<Map<String, Object>> gifts = new ArrayList<>();

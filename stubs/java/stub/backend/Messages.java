@@ -59,7 +59,33 @@ public final class Messages {
             info.put("is_blocked", blocks(other).contains(me.get("user_id")) ? 1 : 0);
             info.put("can_video", 1);
             info.put("can_call", 1);
+            info.put("close_value", Gifts.close(me.get("user_id"), other.get("user_id")));
             return info;
+        });
+        // close friends: the users this one shares any intimacy with, the closest first
+        s.on("/message/v1_2_1/close_friend", c -> {
+            Object me = c.me().get("user_id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (c.intParam("page") <= 1) {
+                for (Map<String, Object> u : s.users.values()) {
+                    double close = Gifts.close(me, u.get("user_id"));
+                    if (close <= 0) continue;
+                    Map<String, Object> f = new LinkedHashMap<>(u);
+                    f.put("im_account", String.valueOf(u.get("user_id")));
+                    f.put("online_status", u.getOrDefault("online", 0));
+                    f.put("close_value", close);
+                    list.add(f);
+                }
+                list.sort((a, b) -> Double.compare((Double) b.get("close_value"), (Double) a.get("close_value")));
+            }
+            return Map.of("list", list);
+        });
+        s.on("/message/v1_2_2/close_detail", c -> {
+            Map<String, Object> other = user(s, c.param("chat_user_id"));
+            if (other == null) throw new BackendServer.Refused(200001, "用户不存在");
+            return Map.of("close_value", String.valueOf(Gifts.close(c.me().get("user_id"), other.get("user_id"))),
+                    "user_info", Map.of("avatar", other.getOrDefault("avatar", ""), "gender", other.get("gender")),
+                    "detail", List.of(Map.of("title", "如何提升亲密值", "value", List.of("互送礼物：每10金币 +1°C"))));
         });
         s.on("/message/v1_4_0/chat/topic", c -> {
             Map<String, Object> other = user(s, c.param("chat_im_account"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +18,10 @@ import com.jaldaro.app.R;
 import com.jaldaro.app.dialog.CommonDialog;
 import com.jaldaro.app.dialog.PayDialog;
 import com.jaldaro.app.ui.gift.fragment.GiftDialog;
+import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -106,6 +110,24 @@ public class GiftJobsTest {
         assertTrue(Chats.rows(chat.findViewById(R.id.rv_chat_list)).toString(),
                 Chats.rows(chat.findViewById(R.id.rv_chat_list)).contains("玫瑰 x10"));
         AppRunner.shot("chat_gift", Chats.shownRow(chat.findViewById(R.id.rv_chat_list), "玫瑰 x10"));
+
+        // the gift makes Lina a close friend: the inbox's 密友 tab lists her with its intimacy, her heart opens its detail
+        MainActivity main = Chats.inbox();
+        ArrayList<View> tab = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(tab, "密友", View.FIND_VIEWS_WITH_TEXT);
+        Chats.tap((View) tab.get(0).getParent());
+        View window = main.getWindow().getDecorView();
+        int[] at = new int[2];
+        Chats.until(() -> {
+            // the pager slides to the tab as it is drawn
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            View friends = main.findViewById(R.id.rv_content);
+            if (friends != null) friends.getLocationInWindow(at);
+            return friends != null && at[0] == 0 && Chats.rows((RecyclerView) friends).contains("亲密度10.0°C");
+        });
+        AppRunner.shot("close_friends", main.findViewById(R.id.rv_content));
+        Chats.tap(Chats.shownRow(main.findViewById(R.id.rv_content), "Lina").findViewById(R.id.iv_heart_value));
+        Chats.until(() -> AppRunner.texts(AppRunner.latestDialog().getWindow().getDecorView()).contains("亲密值:10.0°C"));
     }
 
     @Test
