@@ -66,6 +66,7 @@ public final class Calls {
             reply.put("user_info", userInfo(host));
             return reply;
         });
+        s.on("/message/v1_1_0/quick_call/info", c -> quickCallInfo(s, c.me()));
         s.on("/index/v1_2_0/video/calling_info", c -> callingInfo(s, c, 1));
         s.on("/index/v1_2_0/voice/calling_info", c -> callingInfo(s, c, 0));
         s.on("/index/hangup", c -> hangup(s, c));
@@ -111,6 +112,26 @@ public final class Calls {
         reply.put("coin", price);
         reply.put("support_face", 0);
         reply.put("user_info", userInfo(host));
+        return reply;
+    }
+
+    /** The inbox's quick-call panel: the online users of the other gender, who may take a quick call. */
+    private static Object quickCallInfo(BackendServer s, Map<String, Object> me) {
+        List<String> avatars = new ArrayList<>();
+        for (Map<String, Object> u : s.users.values()) {
+            if (u != me && num(u, "online") == 1 && num(u, "gender") != num(me, "gender")) {
+                avatars.add(String.valueOf(u.getOrDefault("avatar", "")));
+            }
+        }
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("avatars", avatars);
+        video.put("title", "心动视频");
+        video.put("playerNum", avatars.size());
+        video.put("text", "随机视频，即刻接通");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("show", avatars.isEmpty() ? 0 : 1);
+        reply.put("video", video);
+        reply.put("voice", Map.of("title", "心动语音", "text", "随机语音，即刻接通"));
         return reply;
     }
 
