@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -19,6 +21,7 @@ import com.jaldaro.app.callhelper.AgoraProxy;
 import com.jaldaro.app.dialog.NormalDialog;
 import com.jaldaro.app.entry.EntryJobsTest;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
+import com.jaldaro.app.ui.home.fragment.HomeItemFragment;
 import com.jaldaro.app.ui.login.BindPhoneActivity;
 import com.jaldaro.app.ui.voice.SoundCallActivity;
 import com.jaldaro.app.ui.main.MainActivity;
@@ -38,7 +41,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -93,23 +95,32 @@ public class CallJobsTest {
         }
     }
 
-    /**
-     * Opens the next screen of this class as launchNext does, but without a layout pass: the
-     * profile's banner pages (item_banner_view.xml, wrap_content) fail ViewPager2's layout check.
-     */
-    static <T extends Activity> T openUnlaid(Class<T> cls) {
-        Intent[] found = new Intent[1];
+    /** Taps this tab of the main bar where it shows; the bar drops a tap within 500 ms (real time) of the last. */
+    static void tab(MainActivity main, int id) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRunner.tapSeen(main.findViewById(id));
+        advance(600);
+    }
+
+    /** Opens this user's profile by tapping the row of the home list that names her, where it shows. */
+    static UserDetailNewActivity profileFromHome(MainActivity main, String name) {
+        RecyclerView list = CallRecordsJobsTest.fragment(main, HomeItemFragment.class).getView().findViewById(R.id.rv_list);
+        View[] row = new View[1];
         AppRunner.waitFor(() -> {
-            Intent i;
-            while ((i = AppRunner.nextStarted()) != null) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
+            advance(100);
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                if (AppRunner.texts(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
             }
-            return false;
+            return row[0] != null;
         });
-        return Robolectric.buildActivity(cls, found[0]).create().start().resume().get();
+        AppRunner.tapSeen(row[0]);
+        UserDetailNewActivity profile = AppRunner.launchNext(UserDetailNewActivity.class);
+        advance(600);
+        return profile;
     }
 
     /** Hangs up from the call screen's own button, confirming as a person would. */
@@ -147,10 +158,8 @@ public class CallJobsTest {
         ((Map<String, Object>) AppRunner.backend().signIn("13900000021").get("user_info")).put("total_coin", 1000);
         EntryJobsTest.smsLogin("13900000021");
         MainActivity main = AppRunner.launchNext(MainActivity.class);
-        UserDetailNewActivity.toActivity(main, 10001);
-        UserDetailNewActivity profile = openUnlaid(UserDetailNewActivity.class);
-        advance(600);
-        profile.findViewById(R.id.fl_video).performClick();
+        UserDetailNewActivity profile = profileFromHome(main, "Lina");
+        AppRunner.tapSeen(profile.findViewById(R.id.fl_video));
         advance(1500);
         VideoCallActivity call = AppRunner.launchNext(VideoCallActivity.class);
         seesPeer(call, "Lina", "video_call_ringing", R.id.fl_call_cancel);
@@ -171,9 +180,9 @@ public class CallJobsTest {
         MainActivity main = signIn("13900000025", 1000);
         AppRunner.backend().user("13900000025").remove("phone");
         UserDetailNewActivity.toActivity(main, 10002);
-        UserDetailNewActivity profile = openUnlaid(UserDetailNewActivity.class);
+        UserDetailNewActivity profile = AppRunner.launchNext(UserDetailNewActivity.class);
         advance(600);
-        profile.findViewById(R.id.fl_video).performClick();
+        AppRunner.tapSeen(profile.findViewById(R.id.fl_video));
         advance(800);
         Dialog notice = AppRunner.latestDialog();
         assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("请先绑定手机号"));
@@ -186,9 +195,9 @@ public class CallJobsTest {
     public void tooFewCoinsLeadToTopUp() {
         MainActivity main = signIn("13900000024", 10);
         UserDetailNewActivity.toActivity(main, 10002);
-        UserDetailNewActivity profile = openUnlaid(UserDetailNewActivity.class);
+        UserDetailNewActivity profile = AppRunner.launchNext(UserDetailNewActivity.class);
         advance(600);
-        profile.findViewById(R.id.fl_video).performClick();
+        AppRunner.tapSeen(profile.findViewById(R.id.fl_video));
         advance(800);
         Dialog notice = AppRunner.latestDialog();
         assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("余额不足，请先充值"));

@@ -149,10 +149,9 @@ public class CallRecordsJobsTest {
 
     /** Opens the inbox's call tab and waits for its list to hold this many calls. */
     static RecyclerView history(MainActivity main, int calls) {
-        main.findViewById(R.id.fl_message).performClick();
-        CallJobsTest.advance(600);
+        CallJobsTest.tab(main, R.id.fl_message);
         View inbox = fragment(main, MessageNewFragment.class).getView();
-        clickable(inbox.findViewById(R.id.magic_indicator), "视频").performClick();
+        AppRunner.tapSeen(clickable(inbox.findViewById(R.id.magic_indicator), "视频"));
         RecyclerView list = fragment(main, MsgCallFragment.class).getView().findViewById(R.id.rv_list);
         AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == calls);
         return list;
@@ -161,10 +160,8 @@ public class CallRecordsJobsTest {
     @Test
     public void callHistoryDetailAndRating() {
         MainActivity main = CallJobsTest.signIn("13900000027", 1000);
-        UserDetailNewActivity.toActivity(main, 10003);
-        UserDetailNewActivity profile = CallJobsTest.openUnlaid(UserDetailNewActivity.class);
-        CallJobsTest.advance(600);
-        profile.findViewById(R.id.fl_video).performClick();
+        UserDetailNewActivity profile = CallJobsTest.profileFromHome(main, "Yue");
+        AppRunner.tapSeen(profile.findViewById(R.id.fl_video));
         VideoCallActivity call = launchLater(VideoCallActivity.class);
         // Yue answers, so the call is filed under its channel
         MatchJobsTest.hostAnswers(true);

@@ -50,11 +50,12 @@ public class ChatCallJobsTest {
         new CallJobsTest().closeScreens();
     }
 
-    /** Logged in with these coins; user 10001 writes first, and the inbox row opens the chat. */
+    /** Logged in with these coins; user 10001 writes first, and the inbox row a person sees opens the chat. */
     static ChatActivity chatWith10001(String phone, int coins) {
         MainActivity main = CallJobsTest.signIn(phone, coins);
         org.robolectric.Shadows.shadowOf(main.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CallJobsTest.tab(main, R.id.fl_message);
         Message m = new Message();
         m.conversation = new Conversation(Conversation.ConversationType.Single, "10001", 0);
         m.sender = "10001";
@@ -62,33 +63,25 @@ public class ChatCallJobsTest {
         ChatManager.Instance().deliverIncomingMessage(m);
         RecyclerView rv = main.findViewById(R.id.rv_message);
         View[] row = new View[1];
-        for (int i = 0; i < 50 && (row[0] = row(rv, "call me")) == null; i++) {
+        AppRunner.waitFor(() -> {
             CallJobsTest.advance(200);
-        }
-        row[0].performClick();
+            for (int i = 0; i < rv.getChildCount() && row[0] == null; i++) {
+                if (AppRunner.texts(rv.getChildAt(i)).contains("call me")) row[0] = rv.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        AppRunner.tapSeen(row[0]);
         ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
         CallJobsTest.advance(800);
         return chat;
     }
 
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
-        for (int i = 0; a != null && i < a.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-            a.bindViewHolder(h, i);
-            if (AppRunner.texts(h.itemView).contains(text)) {
-                return h.itemView;
-            }
-        }
-        return null;
-    }
-
     /** Taps the chat's call button and picks this choice of its pop-up. */
     static void choose(ChatActivity chat, int choice) {
-        chat.findViewById(R.id.voice_and_video).performClick();
+        AppRunner.tapSeen(chat.findViewById(R.id.voice_and_video));
         Dialog popup = AppRunner.latestDialog();
-        popup.findViewById(choice).performClick();
+        CallJobsTest.advance(300);
+        AppRunner.tapSeen(popup.findViewById(choice));
         CallJobsTest.advance(1500);
     }
 

@@ -83,7 +83,7 @@ public class MatchJobsTest {
         assertTrue("no " + type + " entrance offered", at[0] >= 0);
         grid.scrollToPosition(at[0]);
         CallJobsTest.advance(600);
-        grid.getLayoutManager().findViewByPosition(at[0]).performClick();
+        AppRunner.tapSeen(grid.getLayoutManager().findViewByPosition(at[0]));
         CallJobsTest.advance(1500);
     }
 
@@ -125,18 +125,19 @@ public class MatchJobsTest {
         FastMatchPhoneDialog dialog = AppRunner.shown(FastMatchPhoneDialog.class);
         assertTrue(AppRunner.texts(dialog.getWindow().getDecorView()).contains("视频速配需先绑定手机号"));
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
-        dialog.findViewById(R.id.tv_sure).performClick();
+        AppRunner.tapSeen(dialog.findViewById(R.id.tv_sure));
         AppRunner.launchNext(BindPhoneActivity.class);
     }
 
     @Test
     public void freeVideoMatchFromWelfareRefusedThenAnswered() {
         MainActivity main = signIn("13900000051", 1, 0);
-        main.findViewById(R.id.iv_free_call).performClick();
+        AppRunner.tapSeen(main.findViewById(R.id.iv_free_call));
         AppRunner.waitFor(() -> AppRunner.shown(WelfareDialog.class) != null);
         CallJobsTest.advance(600);
-        AppRunner.shown(WelfareDialog.class).findViewById(R.id.fl_call_video).performClick();
-        AppRunner.latestDialog().findViewById(R.id.iv_sure).performClick();
+        AppRunner.tapSeen(AppRunner.shown(WelfareDialog.class).findViewById(R.id.fl_call_video));
+        CallJobsTest.advance(300);
+        AppRunner.tapSeen(AppRunner.latestDialog().findViewById(R.id.iv_sure));
         CallJobsTest.advance(1500);
         FastMatchActivity match = AppRunner.launchNext(FastMatchActivity.class);
         TextView note = match.findViewById(R.id.tv_note);
@@ -162,7 +163,8 @@ public class MatchJobsTest {
     @Test
     public void quickVoiceCallFromInbox() {
         MainActivity main = signIn("13900000052", 1, 1000);
-        main.findViewById(R.id.ll_fllow_call_voice).performClick();
+        CallJobsTest.tab(main, R.id.fl_message);
+        AppRunner.tapSeen(main.findViewById(R.id.ll_fllow_call_voice));
         FllowHeartCallActivity waiting = AppRunner.launchNext(FllowHeartCallActivity.class);
         CallJobsTest.advance(1500);
         TextView note = waiting.findViewById(R.id.tv_note);
@@ -185,7 +187,8 @@ public class MatchJobsTest {
     @Test
     public void quickCallWithoutCoinsAsksToPay() {
         MainActivity main = signIn("13900000053", 1, 0);
-        main.findViewById(R.id.cl_fllow_call_video).performClick();
+        CallJobsTest.tab(main, R.id.fl_message);
+        AppRunner.tapSeen(main.findViewById(R.id.cl_fllow_call_video));
         AppRunner.launchNext(FllowHeartCallActivity.class);
         CallJobsTest.advance(1500);
         assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
