@@ -45,10 +45,7 @@ final class Discover {
                 entrance(s, "free_call", "免费通话"))));
         // the TV wall: the latest gifts sent, one line each
         s.on("/index/v1_2_7/tv_wall", c -> {
-            Map<Object, Object> names = new HashMap<>();
-            for (Object g : (List<?>) ((Map<?, ?>) s.handlers.get("/message/v1_2_8/gift/list").handle(c)).get("gift_list")) {
-                names.put(((Map<?, ?>) g).get("id"), g);
-            }
+            Map<Object, Object> names = kinds(s, c);
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (Gifts.class) {
                 for (int i = Gifts.SENT.size() - 1; i >= 0 && list.size() < 10; i--) {
@@ -108,7 +105,7 @@ final class Discover {
         s.on("/index/v1_1_4/user/detail_extra", c -> {
             Map<String, Object> u = user(s, c.intParam("profile_user_id"));
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("gifts", u.getOrDefault("gifts", List.of()));
+            d.put("gifts", received(s, c, u));
             d.put("tags", List.of());
             d.put("moment_images", List.of());
             return d;
@@ -118,7 +115,7 @@ final class Discover {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("avatar", u.get("avatar"));
             d.put("nick_name", u.get("nick_name"));
-            List<?> gifts = (List<?>) u.getOrDefault("gifts", List.of());
+            List<?> gifts = received(s, c, u);
             long count = 0;
             long coins = 0;
             for (Object g : gifts) {
@@ -339,6 +336,35 @@ final class Discover {
             list.add(item(c, u));
         }
         return list;
+    }
+
+    /** The gift kinds the gift panel offers, by id. */
+    private static Map<Object, Object> kinds(BackendServer s, BackendServer.Call c) throws BackendServer.Refused {
+        Map<Object, Object> names = new HashMap<>();
+        for (Object g : (List<?>) ((Map<?, ?>) s.handlers.get("/message/v1_2_8/gift/list").handle(c)).get("gift_list")) {
+            names.put(((Map<?, ?>) g).get("id"), g);
+        }
+        return names;
+    }
+
+    /** The gifts this user got, one entry a kind: those seeded with the user, then those sent to the user. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> received(BackendServer s, BackendServer.Call c, Map<String, Object> u) throws BackendServer.Refused {
+        Map<Object, Map<String, Object>> wall = new LinkedHashMap<>();
+        for (Object g : (List<?>) u.getOrDefault("gifts", List.of())) {
+            wall.put(((Map<?, ?>) g).get("gift_name"), new LinkedHashMap<>((Map<String, Object>) g));
+        }
+        Map<Object, Object> kinds = kinds(s, c);
+        synchronized (Gifts.class) {
+            for (Map<String, Object> sent : Gifts.SENT) {
+                Map<?, ?> kind = (Map<?, ?>) kinds.get(sent.get("gift_id"));
+                if (kind == null || !sent.get("chat_user_id").equals(u.get("user_id"))) continue;
+                Map<String, Object> g = wall.computeIfAbsent(kind.get("name"), k -> new LinkedHashMap<>(Map.of("gift_name", k,
+                        "gift_img", String.valueOf(kind.get("image_host")) + kind.get("icon"), "gift_num", 0, "gift_coin", kind.get("coin"))));
+                g.put("gift_num", num(g.get("gift_num")) + num(sent.get("gift_num")));
+            }
+        }
+        return new ArrayList<>(wall.values());
     }
 
     private static Map<String, Object> page(BackendServer.Call c, List<Map<String, Object>> all) {

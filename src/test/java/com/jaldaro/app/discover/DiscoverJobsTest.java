@@ -190,14 +190,38 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void profileMessageOpensTheChatWithThatUser() {
-        Activity profile = openProfile(home("13700002101"), "Lina");
+    public void profileMessageOpensTheChatAndAGiftThereShowsOnHerWallAndTheTvWall() {
+        AppRunner.signIn("13700002101");
+        AppRunner.backend().user("13700002101").put("total_coin", 100);
+        Activity profile = openProfile(home("13700002101"), "Yue");
         View msg = profile.findViewById(R.id.view_msg);
         // a person scrolls the profile down to its 私信 button
         msg.requestRectangleOnScreen(new android.graphics.Rect(0, 0, msg.getWidth(), msg.getHeight()), true);
         AppRunner.tapSeen(msg);
         ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
-        assertEquals("10001", chat.getIntent().getStringExtra("im_account"));
+        assertEquals("10003", chat.getIntent().getStringExtra("im_account"));
+
+        pass(1000);
+        AppRunner.tapSeen(chat.findViewById(R.id.btn_gifts));
+        pass(1000);
+        Dialog gifts = AppRunner.shown(com.jaldaro.app.ui.gift.fragment.GiftDialog.class);
+        click(gifts.getWindow().getDecorView(), "玫瑰");
+        AppRunner.tapSeen(gifts.findViewById(R.id.tv_send));
+        pass(1500);
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        chat.finish();
+        pass(1000);
+        // a new home page shows the gift on its TV wall, and her profile on her gift wall
+        Activity main = home("13700002101");
+        View tv = frag(main, HomeAllFragment.class).getView().findViewById(R.id.dy_banner);
+        AppRunner.waitFor(() -> AppRunner.onScreen(tv) && AppRunner.texts(tv).stream().anyMatch(t -> t.endsWith("送给 Yue 玫瑰×1")));
+        AppRunner.shot("home_tv_wall", main.getWindow().getDecorView());
+        AppRunner.tapSeen(openProfile(main, "Yue").findViewById(R.id.more_gift));
+        Activity wall = AppRunner.launchNext(UserGiftWallActivity.class);
+        pass(1000);
+        List<String> walled = AppRunner.texts(wall.getWindow().getDecorView());
+        assertTrue(walled.toString(), walled.contains("玫瑰") && walled.stream().anyMatch(t -> t.startsWith("共获得1个礼物,价值10")));
+        AppRunner.shot("gift_wall_received", wall.getWindow().getDecorView());
     }
 
     @Test

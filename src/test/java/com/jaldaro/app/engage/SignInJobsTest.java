@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,5 +101,9 @@ public class SignInJobsTest {
         Jobs.tap(button);
         AppRunner.waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, Jobs.coins("13800004201"));
+        // the "me" tab's banner shows the host with the most charm
+        View banner = Jobs.seen(main.findViewById(R.id.ad_banner));
+        AppRunner.waitFor(() -> AppRunner.onScreen(banner));
+        AppRunner.shot("engage_me_banner", main.getWindow().getDecorView());
     }
 }
