@@ -280,6 +280,7 @@ public class DiscoverJobsTest {
         assertTrue(rich.findViewById(R.id.tv_hide_rank).isSelected());
         assertEquals(1, AppRunner.backend().user("13900000505").get("rich_rank_hidden"));
         assertEquals(List.of("Hao"), listed(rich));
+        AppRunner.shot("rich_list_hidden", rank.getWindow().getDecorView());
 
         rank.finish();
         pass(1000);
