@@ -171,7 +171,7 @@ final class CallRecords {
         Map<String, Object> row = Calls.userInfo(host);
         int minutes = Calls.num(r, "call_minutes");
         row.put("call_time", time((Long) r.get("start")));
-        row.put("call_status", (Calls.num(r, "type") == 1 ? "视频" : "语音") + (minutes > 0 ? "通话 " + minutes + "分钟" : "未接通"));
+        row.put("call_status", (Calls.num(r, "type") == 1 ? "视频" : "语音") + (String.valueOf(r.getOrDefault("channel_id", "")).isEmpty() ? "未接通" : "通话 " + minutes + "分钟"));
         row.put("can_call", 1);
         row.put("button_status", 1);
         row.put("status", 1);

@@ -154,6 +154,9 @@ public class CallRecordsJobsTest {
         AppRunner.tapSeen(clickable(inbox.findViewById(R.id.magic_indicator), "视频"));
         RecyclerView list = fragment(main, MsgCallFragment.class).getView().findViewById(R.id.rv_list);
         AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == calls);
+        CallJobsTest.advance(600);
+        // the pager slides to the tab as the screen is drawn (the test host draws only for a shot)
+        AppRunner.shot("call_history", list);
         return list;
     }
 
@@ -172,9 +175,9 @@ public class CallRecordsJobsTest {
         RecyclerView list = history(main, 1);
         View first = row(list, 0);
         List<String> shown = AppRunner.texts(first);
-        assertTrue(shown.toString(), shown.contains("Yue") && shown.contains("视频未接通"));
+        assertTrue(shown.toString(), shown.contains("Yue") && shown.contains("视频通话 0分钟"));
 
-        first.performClick();
+        AppRunner.tapSeen(list.getChildAt(0));
         ActivityController<CallHistoriesDetailsActivity> detailRun = startedLater(CallHistoriesDetailsActivity.class);
         CallHistoriesDetailsActivity detail = detailRun.get();
         AppRunner.waitFor(() -> AppRunner.texts(detail.getWindow().getDecorView()).contains("Yue"));
@@ -198,7 +201,7 @@ public class CallRecordsJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         // the rating is filed on the call the detail screen showed
-        row(list, 0).performClick();
+        AppRunner.tapSeen(list.getChildAt(0));
         CallHistoriesDetailsActivity again = AppRunner.launchNext(CallHistoriesDetailsActivity.class);
         AppRunner.waitFor(() -> AppRunner.texts(again.getWindow().getDecorView()).contains("聊得不错"));
         assertEquals(View.GONE, again.findViewById(R.id.tv_to_evaluate).getVisibility());

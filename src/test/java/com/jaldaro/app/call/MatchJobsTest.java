@@ -164,6 +164,7 @@ public class MatchJobsTest {
     public void quickVoiceCallFromInbox() {
         MainActivity main = signIn("13900000052", 1, 1000);
         CallJobsTest.tab(main, R.id.fl_message);
+        AppRunner.shot("inbox_quick_call", main.findViewById(R.id.ll_fllow_heart));
         AppRunner.tapSeen(main.findViewById(R.id.ll_fllow_call_voice));
         FllowHeartCallActivity waiting = AppRunner.launchNext(FllowHeartCallActivity.class);
         CallJobsTest.advance(1500);
