@@ -14,12 +14,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.ui.home.UserDetailNewActivity;
+import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
+import com.jaldaro.app.utils.SpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +52,13 @@ public class ChatJobsTest {
     @BeforeClass
     public static void backend() {
         Chats.backend();
+    }
+
+    /** Each test is a fresh install (the screens of the other test leave the event bus). */
+    @Before
+    public void freshInstall() {
+        Chats.backend();
+        Chats.forgetTaps();
     }
 
     @AfterClass
@@ -134,5 +146,28 @@ public class ChatJobsTest {
         type(chat, "   ");
         assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
         assertEquals(before, stored("10001").size());
+    }
+
+    @Test
+    public void profileMessageOpensTheChatWithThatUser() {
+        // a man who asked not to be shown the home's accost dialog again
+        SpUtils.INSTANCE.put("man_accost_show_dialog", "{\"remind\":true}");
+        AppRunner.signIn("13800000202");
+        MainActivity main = AppRunner.start(MainActivity.class);
+        RecyclerView feed = main.findViewById(R.id.rv_list);
+        Chats.until(() -> Chats.rows(feed).contains("Mei"));
+        Chats.reach(feed, "Mei", R.id.tv_name);
+        Chats.tap(Chats.shownRow(feed, "Mei"));
+        UserDetailNewActivity profile = AppRunner.launchNext(UserDetailNewActivity.class);
+        AppRunner.settle(500);
+        Chats.tap(profile.findViewById(R.id.view_msg));
+
+        ChatActivity chat = AppRunner.launchNext(ChatActivity.class);
+        TextView name = chat.findViewById(R.id.tv_username);
+        Chats.until(() -> "Mei".contentEquals(name.getText()));
+        type(chat, "hi Mei");
+        assertEquals(List.of("TextMessageContent:hi Mei"), stored("10002"));
+        Chats.shownRow(chat.findViewById(R.id.rv_chat_list), "hi Mei");
+        AppRunner.shot("chat_from_profile", chat.getWindow().getDecorView());
     }
 }

@@ -180,6 +180,19 @@ final class Chats {
         throw new AssertionError("no row shows " + text + ": " + rows(rv));
     }
 
+    /** Scrolls the list as a person would until the view of the row showing this text is on screen. */
+    static View reach(RecyclerView list, String text, int id) {
+        for (int i = 0; i < 30; i++) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View v = list.getChildAt(c).findViewById(id);
+                if (AppRunner.texts(list.getChildAt(c)).contains(text) && v != null && AppRunner.onScreen(v)) return v;
+            }
+            list.scrollBy(0, list.getHeight() / 4);
+            AppRunner.settle(100);
+        }
+        throw new AssertionError("never on screen: " + text);
+    }
+
     /** Launched from the launcher (logged in), with the 消息 tab tapped: the inbox shows. */
     static MainActivity inbox() {
         MainActivity main = AppRunner.start(MainActivity.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,19 +93,6 @@ public class GreetJobsTest {
         Chats.until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Scrolls the list as a person would until the view of the row showing this text is on screen. */
-    private static View reach(RecyclerView list, String text, int id) {
-        for (int i = 0; i < 30; i++) {
-            for (int c = 0; c < list.getChildCount(); c++) {
-                View v = list.getChildAt(c).findViewById(id);
-                if (AppRunner.texts(list.getChildAt(c)).contains(text) && v != null && AppRunner.onScreen(v)) return v;
-            }
-            list.scrollBy(0, list.getHeight() / 4);
-            AppRunner.settle(100);
-        }
-        throw new AssertionError("never on screen: " + text);
-    }
-
     @Test
     public void superChatIsRefusedWithoutCoinsAndChargedAtTheHostsPrice() {
         SpUtils.INSTANCE.put("accost_paytips_show_dialog", "");
@@ -116,7 +102,7 @@ public class GreetJobsTest {
         MainActivity main = AppRunner.start(MainActivity.class);
         RecyclerView feed = main.findViewById(R.id.rv_list);
         Chats.until(() -> Chats.rows(feed).contains("Lina"));
-        Chats.tap(reach(feed, "Lina", R.id.ll_chat));
+        Chats.tap(Chats.reach(feed, "Lina", R.id.ll_chat));
 
         CommonDialog price = shown(CommonDialog.class);
         String tips = AppRunner.texts(price.getWindow().getDecorView()).toString();
@@ -127,7 +113,7 @@ public class GreetJobsTest {
         assertEquals(30, ((Number) me.get("total_coin")).intValue());
 
         me.put("total_coin", 200);
-        Chats.tap(reach(feed, "Lina", R.id.ll_chat));
+        Chats.tap(Chats.reach(feed, "Lina", R.id.ll_chat));
         AppRunner.launchNext(ChatActivity.class);
         assertEquals(140, ((Number) me.get("total_coin")).intValue());
     }

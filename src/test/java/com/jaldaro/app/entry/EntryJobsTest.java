@@ -148,6 +148,7 @@ public class EntryJobsTest {
         // the women's home: one tab (no 特惠专区) and the special-offer settings entry
         AppRunner.waitFor(() -> AppRunner.onScreen(main.findViewById(R.id.tv_special_offer_settings_entry)));
         assertFalse(AppRunner.texts(main.getWindow().getDecorView()).contains("特惠专区"));
+        AppRunner.shot("entry-womens-home", main.getWindow().getDecorView());
     }
 
     @Test
