@@ -212,6 +212,15 @@ public final class Messages {
         return out;
     }
 
+    /** The greetings this user sent, as "to:words" (for tests). */
+    public static List<String> greets(int userId) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> g : GREETS) {
+            if (g.get("from").equals(userId)) out.add(g.get("to") + ":" + g.get("words"));
+        }
+        return out;
+    }
+
     /** The picture of the service account's QR code: a plain square pattern, as PNG. */
     private static byte[] qrcode() {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Messages;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +70,7 @@ public class GreetJobsTest {
     public void manGreetsManyUsersFromTheHomeAccostDialogs() {
         // A fresh install: SpUtils outlives the Application of an earlier test in this JVM.
         SpUtils.INSTANCE.put("man_accost_show_dialog", "");
-        AppRunner.signIn("13800000501");
+        int me = AppRunner.signIn("13800000501");
         AppRunner.start(MainActivity.class);
 
         ManAccostDialog hosts = shown(ManAccostDialog.class);
@@ -76,8 +79,10 @@ public class GreetJobsTest {
         AppRunner.settle(300);
         Chats.shownRow(list, "Yue");
         AppRunner.shot("man_accost", list);
+        String words = ((TextView) hosts.findViewById(R.id.tv_text)).getText().toString();
         Chats.tap(hosts.findViewById(R.id.view_accost));
         Chats.until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("10001:" + words, "10002:" + words, "10003:" + words), Messages.greets(me));
 
         ShadowToast.reset();
         LuckPiPeiDialog luck = shown(LuckPiPeiDialog.class);
@@ -89,8 +94,10 @@ public class GreetJobsTest {
         Chats.tap(luck.findViewById(R.id.view_accost));
         assertEquals("至少要选择一位网友", ShadowToast.getTextOfLatestToast());
         Chats.tap(Chats.shownRow(users, "Mei"));
+        words = ((TextView) luck.findViewById(R.id.tv_text)).getText().toString();
         Chats.tap(luck.findViewById(R.id.view_accost));
         Chats.until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10002:" + words, Messages.greets(me).get(3));
     }
 
     @Test
@@ -109,7 +116,7 @@ public class GreetJobsTest {
         assertTrue(tips, tips.contains("超级搭讪60金币") && tips.contains("语音通话60金币/分钟") && tips.contains("视频通话120金币/分钟"));
         AppRunner.shot("super_chat_price", price.findViewById(R.id.tv_ok));
         Chats.tap(price.findViewById(R.id.tv_ok));
-        shown(AccostNoteDialog.class);
+        AppRunner.shot("accost_note", shown(AccostNoteDialog.class).getWindow().getDecorView());
         assertEquals(30, ((Number) me.get("total_coin")).intValue());
 
         me.put("total_coin", 200);
