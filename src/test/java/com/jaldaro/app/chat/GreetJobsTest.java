@@ -103,6 +103,7 @@ public class GreetJobsTest {
     @Test
     public void superChatIsRefusedWithoutCoinsAndChargedAtTheHostsPrice() {
         SpUtils.INSTANCE.put("accost_paytips_show_dialog", "");
+        SpUtils.INSTANCE.put("man_accost_show_dialog", "{\"remind\":true}");
         AppRunner.signIn("13800000502");
         Map<String, Object> me = AppRunner.backend().user("13800000502");
         me.put("total_coin", 30);
@@ -121,7 +122,8 @@ public class GreetJobsTest {
 
         me.put("total_coin", 200);
         Chats.tap(Chats.reach(feed, "Lina", R.id.ll_chat));
-        AppRunner.launchNext(ChatActivity.class);
+        TextView name = AppRunner.launchNext(ChatActivity.class).findViewById(R.id.tv_username);
+        Chats.until(() -> "Lina".contentEquals(name.getText()));
         assertEquals(140, ((Number) me.get("total_coin")).intValue());
     }
 }
