@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -145,6 +146,8 @@ public class EntryJobsTest {
         assertEquals("0", String.valueOf(user.get("gender")));
         assertEquals("Lin", user.get("nick_name"));
         assertEquals(((Number) user.get("user_id")).intValue(), Shareds.getInstance().getUserId());
+        // the women's home refreshes no profile: her invite page reads the link that the login stored
+        assertEquals(user.get("invite_link"), Shareds.getInstance().getMyInfo().getInvite_link());
         // the women's home: one tab (no 特惠专区) and the special-offer settings entry
         AppRunner.waitFor(() -> AppRunner.onScreen(main.findViewById(R.id.tv_special_offer_settings_entry)));
         assertFalse(AppRunner.texts(main.getWindow().getDecorView()).contains("特惠专区"));
@@ -173,6 +176,8 @@ public class EntryJobsTest {
         String phone = "13900000103";
         AppRunner.signIn(phone);
         SettingActivity setting = toSettings();
+        // the manifest's version
+        assertEquals("1.4.0", ((TextView) setting.findViewById(R.id.tv_versions)).getText().toString());
         click(setting.findViewById(R.id.tv_set_password));
         Dialog set = AppRunner.latestDialog();
         ((EditText) set.findViewById(R.id.et_new_password)).setText("secret123");
