@@ -237,8 +237,7 @@ public class DiscoverJobsTest {
         AppRunner.tapSeen(main.findViewById(R.id.fl_message));
         pass(1000);
         View msgs = frag(main, MsgListFragment.class).getView();
-        // the inbox header's icons have no height until the inbox layout is mended (messaging work)
-        msgs.findViewById(R.id.iv_guanzhu).performClick();
+        AppRunner.tapSeen(msgs.findViewById(R.id.iv_guanzhu));
         Activity follows = AppRunner.launchNext(MyAttentionActivity.class);
         pass(1500);
         List<String> followed = AppRunner.texts(follows.getWindow().getDecorView());
@@ -249,12 +248,13 @@ public class DiscoverJobsTest {
         AppRunner.tapSeen(main.findViewById(R.id.fl_message));
         pass(1000);
         msgs = frag(main, MsgListFragment.class).getView();
-        msgs.findViewById(R.id.iv_fensi).performClick();
+        AppRunner.tapSeen(msgs.findViewById(R.id.iv_fensi));
         Activity fans = AppRunner.launchNext(MyFansActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(fans.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("user")));
+        fans.finish();
         pass(1000);
-        msgs.findViewById(R.id.iv_lookme).performClick();
+        AppRunner.tapSeen(msgs.findViewById(R.id.iv_lookme));
         Activity visitors = AppRunner.launchNext(MyVisitorActivity.class);
         pass(1500);
         assertTrue(AppRunner.texts(visitors.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("user")));
