@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Messages;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +70,7 @@ public class GreetJobsTest {
     public void manGreetsManyUsersFromTheHomeAccostDialogs() {
         // A fresh install: SpUtils outlives the Application of an earlier test in this JVM.
         SpUtils.INSTANCE.put("man_accost_show_dialog", "");
-        AppRunner.signIn("13800000501");
+        int me = AppRunner.signIn("13800000501");
         AppRunner.start(MainActivity.class);
 
         ManAccostDialog hosts = shown(ManAccostDialog.class);
@@ -77,8 +79,10 @@ public class GreetJobsTest {
         AppRunner.settle(300);
         Chats.shownRow(list, "Yue");
         AppRunner.shot("man_accost", list);
+        String words = ((TextView) hosts.findViewById(R.id.tv_text)).getText().toString();
         Chats.tap(hosts.findViewById(R.id.view_accost));
         Chats.until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("10001:" + words, "10002:" + words, "10003:" + words), Messages.greets(me));
 
         ShadowToast.reset();
         LuckPiPeiDialog luck = shown(LuckPiPeiDialog.class);
@@ -90,45 +94,36 @@ public class GreetJobsTest {
         Chats.tap(luck.findViewById(R.id.view_accost));
         assertEquals("至少要选择一位网友", ShadowToast.getTextOfLatestToast());
         Chats.tap(Chats.shownRow(users, "Mei"));
+        words = ((TextView) luck.findViewById(R.id.tv_text)).getText().toString();
         Chats.tap(luck.findViewById(R.id.view_accost));
         Chats.until(() -> "一键打招呼成功~".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Scrolls the list as a person would until the view of the row showing this text is on screen. */
-    private static View reach(RecyclerView list, String text, int id) {
-        for (int i = 0; i < 30; i++) {
-            for (int c = 0; c < list.getChildCount(); c++) {
-                View v = list.getChildAt(c).findViewById(id);
-                if (AppRunner.texts(list.getChildAt(c)).contains(text) && v != null && AppRunner.onScreen(v)) return v;
-            }
-            list.scrollBy(0, list.getHeight() / 4);
-            AppRunner.settle(100);
-        }
-        throw new AssertionError("never on screen: " + text);
+        assertEquals("10002:" + words, Messages.greets(me).get(3));
     }
 
     @Test
     public void superChatIsRefusedWithoutCoinsAndChargedAtTheHostsPrice() {
         SpUtils.INSTANCE.put("accost_paytips_show_dialog", "");
+        SpUtils.INSTANCE.put("man_accost_show_dialog", "{\"remind\":true}");
         AppRunner.signIn("13800000502");
         Map<String, Object> me = AppRunner.backend().user("13800000502");
         me.put("total_coin", 30);
         MainActivity main = AppRunner.start(MainActivity.class);
         RecyclerView feed = main.findViewById(R.id.rv_list);
         Chats.until(() -> Chats.rows(feed).contains("Lina"));
-        Chats.tap(reach(feed, "Lina", R.id.ll_chat));
+        Chats.tap(Chats.reach(feed, "Lina", R.id.ll_chat));
 
         CommonDialog price = shown(CommonDialog.class);
         String tips = AppRunner.texts(price.getWindow().getDecorView()).toString();
         assertTrue(tips, tips.contains("超级搭讪60金币") && tips.contains("语音通话60金币/分钟") && tips.contains("视频通话120金币/分钟"));
         AppRunner.shot("super_chat_price", price.findViewById(R.id.tv_ok));
         Chats.tap(price.findViewById(R.id.tv_ok));
-        shown(AccostNoteDialog.class);
+        AppRunner.shot("accost_note", shown(AccostNoteDialog.class).getWindow().getDecorView());
         assertEquals(30, ((Number) me.get("total_coin")).intValue());
 
         me.put("total_coin", 200);
-        Chats.tap(reach(feed, "Lina", R.id.ll_chat));
-        AppRunner.launchNext(ChatActivity.class);
+        Chats.tap(Chats.reach(feed, "Lina", R.id.ll_chat));
+        TextView name = AppRunner.launchNext(ChatActivity.class).findViewById(R.id.tv_username);
+        Chats.until(() -> "Lina".contentEquals(name.getText()));
         assertEquals(140, ((Number) me.get("total_coin")).intValue());
     }
 }
