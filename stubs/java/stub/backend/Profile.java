@@ -173,6 +173,8 @@ public final class Profile {
         });
         s.on("PUT", c -> {
             objects.put(c.path, Base64.getDecoder().decode(c.param("body")));
+            // served back where the app's links point (photos, avatar, voice)
+            s.on(c.path, g -> objects.get(g.path));
             return new byte[0];
         });
     }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.dialog.userGuide.GuideUpHeadDialog;
+import com.jaldaro.app.ui.home.UserEditInfoActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.utils.ClickUtils;
 
@@ -85,6 +86,15 @@ final class Person {
     static <T extends Activity> T openFromMe(Activity main, String title, Class<T> screen) {
         click(menuRow(main, title));
         return AppRunner.launchNext(screen);
+    }
+
+    /** From the launcher: Me tab, then 编辑资料. */
+    static UserEditInfoActivity editScreen() {
+        Activity main = meTab();
+        click(main.findViewById(R.id.edit_info));
+        UserEditInfoActivity edit = AppRunner.launchNext(UserEditInfoActivity.class);
+        AppRunner.settle(300);
+        return edit;
     }
 
     static void waitToast(String text) {

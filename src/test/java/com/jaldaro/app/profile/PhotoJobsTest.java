@@ -21,6 +21,7 @@ import com.jaldaro.app.ui.home.UserEditInfoActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.me.fragment.MyFragment;
 import com.jaldaro.app.utils.Shareds;
+import com.jaldaro.app.utils.SpUtils;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import java.io.File;
@@ -31,9 +32,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import stub.backend.Profile;
@@ -53,9 +54,10 @@ public class PhotoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wallPhotoIsUploadedSavedShownAgainThenRemoved() throws Exception {
         int me = AppRunner.signIn("13800000051");
-        UserEditInfoActivity edit = Robolectric.buildActivity(UserEditInfoActivity.class).setup().get();
+        UserEditInfoActivity edit = Person.editScreen();
         RecyclerView wall = edit.findViewById(R.id.rv_photo);
         Person.click(slot(wall, 1).itemView);
         pick(edit, Person.picture("wall.jpg"));
@@ -65,11 +67,13 @@ public class PhotoJobsTest {
         assertNotNull(Profile.object("/app-media/photo/" + name));
         Person.click(edit.findViewById(R.id.iv_back));
 
-        UserEditInfoActivity again = Robolectric.buildActivity(UserEditInfoActivity.class).setup().get();
+        UserEditInfoActivity again = Person.editScreen();
         RecyclerView shown = again.findViewById(R.id.rv_photo);
         String link = AppRunner.backend().baseUrl() + "/app-media/photo/" + name;
         AppRunner.waitFor(() -> slot(shown, 1).itemView.findViewById(R.id.iv_img) != null
                 && loaded(slot(shown, 1).itemView.findViewById(R.id.iv_img)).contains("model=" + link + ","));
+        AppRunner.waitFor(() -> ((ImageView) slot(shown, 1).itemView.findViewById(R.id.iv_img)).getDrawable() != null);
+        AppRunner.shot("edit_profile_wall", again.getWindow().getDecorView());
 
         Person.click(slot(shown, 1).itemView.findViewById(R.id.iv_del));
         AppRunner.waitFor(() -> "".equals(Person.stored(me).get("poster_wall")));
@@ -78,6 +82,7 @@ public class PhotoJobsTest {
     @Test
     public void avatarPickedFromMeTabPromptIsUploadedSavedAndShown() throws Exception {
         int me = AppRunner.signIn("13800000052");
+        SpUtils.put("guide_dialog_put_head", ""); // a new phone: the avatar prompt has not shown today
         Activity main = AppRunner.start(MainActivity.class);
         Person.click(main.findViewById(R.id.ll_me));
         AppRunner.waitFor(() -> AppRunner.shown(GuideUpHeadDialog.class) != null);
@@ -95,7 +100,7 @@ public class PhotoJobsTest {
     @Test
     public void videoOver30MbIsRefusedAndNothingIsUploaded() throws Exception {
         int me = AppRunner.signIn("13800000053");
-        UserEditInfoActivity edit = Robolectric.buildActivity(UserEditInfoActivity.class).setup().get();
+        UserEditInfoActivity edit = Person.editScreen();
         Person.click(slot(edit.findViewById(R.id.rv_photo), 0).itemView);
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "long.mp4");
         try (RandomAccessFile f = new RandomAccessFile(video, "rw")) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,19 +51,10 @@ public class ProfileEditJobsTest {
         Person.freshStart();
     }
 
-    /** From the launcher: Me tab, then 编辑资料. */
-    private static UserEditInfoActivity editScreen() {
-        Activity main = Person.meTab();
-        Person.click(main.findViewById(R.id.edit_info));
-        UserEditInfoActivity edit = AppRunner.launchNext(UserEditInfoActivity.class);
-        AppRunner.settle(300);
-        return edit;
-    }
-
     @Test
     public void nicknameEmptyIsRefusedThenSavedAndShownAgain() {
         int me = AppRunner.signIn("13800000031");
-        UserEditInfoActivity info = editScreen();
+        UserEditInfoActivity info = Person.editScreen();
         AppRunner.shot("edit_profile", info.getWindow().getDecorView());
         Person.click(info.findViewById(R.id.rl_nick));
         SetNickNameActivity edit = AppRunner.launchNext(SetNickNameActivity.class);
@@ -86,7 +76,7 @@ public class ProfileEditJobsTest {
     @Test
     public void signatureIsSavedAndShownAgain() {
         int me = AppRunner.signIn("13800000032");
-        UserEditInfoActivity info = editScreen();
+        UserEditInfoActivity info = Person.editScreen();
         Person.click(info.findViewById(R.id.rl_sign));
         SetSignatureActivity edit = AppRunner.launchNext(SetSignatureActivity.class);
         AppRunner.shot("edit_signature", edit.getWindow().getDecorView());
@@ -102,7 +92,7 @@ public class ProfileEditJobsTest {
     @Test
     public void tagsAreSaved() {
         int me = AppRunner.signIn("13800000033");
-        UserEditInfoActivity info = editScreen();
+        UserEditInfoActivity info = Person.editScreen();
         Person.click(info.findViewById(R.id.rl_tags));
         TagsActivity tags = AppRunner.launchNext(TagsActivity.class);
         RecyclerView rv = tags.findViewById(R.id.rv_tags);
@@ -121,7 +111,7 @@ public class ProfileEditJobsTest {
     public void voiceIntroIsRecordedUploadedAndShownAgain() throws Exception {
         int me = AppRunner.signIn("13800000034");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        UserEditInfoActivity info = editScreen();
+        UserEditInfoActivity info = Person.editScreen();
         Person.click(info.findViewById(R.id.rl_voice));
         VoiceintroduceActivity voice = AppRunner.launchNext(VoiceintroduceActivity.class);
         AppRunner.shot("edit_voice", voice.getWindow().getDecorView());
@@ -141,7 +131,7 @@ public class ProfileEditJobsTest {
         Person.click(info.findViewById(R.id.rl_voice));
         VoiceintroduceActivity again = AppRunner.launchNext(VoiceintroduceActivity.class);
         assertTrue(AppRunner.onScreen(again.findViewById(R.id.ll_voice_history)));
-        UserEditInfoActivity shown = editScreen();
+        UserEditInfoActivity shown = Person.editScreen();
         AppRunner.reveal(shown.findViewById(R.id.ll_voice));
         assertTrue(AppRunner.onScreen(shown.findViewById(R.id.lvv)) && AppRunner.onScreen(shown.findViewById(R.id.tv_voice_time)));
         AppRunner.shot("edit_profile_voice", shown.getWindow().getDecorView());

@@ -194,9 +194,11 @@ public class SettingsJobsTest {
         YouthForgetCodeActivity code = AppRunner.launchNext(YouthForgetCodeActivity.class);
         AppRunner.waitFor(() -> AppRunner.backend().smsCode(phone) != null);
         String sms = AppRunner.backend().smsCode(phone);
-        ((EditText) code.findViewById(R.id.viv_code)).setText(sms.equals("1000") ? "1001" : "1000");
+        AppRunner.settle(0);
+        AppRunner.shot("youth_forget_code", code.getWindow().getDecorView());
+        type(code.findViewById(R.id.viv_code), sms.equals("1000") ? "1001" : "1000");
         Person.waitToast("验证码错误");
-        ((EditText) code.findViewById(R.id.viv_code)).setText(sms);
+        type(code.findViewById(R.id.viv_code), sms);
         ((EditText) AppRunner.launchNext(YouthFirstPasswordActivity.class).findViewById(R.id.input_view)).setText("5678");
         ((EditText) AppRunner.launchNext(YouthSecondPasswordActivity.class).findViewById(R.id.input_view)).setText("5678");
         Person.waitToast("重置成功");
@@ -217,6 +219,7 @@ public class SettingsJobsTest {
         Person.click(video);
         AppRunner.waitFor(() -> AppRunner.shown(YouthModeLimitDialog.class) != null);
         AppRunner.settle(300);
+        AppRunner.shot("youth_limit", AppRunner.shown(YouthModeLimitDialog.class).getWindow().getDecorView());
         assertNull(AppRunner.nextStarted());
     }
 }
