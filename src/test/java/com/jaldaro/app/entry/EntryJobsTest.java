@@ -236,6 +236,7 @@ public class EntryJobsTest {
         AppRunner.waitFor(() -> AppRunner.texts(root).contains("微信"));
         assertTrue(AppRunner.texts(root).contains("QQ"));
         assertTrue(AppRunner.texts(root).contains("未绑定"));
+        AppRunner.shot("entry-bound-accounts", root);
     }
 
     @Test
@@ -265,6 +266,7 @@ public class EntryJobsTest {
         AppRunner.waitFor(() -> AppRunner.shown(CommonDialog.class) != null);
         CommonDialog undo = AppRunner.shown(CommonDialog.class);
         assertTrue(AppRunner.texts(undo.getWindow().getDecorView()).contains("你的账号正在注销中，确定撤销注销申请吗？"));
+        AppRunner.shot("entry-delete-undo", undo.getWindow().getDecorView());
         click(undo.findViewById(R.id.tv_ok));
         AppRunner.waitFor(() -> "提交成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppRunner.backend().user(phone).containsKey("cancel_pending"));
