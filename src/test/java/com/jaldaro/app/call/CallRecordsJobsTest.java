@@ -213,12 +213,8 @@ public class CallRecordsJobsTest {
         RecyclerView menu = fragment(main, MyFragment.class).getView().findViewById(R.id.recycler_view);
         AppRunner.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > i);
         CallJobsTest.advance(600);
-        AppRunner.waitFor(() -> {
-            menu.measure(0, 0);
-            menu.layout(0, 0, 1000, 5000);
-            return menu.findViewHolderForAdapterPosition(i) != null;
-        });
-        menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+        AppRunner.waitFor(() -> menu.findViewHolderForAdapterPosition(i) != null);
+        AppRunner.tapSeen(menu.findViewHolderForAdapterPosition(i).itemView);
     }
 
     /** The beauty panel's rows: a name and a strength slider per effect. */
@@ -233,11 +229,11 @@ public class CallRecordsJobsTest {
     public void beautySettingKept() {
         MainActivity main = CallJobsTest.signIn("13900000028", 0);
         CallJobsTest.advance(600);
-        main.findViewById(R.id.ll_me).performClick();
+        AppRunner.tapSeen(main.findViewById(R.id.ll_me));
         meMenu(main, 3);
         FaceSettingActivity face = AppRunner.launchNext(FaceSettingActivity.class);
         ((SeekBar) beautyRows(face).getChildAt(3)).setProgress(60);
-        face.findViewById(R.id.iv_back).performClick();
+        AppRunner.tapSeen(face.findViewById(R.id.iv_back));
         assertTrue(face.isFinishing());
 
         meMenu(main, 3);
@@ -265,17 +261,19 @@ public class CallRecordsJobsTest {
     /** Opens the Me tab and taps the entry of its icon row that shows this title. */
     static void meIcon(MainActivity main, String title) {
         CallJobsTest.advance(600);
-        main.findViewById(R.id.ll_me).performClick();
+        AppRunner.tapSeen(main.findViewById(R.id.ll_me));
         AppRunner.waitFor(() -> clickable(main.findViewById(R.id.ll_normal), title) != null);
         CallJobsTest.advance(600);
-        clickable(main.findViewById(R.id.ll_normal), title).performClick();
+        AppRunner.tapSeen(clickable(main.findViewById(R.id.ll_normal), title));
     }
 
     @Test
     public void hostSetsPricesAndJoinsSpecialOffers() {
         Map<String, Object> me = host("13900000029", true);
         MainActivity main = CallJobsTest.signIn("13900000029", 0);
-        fragment(main, HomeAllFragment.class).getView().findViewById(R.id.tv_special_offer_settings_entry).performClick();
+        View entry = fragment(main, HomeAllFragment.class).getView().findViewById(R.id.tv_special_offer_settings_entry);
+        AppRunner.waitFor(() -> AppRunner.onScreen(entry));
+        AppRunner.tapSeen(entry);
         SpecialOfferSettingsActivity offer = AppRunner.launchNext(SpecialOfferSettingsActivity.class);
         Switch join = offer.findViewById(R.id.switch_special_offer);
         AppRunner.waitFor(join::isEnabled);
@@ -295,8 +293,10 @@ public class CallRecordsJobsTest {
         AppRunner.shot("charge_setting", prices.getWindow().getDecorView());
         AppRunner.tapSeen(prices.findViewById(R.id.layout_video_money));
         Dialog picker = AppRunner.latestDialog();
+        AppRunner.settle(300);
+        AppRunner.shot("charge_picker", picker.getWindow().getDecorView());
         first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2);
-        clickable(picker.getWindow().getDecorView(), "确定").performClick();
+        AppRunner.tapSeen(clickable(picker.getWindow().getDecorView(), "确定"));
         AppRunner.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && ((Number) me.get("video_coin_setting")).intValue() == 120);
         AppRunner.waitFor(() -> ("120" + CoinUtil.getCoinUnit() + "/分钟").equals(((TextView) prices.findViewById(R.id.tv_video_money)).getText().toString()));
     }
@@ -318,7 +318,7 @@ public class CallRecordsJobsTest {
         host.put("special_offer_price", 45);
         MainActivity main = CallJobsTest.signIn("13900000031", 1000);
         HomeAllFragment home = fragment(main, HomeAllFragment.class);
-        clickable(home.getView(), "特惠专区").performClick();
+        AppRunner.tapSeen(clickable(home.getView(), "特惠专区"));
         CallJobsTest.advance(600);
         RecyclerView list = fragment(main, SpecialOfferFragment.class).getView().findViewById(R.id.rv_offer_list);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -330,7 +330,7 @@ public class CallRecordsJobsTest {
         AppRunner.tapSeen(lina.findViewById(R.id.btn_offer_call));
         AppRunner.waitFor(() -> AppRunner.shown(AlertDialog.class) != null);
         AlertDialog quote = AppRunner.shown(AlertDialog.class);
-        quote.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.tapSeen(quote.getButton(AlertDialog.BUTTON_POSITIVE));
         VideoCallActivity call = launchLater(VideoCallActivity.class);
         AppRunner.waitFor(() -> AppRunner.texts(call.getWindow().getDecorView()).contains("特惠通话 45" + CoinUtil.getCoinUnit() + "/分钟"));
         assertEquals(10001, AgoraProxy.getInstance().getToUserId());

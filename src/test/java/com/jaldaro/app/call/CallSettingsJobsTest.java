@@ -39,17 +39,17 @@ public class CallSettingsJobsTest {
         main.startActivity(new Intent(main, SettingActivity.class));
         SettingActivity settings = AppRunner.launchNext(SettingActivity.class);
         CallJobsTest.advance(600);
-        settings.findViewById(R.id.tel_video_set).performClick();
+        AppRunner.tapSeen(settings.findViewById(R.id.tel_video_set));
         CallAlertsActivity alerts = AppRunner.launchNext(CallAlertsActivity.class);
         CheckBox shake = alerts.findViewById(R.id.shake_chk);
         assertTrue(shake.isChecked());
-        shake.performClick();
+        AppRunner.tapSeen(shake);
         assertFalse(MMKV.defaultMMKV().decodeBool("shakeChk", true));
         assertTrue(MMKV.defaultMMKV().decodeBool("soundChk", true));
 
         alerts.finish();
         CallJobsTest.advance(600);
-        settings.findViewById(R.id.tel_video_set).performClick();
+        AppRunner.tapSeen(settings.findViewById(R.id.tel_video_set));
         CallAlertsActivity again = AppRunner.launchNext(CallAlertsActivity.class);
         assertFalse(((CheckBox) again.findViewById(R.id.shake_chk)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.sound_chk)).isChecked());
