@@ -179,30 +179,25 @@ public class CallJobsTest {
     public void videoCallWithoutPhoneAsksToBindIt() {
         MainActivity main = signIn("13900000025", 1000);
         AppRunner.backend().user("13900000025").remove("phone");
-        UserDetailNewActivity.toActivity(main, 10002);
-        UserDetailNewActivity profile = AppRunner.launchNext(UserDetailNewActivity.class);
-        advance(600);
-        AppRunner.tapSeen(profile.findViewById(R.id.fl_video));
-        advance(800);
-        Dialog notice = AppRunner.latestDialog();
-        assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("请先绑定手机号"));
-        assertEquals(-1, AgoraProxy.getInstance().getCallState());
-        AppRunner.tapSeen(notice.findViewById(R.id.tv_ok));
-        AppRunner.launchNext(BindPhoneActivity.class);
+        refusedCallLeadsTo(main, "请先绑定手机号", BindPhoneActivity.class);
     }
 
     @Test
     public void tooFewCoinsLeadToTopUp() {
-        MainActivity main = signIn("13900000024", 10);
+        refusedCallLeadsTo(signIn("13900000024", 10), "余额不足，请先充值", TopUpMoneyActivity.class);
+    }
+
+    /** A video call from a profile is refused: no call starts, and the notice's button opens the fix. */
+    private static void refusedCallLeadsTo(MainActivity main, String notice, Class<? extends Activity> fix) {
         UserDetailNewActivity.toActivity(main, 10002);
         UserDetailNewActivity profile = AppRunner.launchNext(UserDetailNewActivity.class);
         advance(600);
         AppRunner.tapSeen(profile.findViewById(R.id.fl_video));
         advance(800);
-        Dialog notice = AppRunner.latestDialog();
-        assertTrue(AppRunner.texts(notice.getWindow().getDecorView()).contains("余额不足，请先充值"));
+        Dialog shown = AppRunner.latestDialog();
+        assertTrue(AppRunner.texts(shown.getWindow().getDecorView()).contains(notice));
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
-        AppRunner.tapSeen(notice.findViewById(R.id.tv_ok));
-        AppRunner.launchNext(TopUpMoneyActivity.class);
+        AppRunner.tapSeen(shown.findViewById(R.id.tv_ok));
+        AppRunner.launchNext(fix);
     }
 }

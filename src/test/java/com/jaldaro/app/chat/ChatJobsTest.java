@@ -34,7 +34,6 @@ import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +47,6 @@ import cn.wildfirechat.message.TextMessageContent;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Chats.backend();
-    }
 
     /** Each test is a fresh install (the screens of the other test leave the event bus). */
     @Before

@@ -23,12 +23,10 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Messages;
@@ -36,11 +34,6 @@ import stub.backend.Messages;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GreetJobsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Chats.backend();
-    }
 
     /** Each test is a fresh install (the screens of the other test leave the event bus). */
     @Before
@@ -54,16 +47,9 @@ public class GreetJobsTest {
         Chats.forgetTaps();
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends Dialog> T shown(Class<T> cls) {
-        Dialog[] found = new Dialog[1];
-        Chats.until(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (cls.isInstance(d) && d.isShowing()) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
+        Chats.until(() -> AppRunner.shown(cls) != null);
+        return AppRunner.shown(cls);
     }
 
     @Test

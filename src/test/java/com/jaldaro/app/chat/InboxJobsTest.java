@@ -19,7 +19,6 @@ import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import cn.wildfirechat.remote.ChatManager;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InboxJobsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Chats.backend();
-    }
 
     /** Each test is a fresh install (the screens of the other test leave the event bus). */
     @Before
