@@ -159,7 +159,7 @@ public final class Calls {
         Map<String, Object> peer = s.users.get(c.intParam("chat_user_id"));
         if (peer == null) throw new BackendServer.Refused(100001, "用户不存在");
         Map<String, Object> info = userInfo(peer);
-        info.put("level", num(peer, num(peer, "gender") == 0 ? "charm_value" : "rich_value") / 100);
+        info.put("level", level(peer));
         info.put("show_charm", 1);
         info.put("show_rich", 1);
         info.put("close_value", Gifts.close(c.me().get("user_id"), peer.get("user_id")));
@@ -193,6 +193,11 @@ public final class Calls {
         }
         info.put("im_account", String.valueOf(u.get("user_id")));
         return info;
+    }
+
+    /** One level per 100 of charm for gender 0, of wealth otherwise. */
+    static int level(Map<String, Object> u) {
+        return num(u, num(u, "gender") == 0 ? "charm_value" : "rich_value") / 100;
     }
 
     static int num(Map<String, Object> u, String key) {

@@ -134,6 +134,17 @@ final class Discover {
             if (c.intParam("op") == 1) mine.add(other); else mine.remove(other);
             return Map.of("tip", "");
         });
+        // the Me tab's counters and level badge, from the follows, visitors and moments kept here
+        BackendServer.Handler profile = s.handlers.get("/user/my_profile");
+        s.on("/user/my_profile", c -> {
+            Integer me = (Integer) c.me().get("user_id");
+            c.me().put("follow_num", follows.getOrDefault(me, Set.of()).size());
+            c.me().put("fans_num", fans(s, me).size());
+            c.me().put("visit_num", visitors.getOrDefault(me, Set.of()).size());
+            c.me().put("trends_num", moments.stream().filter(m -> me.equals(m.get("user_id"))).count());
+            c.me().put("level", Calls.level(c.me()));
+            return profile.handle(c);
+        });
         s.on("/user/follow_list", c -> page(c, items(s, c, follows.getOrDefault((Integer) c.me().get("user_id"), Set.of()))));
         s.on("/user/fans_list", c -> page(c, items(s, c, fans(s, (Integer) c.me().get("user_id")))));
         s.on("/user/visitor_list", c -> page(c, items(s, c, visitors.getOrDefault((Integer) c.me().get("user_id"), Set.of()))));

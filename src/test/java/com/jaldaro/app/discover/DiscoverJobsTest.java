@@ -227,13 +227,16 @@ public class DiscoverJobsTest {
     @Test
     public void followsFansAndVisitorsLists() {
         int fan = AppRunner.signIn("13900000017");
-        Activity main = home("13900000007");
+        Activity main = home("13900000505");
         Activity profile = openProfile(main, "user" + fan);
         AppRunner.tapSeen(profile.findViewById(R.id.tv_attention));
         pass(1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("关注成功"));
         profile.finish();
         pass(500);
+        // the Me tab counts the follow, and Jun's wealth of 1300 is level 13
+        assertEquals(List.of("1", "关注", "0", "粉丝", "0", "访客", "0", "动态"), meCounters(main));
+        assertEquals("13", ((TextView) main.findViewById(R.id.tv_level)).getText().toString());
         AppRunner.tapSeen(main.findViewById(R.id.fl_message));
         pass(1000);
         View msgs = frag(main, MsgListFragment.class).getView();
@@ -245,19 +248,20 @@ public class DiscoverJobsTest {
 
         pass(1000);
         main = home("13900000017");
+        assertEquals(List.of("0", "关注", "1", "粉丝", "1", "访客", "0", "动态"), meCounters(main));
         AppRunner.tapSeen(main.findViewById(R.id.fl_message));
         pass(1000);
         msgs = frag(main, MsgListFragment.class).getView();
         AppRunner.tapSeen(msgs.findViewById(R.id.iv_fensi));
         Activity fans = AppRunner.launchNext(MyFansActivity.class);
         pass(1500);
-        assertTrue(AppRunner.texts(fans.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("user")));
+        assertTrue(AppRunner.texts(fans.getWindow().getDecorView()).contains("Jun"));
         fans.finish();
         pass(1000);
         AppRunner.tapSeen(msgs.findViewById(R.id.iv_lookme));
         Activity visitors = AppRunner.launchNext(MyVisitorActivity.class);
         pass(1500);
-        assertTrue(AppRunner.texts(visitors.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("user")));
+        assertTrue(AppRunner.texts(visitors.getWindow().getDecorView()).contains("Jun"));
     }
 
     @Test
@@ -416,6 +420,16 @@ public class DiscoverJobsTest {
     private static View page(Activity activity, int position) {
         return ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
+    }
+
+    /** The Me tab's counter row as a person reads it: each number over its title. */
+    private static List<String> meCounters(Activity main) {
+        AppRunner.tapSeen(main.findViewById(R.id.ll_me));
+        pass(1500);
+        View counters = main.findViewById(R.id.ll_attention_about);
+        assertTrue(AppRunner.onScreen(counters));
+        AppRunner.shot("me_counters", main.getWindow().getDecorView());
+        return AppRunner.texts(counters);
     }
 
     private static Activity home(String phone) {
