@@ -37,7 +37,7 @@ final class Discover {
             if (u.get("moment") != null) addMoment(u, (String) u.get("moment"));
         }
         for (String name : PICTURES) {
-            s.on("/app-media/entrance/" + name + ".png", c -> picture(name));
+            s.on("/app-media/entrance/" + name + ".png", c -> picture("entrance/" + name));
         }
         s.on("/index/v1_3_3/main_exrance", c -> Map.of("list", List.of(
                 entrance(s, "rank", "排行榜"), entrance(s, "weekly_star", "周星榜"), entrance(s, "daily_task", "每日任务"),
@@ -388,9 +388,9 @@ final class Discover {
         return Map.of("type", type, "name", name, "img", s.baseUrl() + "/app-media/entrance/" + type + ".png");
     }
 
-    /** A plain picture beside this class: a solid shape carrying its word. */
-    private static byte[] picture(String name) {
-        try (java.io.InputStream in = Discover.class.getResourceAsStream("entrance/" + name + ".png")) {
+    /** A plain picture beside this class (PATH.png): a solid shape, some carrying their word. */
+    static byte[] picture(String path) {
+        try (java.io.InputStream in = Discover.class.getResourceAsStream(path + ".png")) {
             return in.readAllBytes();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

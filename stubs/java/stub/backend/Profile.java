@@ -52,7 +52,7 @@ public final class Profile {
             return profile.handle(c);
         });
         for (String key : MENU_ICONS) {
-            s.on("/app-media/menu/" + key + ".png", c -> icon(key));
+            s.on("/app-media/menu/" + key + ".png", c -> Discover.picture("menu/" + key));
         }
         s.on("/setting/app_menu", c -> icons(s, List.of(
                 group(item("attention", "关注", "in://myAttentionList"), item("fans", "粉丝", "in://myFansList"),
@@ -211,14 +211,6 @@ public final class Profile {
             }
         }
         return groups;
-    }
-
-    private static byte[] icon(String key) {
-        try (java.io.InputStream in = Profile.class.getResourceAsStream("menu/" + key + ".png")) {
-            return in.readAllBytes();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static Map<String, Object> item(String key, String title, String route) {
