@@ -1033,7 +1033,7 @@ public class MyApplication extends Application {
             if (rongContent != null) {
                 setFieldValue(rongMessage, "content", rongContent);
                 // 设置对象名称
-                setFieldValue(rongMessage, "objectName", rongContent.getClass().getSimpleName());
+                setFieldValue(rongMessage, "objectName", "RC:TxtMsg");
             } else {
                 // 如果转换失败，使用默认文本消息
                 setFieldValue(rongMessage, "content", new TextMessage("[新消息]"));
