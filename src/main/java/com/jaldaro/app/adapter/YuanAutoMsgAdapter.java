@@ -39,9 +39,11 @@ public class YuanAutoMsgAdapter extends BaseRecyclerMoreAdapter<String> {
     // overridden.
     LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(itemW,  LinearLayout.LayoutParams.WRAP_CONTENT);
     autoViewHolder.itemView.setLayoutParams(lp);
-    // A null or empty entry does not set any text.
+    // A null or empty entry clears the text.
     if (!TextUtils.isEmpty(mDatas.get(position))) {
       autoViewHolder.tvContent.setText(mDatas.get(position));
+    } else {
+      autoViewHolder.tvContent.setText("");
     }
     autoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
