@@ -42,9 +42,13 @@ public class TreeAutoPollAdapter extends BaseRecyclerMoreAdapter<TreeInfoBean.Tr
         TreeInfoBean.TreeTextBean mBean = mDatas.get(position % mDatas.size());
         if (!TextUtils.isEmpty(mBean.getNick_name())) {
             VipNickTextViewUtil.setTextData(pollViewHolder.mTvName, mBean.getNick_name(), mBean);
+        } else {
+            pollViewHolder.mTvName.setText("");
         }
         if (!TextUtils.isEmpty(mBean.getTip())) {
             pollViewHolder.mTvContent.setText(mBean.getTip());
+        } else {
+            pollViewHolder.mTvContent.setText("");
         }
 
     }
