@@ -445,7 +445,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                 }
 
                             }else if("boy_msg_reward".equals(msgType)){//男用户信件奖励
-                                if (myMsg.has("msg_obj")) {
+                                if (myMsg.has("msg_obj") && ActivityUtils.getTopActivity() != null) {
                                     JSONObject msg_obj = myMsg.getJSONObject("msg_obj");
                                     BoyMsgRewardDialog boyMsgRewardDialog = new BoyMsgRewardDialog(ActivityUtils.getTopActivity(),msg_obj);
                                     boyMsgRewardDialog.show();
@@ -495,7 +495,9 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                         MyApplication.getInstance().getHandler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                TaskDoneDialog.show(ActivityUtils.getTopActivity(),rootBean);
+                                                if (ActivityUtils.getTopActivity() != null) {
+                                                    TaskDoneDialog.show(ActivityUtils.getTopActivity(),rootBean);
+                                                }
                                             }
                                         },500L);
                                     }
@@ -598,9 +600,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
         if (myDialog15 != null) {
             myDialog15.dismiss();
         }
-        if (ActivityUtils.getTopActivity() != null) {
-            myDialog15 = new MyRechargeTipDialog(ActivityUtils.getTopActivity());
+        if (ActivityUtils.getTopActivity() == null) {
+            return;
         }
+        myDialog15 = new MyRechargeTipDialog(ActivityUtils.getTopActivity());
         // The dialog cannot be cancelled, so the button is the only way to close it. The button
         // also opens TopUpMoneyActivity.
         myDialog15.setCancelable(false);
