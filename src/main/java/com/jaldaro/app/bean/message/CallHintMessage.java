@@ -44,7 +44,7 @@ abstract class CallHintMessage extends Message {
         ivRight.setVisibility(isSelf() ? View.VISIBLE : View.GONE);
         tvTitle.setTextColor(Color.parseColor(isSelf() ? "#ffffff" : "#222222"));
         int status = mMyCustomBean.getExt_info() == null ? 0 : mMyCustomBean.getExt_info().getConnect_status();
-        boolean missed = status == 2 || status == 3;
+        boolean missed = status != 0;
         ivLeft.setImageResource(missed ? icons[0] : icons[1]);
         ivRight.setImageResource(status == 0 ? icons[2] : icons[3]);
         tvTitle.setText(getSummary());
