@@ -13,6 +13,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -97,7 +98,7 @@ public class CustomCardBean extends MessageContent {
         try {
             JSONObject jsonObject = new JSONObject(new String(data));
 
-            this.setExtInfo(parseJsonBean(new String(data)));
+            this.setExtInfo(parseJsonBean(jsonObject.optString("ext_info")));
 
             // User info is optional. Without a "user" key it stays unset.
             if (jsonObject.has("user")) {
@@ -170,11 +171,12 @@ public class CustomCardBean extends MessageContent {
                 object.put("avatar", this.getAvatar());
                 object.put("self_intro", this.getSelf_intro());
                 object.put("level_info", this.getLevel_info());
+                object.put("city", this.getCity());
                 object.put("age", this.getAge());
                 object.put("level", this.getLevel());
-                object.put("tags", this.getTags());
-                object.put("posters", this.getPosters());
-                object.put("love_tags", this.getLove_tags());
+                object.put("tags", this.getTags() == null ? null : new JSONArray(this.getTags()));
+                object.put("posters", this.getPosters() == null ? null : new JSONArray(this.getPosters()));
+                object.put("love_tags", this.getLove_tags() == null ? null : new JSONArray(this.getLove_tags()));
                 object.put("followed", this.getFollowed());
                 object.put("show_wechat", this.getShow_wechat());
             } catch (Exception e) {
