@@ -94,12 +94,12 @@ public class CustomImageMessage extends Message {
                 }
             } else {
                 w = width;
-                // integer ratio, capped at 3
-                float ratio = width / height;
+                // aspect ratio, capped at 3
+                float ratio = (float) width / height;
                 if (ratio > 3) {
                     ratio = 3;
                 }
-                h = height * ratio;
+                h = width / ratio;
             }
         } else {// 高大于宽
             if (height > maxWidth1) {// 长边大于200
@@ -122,12 +122,12 @@ public class CustomImageMessage extends Message {
                 }
             } else {
                 h = height;
-                // integer ratio, capped at 3
-                float ratio = height / width;
+                // aspect ratio, capped at 3
+                float ratio = (float) height / width;
                 if (ratio > 3) {
                     ratio = 3;
                 }
-                w = width * ratio;
+                w = height / ratio;
             }
         }
 
@@ -192,6 +192,12 @@ public class CustomImageMessage extends Message {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                String localityImage = mMyCustomBean.getExt_info().getLocalityImage();
+                if (!TextUtils.isEmpty(localityImage) && new File(localityImage).exists()) {
+                    Utils.lookImage_havedown(context, localityImage);
+                } else {
+                    Utils.lookImage_havedown(context, mMyCustomBean.getExt_info().getImage());
+                }
             }
 
             @Override
