@@ -120,6 +120,7 @@ public abstract class Message {
                 holder.flHeadLeft.setVisibility(View.GONE);
             } else if (6 == chatType) {
                 holder.rightMessage.setBackgroundResource(R.drawable.chat_item_right_svga_bg);
+                holder.flHeadRight.setVisibility(View.VISIBLE);
             } else {
                 holder.flHeadRight.setVisibility(View.VISIBLE);
             }
@@ -461,6 +462,7 @@ public abstract class Message {
                     }
                 });
             } else {
+                holder.flHeadLeft.setOnClickListener(null);
                 UserInfo userInfo = ChatManager.Instance().getUserInfo(wildfireMessage.sender, false);
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.portrait)) {
                     ImageLoadeUtils.loadImage(userInfo.portrait, holder.iv_head_lelf);
