@@ -39,7 +39,7 @@ public class PushMessage extends MessageContent {
             push_title = jsonObject.optString("push_title");
             push_content = jsonObject.optString("push_content");
         } catch (JSONException e) {
-            Log.getStackTraceString(e);
+            Log.e("PushMessage", "Failed to parse push message payload", e);
         }
     }
 
