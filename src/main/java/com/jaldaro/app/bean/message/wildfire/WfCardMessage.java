@@ -72,6 +72,8 @@ public class WfCardMessage extends Message {
         
         if (wildfireContent == null) {
             KLog.e("Message", "用户卡片消息内容为空");
+            holder.leftMessage.removeAllViews();
+            holder.rightMessage.removeAllViews();
             return;
         }
         
