@@ -48,6 +48,7 @@ public class WfVoiceMessage extends Message {
     private boolean isPlaying = false;
 
     private AnimationDrawable animationDrawable;
+    private static WfVoiceMessage playingMessage;
     private cn.wildfirechat.message.Message wildfireMessage;
     private SoundMessageContent soundContent;
 
@@ -235,6 +236,12 @@ public class WfVoiceMessage extends Message {
             KLog.e("Message", "playAudio: soundContent为空");
             return;
         }
+
+        // The message whose listener is about to be replaced gets its icon reset here.
+        if (playingMessage != null && playingMessage != this) {
+            playingMessage.stopVoice();
+        }
+        playingMessage = this;
 
         // Registered on the shared AudioUtil instance before each play, so that its stop callback
         // resets this message's icon.
