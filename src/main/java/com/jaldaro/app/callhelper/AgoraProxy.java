@@ -355,7 +355,7 @@ public class AgoraProxy implements RtmCallEventListener {
         try {
             android.util.Log.d("[AGORA-CALLBACK]", "初始化RtmClient | AppID=" + Constants.SHENGWANGAPPID);
             // Without an app id no client is created and mRtmClient stays unset, so login later
-            // returns early. An exception during creation is swallowed with the same effect.
+            // returns early. An exception during creation is logged, with the same effect.
             if (Constants.SHENGWANGAPPID != null && !Constants.SHENGWANGAPPID.isEmpty()) {
                 mRtmClient = RtmClient.createInstance(MyApplication.getInstance(), Constants.SHENGWANGAPPID, new RtmClientListener() {
                     @Override
@@ -404,6 +404,7 @@ public class AgoraProxy implements RtmCallEventListener {
                 android.util.Log.e("[AGORA-CALLBACK]", "❌ AppID为空，无法初始化");
             }
         } catch (Exception ex) {
+            android.util.Log.e("[AGORA-CALLBACK]", "❌ RtmClient初始化异常", ex);
         }
 
     }
@@ -1378,7 +1379,7 @@ public class AgoraProxy implements RtmCallEventListener {
         // ✅ 检查mRtmClient是否可用
         if (mRtmClient != null) {
             // Every branch below ends in sendLocalInvitation except two. A 102 error with no saved
-            // token, or a failed re-login, returns without calling resultCallback.
+            // token, or a failed re-login, resets the call and reports failure through resultCallback.
             mRtmClient.queryPeersOnlineStatus(oPeerIds, new ResultCallback<Map<String, Boolean>>() {
                 @Override
                 public void onSuccess(Map<String, Boolean> responseInfo) {
@@ -1406,8 +1407,12 @@ public class AgoraProxy implements RtmCallEventListener {
                         String agoraTokenForLogin = Shareds.getInstance().getAgoraRtmToken();
                         
                         // With no saved token a re-login is impossible. The call is abandoned and
-                        // the stored state stays at 0.
+                        // the stored state is reset.
                         if (!CallDebugTag.checkNotEmpty("[CALL-LOGIN]", "queryPeersOnlineStatus", agoraTokenForLogin, "RTM Token")) {
+                            resetData();
+                            if (resultCallback != null) {
+                                resultCallback.onFailure(errorInfo);
+                            }
                             return;
                         }
                         
@@ -1425,6 +1430,10 @@ public class AgoraProxy implements RtmCallEventListener {
                             @Override
                             public void onFailure(ErrorInfo errorInfo) {
                                 CallDebugTag.logErrorCode("[CALL-LOGIN]", "queryPeersOnlineStatus.reLogin", errorInfo.getErrorCode(), errorInfo.getErrorDescription());
+                                resetData();
+                                if (resultCallback != null) {
+                                    resultCallback.onFailure(errorInfo);
+                                }
                             }
                         });
                     } else {
@@ -1952,14 +1961,14 @@ public class AgoraProxy implements RtmCallEventListener {
         Log.d("[AgoraProxy]", " 【AGORA_FIX】在resetData()之前调用stopHttpConnectCall(),并等待HTTP响应");
         Log.d("[AgoraProxy]", " 【AGORA_FIX】当前toUserId=" + toUserId + ", channelId=" + channelId);
 
-        // 通知后端挂断，HTTP响应后再释放音视频资源
+        // 先离开频道，再通知后端挂断
+        leaveChannel();
         KLog.d("[AgoraProxy]", " stopHttpConnectCall -->> ");
-        // Returns at once; RTC release and resetData() happen later, in the request callback.
+        // Returns at once; resetData() happens later, in the request callback.
         stopHttpConnectCallAndWait(stopFrom, toImAccount, isSend);
 
         KLog.d(" END_ALL_CALL ");
-        // Leaving the RTC channel happens in the callback, so this still holds whatever the
-        // previous leaveChannel() stored, not this call's result.
+        // The RTC channel is left above, so this holds this hang-up's leaveChannel() result.
         return leaveChannelStatus;
     }
 
