@@ -26,9 +26,10 @@ public class AgoraVideoHelper {
     private PreprocessorFaceUnity preprocessor;
     /**
      * Starts true so the first onFaceResume() actually starts capture. Every path reads and writes
-     * it under faceCaptureLock except onFirstCapturedFrame, isStop() and setStop().
+     * it under faceCaptureLock except isStop() and setStop().
      */
     private boolean isStop = true;
+    private boolean awaitingFirstFrame = false;
     private final Object faceCaptureLock = new Object();
     private boolean isSwitchingCamera = false; // 标记是否正在切换摄像头
     /**
@@ -50,7 +51,7 @@ public class AgoraVideoHelper {
      */
     public static AgoraVideoHelper getInstance() {
         AgoraVideoHelper ins = instance;
-        if (instance == null) {
+        if (ins == null) {
             synchronized (AgoraVideoHelper.class) {
                 ins = instance;
                 if (ins == null) {
@@ -166,8 +167,14 @@ public class AgoraVideoHelper {
                         public void onFirstCapturedFrame(int width, int height) {
                             KLog.d(TAG, "intFaceConfig -->> ", "✅ onFirstCapturedFrame: " + width + "x" + height);
                             // Capture counts as running only once a frame arrives. This write
-                            // happens on the capture callback, outside faceCaptureLock.
-                            isStop = false;
+                            // happens on the capture callback under faceCaptureLock, and only for
+                            // a start that has not been stopped since.
+                            synchronized (faceCaptureLock) {
+                                if (awaitingFirstFrame) {
+                                    isStop = false;
+                                    awaitingFirstFrame = false;
+                                }
+                            }
                         }
 
                         @Override
@@ -184,6 +191,7 @@ public class AgoraVideoHelper {
                                         KLog.e(TAG, "onCameraCaptureError stopCapture异常: " + e.getMessage());
                                     }
                                     isStop = true;
+                                    awaitingFirstFrame = false;
                                 }
                             }
                         }
@@ -267,8 +275,8 @@ public class AgoraVideoHelper {
 
                 KLog.d(TAG, " 步骤9: 启动美颜视频采集 onFaceResume()");
                 try {
-                    // Starts capture only when isStop is true; otherwise it only logs that capture
-                    // is already running.
+                    // Starts capture only when isStop is true; otherwise it only re-enables
+                    // rendering.
                     onFaceResume();
                     KLog.d(TAG, " ✓ onFaceResume()已调用");
                 } catch (Exception e) {
@@ -347,10 +355,12 @@ public class AgoraVideoHelper {
                     KLog.d("[FLOAT-DEBUG]", "视频采集已停止，跳过重复stopCapture");
                 }
             }
-            // Set even in the in-call branch, where capture was never stopped. The next
-            // onFaceResume() therefore re-enables rendering and calls startCapture() again on the
-            // running capture.
-            isStop = true;
+            // Set only outside a call, where capture was stopped. After an in-call pause the next
+            // onFaceResume() re-enables rendering without starting the running capture again.
+            if (callState != 1) {
+                isStop = true;
+                awaitingFirstFrame = false;
+            }
             KLog.d("[FLOAT-DEBUG]", "=== onFacePause() 完成，isStop = " + isStop + " ===");
         }
     }
@@ -384,6 +394,7 @@ public class AgoraVideoHelper {
             }
 
             isStop = true;
+            awaitingFirstFrame = false;
             KLog.d("[FLOAT-DEBUG]", "=== onCallEndCleanup() 完成，isStop = " + isStop + " ===");
         }
     }
@@ -414,6 +425,7 @@ public class AgoraVideoHelper {
                     if (mVideoManager != null) {
                         KLog.d("[FLOAT-DEBUG]", "重新开始视频采集");
                         mVideoManager.startCapture();
+                        awaitingFirstFrame = true;
                         KLog.d("[FLOAT-DEBUG]", "✓ startCapture()已调用");
                     } else {
                         KLog.w("[FLOAT-DEBUG]", "⚠️ mVideoManager为null，跳过startCapture");
@@ -422,6 +434,9 @@ public class AgoraVideoHelper {
                     isStop = false;
                     KLog.d("[FLOAT-DEBUG]", "=== onFaceResume() 完成，isStop = " + isStop + " ===");
                 } else {
+                    if (preprocessor != null) {
+                        preprocessor.setRenderEnable(true);
+                    }
                     KLog.d("[FLOAT-DEBUG]", "视频采集已在运行，跳过重复startCapture");
                 }
             } catch (Exception e) {
