@@ -69,6 +69,9 @@ public class PreprocessorFaceUnity implements IPreprocessor {
                     isFrontCamera,
                     5);
             KLog.d(TAG, "initTextureOESRenderer: isRenderInit=" + isRenderInit);
+            if (!isRenderInit) {
+                return inFrame;
+            }
         }
 
         // 使用输入的 textureId 处理
