@@ -33,7 +33,7 @@ public class DbManager {
             daoSession = daoMaster.newSession();
         } catch (Exception e) {
             // On any failure daoSession stays null, and every later DAO call that uses it fails.
-            Log.e("DbManager", "init fail");
+            Log.e("DbManager", "init fail", e);
         }
     }
 
