@@ -111,16 +111,18 @@ public class AuchorInviteDialog extends BaseDialog {
                 break;
 
 
-            // Every tap stores the current time under "guide_auchor_invite_dialog", whatever the
-            // box's checked state.
+            // Ticking the box stores the current time under "guide_auchor_invite_dialog";
+            // unticking it clears the stored value.
             case R.id.cb_note:
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                {
+                if (mCbNote.isChecked()) {
                     NotifyRemindBean remindBean = new NotifyRemindBean(System.currentTimeMillis());
                     Gson gson = new Gson();
                     Shareds.getInstance().putString("guide_auchor_invite_dialog",gson.toJson(remindBean));
+                } else {
+                    Shareds.getInstance().putString("guide_auchor_invite_dialog","");
                 }
                 break;
         }
