@@ -77,7 +77,7 @@ public class LoadingDialog extends BaseDialogFragment {
      */
     public void showDialog(FragmentManager manager, String showTxt, boolean cancelable) {
         this.showTxt = showTxt;
-        this.isCancelable = false;
+        this.isCancelable = cancelable;
         show(manager);
     }
 
