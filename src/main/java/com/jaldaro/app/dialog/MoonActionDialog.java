@@ -42,10 +42,11 @@ public class MoonActionDialog extends BaseDialog {
                 KLog.d("  pop_img_path = "+bean.getPop_img_path());
 
                 // fitCenter comes after centerCrop and replaces it, so the image is scaled to fit
-                // the 310×380 dp target without cropping. setDefaultRequestOptions changes the
-                // defaults of the RequestManager for mContext, not just this load.
+                // the 310×380 dp target without cropping. The options apply to this load only,
+                // not to the defaults of the RequestManager for mContext.
                 Glide.with(mContext)
-                        .setDefaultRequestOptions(
+                        .load(bean.getPop_img_path())
+                        .apply(
                                 new RequestOptions()
                                         .centerCrop()
                                         .fitCenter()
@@ -54,7 +55,6 @@ public class MoonActionDialog extends BaseDialog {
 
 
                         )
-                        .load(bean.getPop_img_path())
                         .into(ivBg);
             }
         }
