@@ -457,7 +457,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                             } else {
                                 ToastUtil.showToast(response.body().data.getStatus_desc());
                             }
-                           dismiss(); //充值失败直接关闭
+                           dimissEventBus(); //充值失败直接关闭
                         }
                     }
 
