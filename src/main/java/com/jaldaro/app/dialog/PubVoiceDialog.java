@@ -105,12 +105,11 @@ public class PubVoiceDialog extends AlertDialog implements MediaRecorderUtilsAmr
             }
         });
 
-        // The recorder writes the file "moyuvoice" under cacheDir/moyu/voice. The player is a
-        // shared instance, and this dialog is registered as its listener.
+        // The recorder writes the file "moyuvoice" under cacheDir/moyu/voice. The recorder and the
+        // player are shared instances; this dialog is their listener while shown.
         mMediaRecorderUtils = StateAudioObjUtils.getRecorderUtilsAmr(context)
                 .init(getPath(context, FILEVOICE), FILENAME)
                 .setOnMediaRecorderDisposeInterfa(this);
-        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(this);
 
         cbv.setOnStatusChangeListener(new CircleButtonView.OnButtonStatusChangeListener() {
 
@@ -173,6 +172,20 @@ public class PubVoiceDialog extends AlertDialog implements MediaRecorderUtilsAmr
 
     private void superDismiss() {
         super.dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mMediaRecorderUtils.setOnMediaRecorderDisposeInterfa(this);
+        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mMediaRecorderUtils.setOnMediaRecorderDisposeInterfa(null);
+        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(null);
     }
 
     /**
