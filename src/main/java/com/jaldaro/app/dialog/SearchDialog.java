@@ -52,6 +52,7 @@ public class SearchDialog extends DrawerPopupView {
     private Context mContext;
 
     private List<SearchItemBean> list;
+    private boolean reloadOnShow;
 
     public SearchDialog(Context context) {
         super(context);
@@ -317,6 +318,24 @@ public class SearchDialog extends DrawerPopupView {
                 .popupPosition(PopupPosition.Right)
                 .asCustom(this)
                 .show();
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (reloadOnShow) {
+            reloadOnShow = false;
+            getData();
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        // Requests still pending when the drawer closes are dropped. An unfinished filter load
+        // runs again the next time the drawer is shown.
+        reloadOnShow = list == null;
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
