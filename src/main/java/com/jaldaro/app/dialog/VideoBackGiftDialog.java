@@ -248,8 +248,8 @@ public class VideoBackGiftDialog extends BaseDialog {
 
         String pushContent = "礼物消息";
         String pushData = "礼物消息";
-        // The dialog is dismissed only when the IM send succeeds. On IM failure it stays open and
-        // only logs.
+        // The dialog is dismissed after the IM send, whether it succeeds or fails. On IM failure
+        // the user is told the gift message was not delivered.
         RongIMClient.getInstance().sendMessage(mNewMessage, pushContent, pushData, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -270,6 +270,8 @@ public class VideoBackGiftDialog extends BaseDialog {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 KLog.i("消息发送失败", "消息发送失败");
+                ToastUtil.showToast("礼物消息发送失败");
+                dismiss();
             }
         });
     }
