@@ -34,10 +34,10 @@ public class LocationHelper {
      */
     public static LocationHelper getInstance() {
         LocationHelper inst = instance;
-        if (instance == null) {
+        if (inst == null) {
             synchronized (LocationHelper.class) {
                 inst = instance;
-                if (instance == null) {
+                if (inst == null) {
                     inst = new LocationHelper();
                     instance = inst;
                 }
