@@ -249,6 +249,7 @@ public class MyNewAccountActivity extends BaseActivity {
      * The host's figures of the chosen day (calls, gifts, income...), one cell each.
      */
     private void getDayDetail() {
+        final String requestDate = date;
         OkGo.<LzyResponse<List<AuthorDetailBean>>>post("https://api.app.example/user/account/day_detail")
                 .params("date", date)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -256,7 +257,7 @@ public class MyNewAccountActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<List<AuthorDetailBean>>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<List<AuthorDetailBean>>> response) {
-                        if (isFinishing() || isDestroyed()) {
+                        if (isFinishing() || isDestroyed() || !TextUtils.equals(requestDate, date)) {
                             return;
                         }
                         List<AuthorDetailBean> list = response.body().data;
