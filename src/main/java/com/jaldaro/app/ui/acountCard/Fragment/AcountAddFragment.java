@@ -60,7 +60,7 @@ public class AcountAddFragment extends BaseFragment {
      * Set only from a ShowCardEvent with index 0; it is passed to the Alipay and bank screens as
      * the "userName" extra.
      */
-    private String userName;
+    private String userName = "";
 
     @Override
     public void init() {
