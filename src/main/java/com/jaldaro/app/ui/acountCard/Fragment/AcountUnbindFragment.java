@@ -89,9 +89,10 @@ public class AcountUnbindFragment extends BaseFragment {
 
                 }
                 tvName.setText("姓名：" + this.bean.getReal_name());
-                // An empty account hides the number row, and nothing here makes it visible again.
+                // An empty account hides the number row; a non-empty account shows it again.
                 if (!TextUtils.isEmpty(this.bean.getAccount())) {
                     tvAcountNumber.setText("账号：" + this.bean.getAccount());
+                    tvAcountNumber.setVisibility(View.VISIBLE);
                 } else {
                     tvAcountNumber.setVisibility(View.GONE);
                 }
