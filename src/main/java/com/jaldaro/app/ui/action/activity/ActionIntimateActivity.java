@@ -27,6 +27,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.socks.library.KLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -152,8 +153,8 @@ public class ActionIntimateActivity extends BaseActivity {
         }
         KLog.d("  rankList = " + rankList.size());
         // For example, 10 entries give header entries 0..2 and 7 list items, 3..9. Both are
-        // subList views backed by rankList. With three or fewer entries, the adapter is not called
-        // and keeps whatever it held.
+        // subList views backed by rankList. With three or fewer entries, the adapter is given an
+        // empty list.
         if (rankList.size() > 3) {
             List<MoonIntimateBean> topList = rankList.subList(0, 3);
             List<MoonIntimateBean> bottomList = rankList.subList(3, rankList.size());
@@ -164,6 +165,9 @@ public class ActionIntimateActivity extends BaseActivity {
             }
         } else {
             initTopInfo(rankList);
+            if (mateAdapter != null) {
+                mateAdapter.updateItems(new ArrayList<>());
+            }
         }
     }
 
