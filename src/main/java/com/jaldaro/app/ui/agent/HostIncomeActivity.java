@@ -24,6 +24,7 @@ import com.jaldaro.app.ui.agent.api.HostIncomeApi;
 import com.jaldaro.app.utils.Shareds;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +58,12 @@ public class HostIncomeActivity extends AppCompatActivity {
     // 当前筛选条件
     private String currentNickName = "";
     private int currentPage = 1;
+    
+    // 已加载的列表数据（分页累加）
+    private final List<IncomeListItem> loadedItems = new ArrayList<>();
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int listRequestSeq = 0;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,6 +168,16 @@ public class HostIncomeActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IncomeListAdapter(this);
         recyclerView.setAdapter(adapter);
+        // 滑动到底部时加载下一页
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !isLoading && hasMore && !rv.canScrollVertically(1)) {
+                    currentPage++;
+                    loadIncomeList();
+                }
+            }
+        });
     }
     
     // ==================== 加载真实数据 ====================
@@ -227,6 +244,9 @@ public class HostIncomeActivity extends AppCompatActivity {
      * 加载收益列表
      */
     private void loadIncomeList() {
+        final int requestPage = currentPage;
+        final int seq = ++listRequestSeq;
+        isLoading = true;
         HostIncomeApi.getIncomeList(agentId, currentPage, PAGE_SIZE, 
             "all", currentNickName, new HostIncomeApi.IncomeListCallback() {
             @Override
@@ -238,7 +258,12 @@ public class HostIncomeActivity extends AppCompatActivity {
                 
                 // The callbacks touch views directly, so the API must deliver them on the main
                 // thread.
-                adapter.setDataList(dataList);
+                if (seq != listRequestSeq) return;
+                isLoading = false;
+                if (requestPage == 1) loadedItems.clear();
+                loadedItems.addAll(dataList);
+                hasMore = !dataList.isEmpty() && loadedItems.size() < total;
+                adapter.setDataList(new ArrayList<>(loadedItems));
             }
             
             @Override
@@ -247,6 +272,9 @@ public class HostIncomeActivity extends AppCompatActivity {
                 // stay on screen.
                 Log.e(TAG, "收益列表加载失败: " + errorMsg);
                 Toast.makeText(HostIncomeActivity.this, "收益列表加载失败: " + errorMsg, Toast.LENGTH_SHORT).show();
+                if (seq != listRequestSeq) return;
+                isLoading = false;
+                if (requestPage > 1) currentPage = requestPage - 1;
             }
         });
     }
