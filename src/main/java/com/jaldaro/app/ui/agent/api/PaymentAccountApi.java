@@ -77,7 +77,7 @@ public class PaymentAccountApi {
                         try {
                             String responseBody = response.body();
                             Log.d(TAG, "==================== 收款账号列表响应 ====================");
-                            Log.d(TAG, "响应内容: " + responseBody);
+                            Log.d(TAG, "响应长度: " + (responseBody != null ? responseBody.length() : 0));
 
                             // A null or non-JSON body throws here, and the catch below reports it
                             // as a parse failure rather than a network error.
@@ -90,7 +90,7 @@ public class PaymentAccountApi {
 
                             if (code == 1) { // 成功
                                 JSONArray dataArray = jsonObject.optJSONArray("data");
-                                Log.d(TAG, "data数组: " + (dataArray != null ? dataArray.toString() : "null"));
+                                Log.d(TAG, "data数组长度: " + (dataArray != null ? dataArray.length() : 0));
 
                                 List<PaymentAccountItem> accountList = new ArrayList<>();
                                 // A successful reply without a "data" array still reports success,
@@ -166,7 +166,6 @@ public class PaymentAccountApi {
 
         Log.d(TAG, "解析收款账号 - ID: " + item.getId() +
                    ", 支付方式: " + item.getPayment_method() +
-                   ", 姓名: " + item.getReal_name() +
                    ", 状态: " + item.getStatus());
 
         return item;
@@ -219,11 +218,11 @@ public class PaymentAccountApi {
         Log.d(TAG, "==================== 添加收款账号请求参数 ====================");
         Log.d(TAG, "代理商ID: " + agentId);
         Log.d(TAG, "支付方式: " + paymentMethod);
-        Log.d(TAG, "真实姓名: " + realName);
-        Log.d(TAG, "身份证号: " + idCardNumber);
-        Log.d(TAG, "手机号: " + phone);
+        Log.d(TAG, "真实姓名: ***");
+        Log.d(TAG, "身份证号: ***");
+        Log.d(TAG, "手机号: ***");
         Log.d(TAG, "银行名称: " + (TextUtils.isEmpty(bankName) ? "无" : bankName));
-        Log.d(TAG, "账号: " + accountNumber);
+        Log.d(TAG, "账号: ***");
 
         OkGo.<String>post(URL_ADD_PAYMENT_ACCOUNT)
                 .headers("Token", token)
