@@ -372,7 +372,7 @@ public class SettlementDailyApi {
                     public void onSuccess(Response<String> response) {
                         String responseBody = response.body();
                         Log.d(TAG, "==================== 收款账号列表响应成功 ====================");
-                        Log.d(TAG, "响应内容: " + responseBody);
+                        Log.d(TAG, "响应长度: " + (responseBody != null ? responseBody.length() : 0));
                         Log.d(TAG, "===============================================");
                         
                         try {
