@@ -70,7 +70,12 @@ public class UserDynamicActivity extends BaseActivity<ActivityUserDynamicBinding
                 .execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<DynamicListBean>> response) {
-                        if (isFinishing() || response.body().data == null) return;
+                        if (isFinishing()) return;
+                        if (response.body().data == null) {
+                            bind.refreshLayout.finishRefresh();
+                            bind.refreshLayout.finishLoadMore();
+                            return;
+                        }
                         List<DynamicListBean.ListBean> list = response.body().data.getList();
                         if (page == 1) {
                             mAdapter.updateItems(list);
