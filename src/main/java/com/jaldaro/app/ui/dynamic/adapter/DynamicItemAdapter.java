@@ -77,8 +77,8 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
     private static int VIEW_TYPE_TOP = 1;
     private static int VIEW_TYPE_NORMAL = 2;
     /**
-     * Static, so all adapter instances share it. Each constructor call replaces it, so
-     * cancelAllTimers only reaches timers recorded since the newest adapter was built.
+     * Static, so all adapter instances share it. It is created once, so cancelAllTimers reaches
+     * timers recorded by every adapter instance.
      */
     private static SparseArray<CountDownTimer> countDownMap;
     private FragmentActivity mContext;
@@ -121,8 +121,10 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
     public DynamicItemAdapter(FragmentActivity context) {
         super(context);
         this.mContext = context;
-        // This drops the previous instance's entries without cancelling them.
-        countDownMap = new SparseArray<>();
+        // The map is created once and then shared by later instances.
+        if (countDownMap == null) {
+            countDownMap = new SparseArray<>();
+        }
     }
 
     /**
@@ -132,8 +134,8 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
     public static class DynamicItemViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * This is created lazily on the first voice duration callback and then reused for every
-         * later play in this holder.
+         * This is rebuilt on each voice duration callback with that clip's duration; the previous
+         * one is cancelled first.
          */
         public CountDownTimer countDownTimer;
         @BindView(R.id.tv_attention)
@@ -259,7 +261,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
             ll_online.setVisibility(bean.getShow_online() != 0 && StringUtils.isTrue(bean.getOnline_status()) ? View.VISIBLE : View.GONE);
 
             ivChatAccose.setVisibility(isMyself ? View.GONE : View.VISIBLE);//是否自己
-            ivChatAccose.setVisibility(dynamicType == 1 ||
+            ivChatAccose.setVisibility(isMyself || dynamicType == 1 ||
                     dynamicType == 2 ? View.GONE : View.VISIBLE);
 
             more.setVisibility(dynamicType == 1 ? View.GONE : View.VISIBLE);
@@ -378,24 +380,22 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
                             @Override
                             public void onDuration(int duration) {
                                 progress.setMax((int) duration);
-                                // The timer keeps the duration it was built with. Later plays in
-                                // this holder restart it as is.
-                                if (countDownTimer == null) {
-                                    countDownTimer = new CountDownTimer(duration, 50) {
-                                        @Override
-                                        public void onTick(long millisUntilFinished) {
-                                            progress.setProgress((int) (duration - millisUntilFinished));
-                                        }
-
-                                        @Override
-                                        public void onFinish() {
-                                            startVoice.setImageResource(R.mipmap.icon_pub_video);
-                                            progress.setProgress(0);
-                                        }
-                                    }.start();
-                                } else {
-                                    countDownTimer.start();
+                                // A new timer is built with this clip's duration for every play.
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
                                 }
+                                countDownTimer = new CountDownTimer(duration, 50) {
+                                    @Override
+                                    public void onTick(long millisUntilFinished) {
+                                        progress.setProgress((int) (duration - millisUntilFinished));
+                                    }
+
+                                    @Override
+                                    public void onFinish() {
+                                        startVoice.setImageResource(R.mipmap.icon_pub_video);
+                                        progress.setProgress(0);
+                                    }
+                                }.start();
 
                                 // The key is the progress bar's hash, so there is one entry per
                                 // holder's bar. A replay overwrites that entry rather than adding
@@ -547,10 +547,11 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
             if (bean.getMoment_type() == 3) {
                 llSign.setVisibility(View.VISIBLE);
                 tv_content.setVisibility(View.GONE);
-                // With empty words tvSign is not set, so it keeps whatever text the recycled
-                // holder last held.
+                // With empty words tvSign is cleared, so no text from a recycled holder remains.
                 if (!TextUtils.isEmpty(bean.getWords())) {
                     tvSign.setText(bean.getWords());
+                } else {
+                    tvSign.setText("");
                 }
                 tvSignTime.setText(bean.getPub_time() + " #爱情宣言");
             } else {
@@ -643,10 +644,20 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
                 mVideoPlayer.setVisibility(View.GONE);
             }
 
-            // The popup reports follow changes through bean::setIs_followed, which updates only
-            // the bean; tv_attention is redrawn on the next bind.
+            // The popup reports follow changes, which update the bean and tv_attention.
             more.setOnClickListener(v -> new XPopup.Builder(mContext)
-                    .asCustom(new DynamicMorePopup(mContext, bean, bean::setIs_followed)).show());
+                    .asCustom(new DynamicMorePopup(mContext, bean, followed -> {
+                        bean.setIs_followed(followed);
+                        if (bean.getIs_followed() == 1) {
+                            tv_attention.setText("已关注");
+                            tv_attention.setTextColor(Color.parseColor("#999999"));
+                            tv_attention.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.day_task_item_no));
+                        } else {
+                            tv_attention.setText("关注");
+                            tv_attention.setTextColor(Color.parseColor("#FFFFFF"));
+                            tv_attention.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_red_round_button));
+                        }
+                    })).show());
         }
 
         /**
@@ -792,8 +803,8 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
     }
 
     /**
-     * Cancels every timer recorded in countDownMap but keeps the entries. A later play restarts
-     * the same timer.
+     * Cancels every timer recorded in countDownMap but keeps the entries. A later play builds a
+     * new timer.
      */
     public void cancelAllTimers() {
         if (countDownMap == null || countDownMap.size() == 0) {
