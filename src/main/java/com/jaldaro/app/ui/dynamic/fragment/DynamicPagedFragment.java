@@ -84,6 +84,7 @@ abstract class DynamicPagedFragment extends BaseFragment {
                         if (!isAdded() || response.body().data == null) return;
                         DynamicCommentBean data = response.body().data;
                         if (page == 1) {
+                            binding.refreshLayout.setNoMoreData(false);
                             mAdapter.updateItems(data.getList());
                             EventBus.getDefault().post(numEvent.apply(data.getTotal()));
                         } else {
