@@ -104,7 +104,7 @@ public class SplashActivity extends FragmentActivity {
         // Each call adds the overlay; onFinish removes it. Two calls without a removal in between
         // would add a view that already has a parent, which addView rejects.
         showLoadingDialog();
-        OkGo.<LzyResponse<InitParamBean>>post("https://api.app.example/setting/init").execute(new JsonCallback<LzyResponse<InitParamBean>>() {
+        OkGo.<LzyResponse<InitParamBean>>post("https://api.app.example/setting/init").tag(this).execute(new JsonCallback<LzyResponse<InitParamBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<InitParamBean>> response) {
                 // 确保data和third_config不为null
@@ -226,6 +226,7 @@ public class SplashActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         KLog.d(" onDestroy ");
     }
