@@ -261,6 +261,9 @@ public class EveryDayCallActivity extends BaseActivity implements Observer, RtmC
                             return;
                         }
                         CallBean data = response.body().data;
+                        if (data == null) {
+                            return;
+                        }
                         // Face support is on only when support_face equals 1, and it is set before
                         // the invitation goes out.
                         AgoraProxy.getInstance().setSupportFace(data.getSupport_face() == 1);
@@ -331,6 +334,10 @@ public class EveryDayCallActivity extends BaseActivity implements Observer, RtmC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
 
         EventBus.getDefault().unregister(this);
 
