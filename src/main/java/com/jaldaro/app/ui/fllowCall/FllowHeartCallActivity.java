@@ -455,6 +455,10 @@ public class FllowHeartCallActivity extends BaseActivity implements Observer, Rt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
