@@ -75,9 +75,9 @@ class FriendsActivity : BaseActivity<ActivityFriendsBinding>(), Observer {
         // Refreshes only the tab last selected; the other tabs reload when picked and the screen
         // resumes.
         when (pos) {
-            0 -> msgFriend?.initData()
-            1 -> attention?.initData()
-            2 -> fans?.initData()
+            0 -> msgFriend?.takeIf { it.view != null }?.initData()
+            1 -> attention?.takeIf { it.view != null }?.initData()
+            2 -> fans?.takeIf { it.view != null }?.initData()
         }
     }
 
