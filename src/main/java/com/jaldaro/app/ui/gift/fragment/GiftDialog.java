@@ -442,10 +442,10 @@ public class GiftDialog extends BaseDialog implements Observer {
                             return;
                         }
 
-                        if (response != null) {
+                        if (response != null && response.body() != null && response.body().data != null) {
                             // A status of 1 means teen mode is on. Any other status, a null
-                            // response or a request error (see onError) counts as off, and the pay
-                            // or send action goes ahead.
+                            // response, body or data, or a request error (see onError) counts as
+                            // off, and the pay or send action goes ahead.
                             if (response.body().data.getStatus() == 1) {
                                 if (callBack != null) {
                                     callBack.onOpen(true);
