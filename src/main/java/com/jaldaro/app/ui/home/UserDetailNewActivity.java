@@ -385,6 +385,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
     protected void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(mPresenter);
+        OkGo.getInstance().cancelTag(this);
         AudioUtil.getInstance().stop();
         GSYVideoManager.releaseAllVideos();
     }
