@@ -1140,8 +1140,10 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 String s = dateFormat.format(date);
                 setNormalText(mTvBirthday, s);
-                myInfo.setBirthday(mTvBirthday.getText().toString());
-                Shareds.getInstance().setMyInfo(myInfo);
+                if (myInfo != null) {
+                    myInfo.setBirthday(mTvBirthday.getText().toString());
+                    Shareds.getInstance().setMyInfo(myInfo);
+                }
                 if (mPresenter != null) {
                     //将用户信息上传
                     mPresenter.updateUserInfo("birthday", mTvBirthday.getText().toString());
@@ -1196,8 +1198,10 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                     setNormalText(mTvCity, tx + " " + tx_two);
                 }
                 // The cache is written before the upload, as with birthday.
-                myInfo.setCity(mTvCity.getText().toString());
-                Shareds.getInstance().setMyInfo(myInfo);
+                if (myInfo != null) {
+                    myInfo.setCity(mTvCity.getText().toString());
+                    Shareds.getInstance().setMyInfo(myInfo);
+                }
                 mPresenter.updateUserInfo("city", mTvCity.getText().toString()); //将用户信息上传
             }
         })
@@ -1354,10 +1358,13 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
      * 初始化照片墙
      */
     private void initPhotoWall(EditUserOtherBean userInfoBean) {
-        // After returning from the picker, the resume-triggered server data is ignored once, so it
-        // does not overwrite the slot the user just filled. The flag is consumed here.
+        // After returning from the picker, the resume-triggered server data does not fill the wall
+        // once, so it does not overwrite the slot the user just filled. The flag is consumed here.
         if (fromSelectImage) {
             fromSelectImage = false;
+            if (userInfoBean.getPoster() != null && userInfoBean.getPoster().size() > 0) {
+                dataCompletion = dataCompletion + 12.5;
+            }
             return;
         }
         List<PhotoWallBean> posterBeanList = userInfoBean.getPoster();
@@ -1469,7 +1476,7 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 });
                 HashMap<String, String> map = new HashMap<>();
                 map.put("poster_video", imageUrl);//视频地址
-                map.put("poster_video_duration", videoBean.duration + ""); //视频时长
+                map.put("poster_video_duration", (videoBean != null ? videoBean.duration : 0) + ""); //视频时长
                 if (mPresenter != null) {
                     mPresenter.updateUserExtraInfo(map);
                 }
