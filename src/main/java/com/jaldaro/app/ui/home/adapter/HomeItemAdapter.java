@@ -188,6 +188,8 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
         HomeListHolder listHolder = (HomeListHolder) viewHolder;
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             ImageLoadeUtils.loadImageDefault(mContext,bean.getAvatar(), listHolder.iv_head);
+        } else {
+            ImageLoadeUtils.loadImageDefault(mContext, null, listHolder.iv_head);
         }
 
 
