@@ -517,7 +517,7 @@ public class HomeAllFragment extends BaseFragment {
                 // The floating button is only shown while the first tab is selected, matching
                 // onPageSelected.
                 iv_free_call.setVisibility(mViewPager.getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
-            } else {
+            } else if (!isFreeCall) {
                 iv_free_call.setVisibility(View.GONE);
             }
         }
@@ -685,6 +685,7 @@ public class HomeAllFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                         if (response == null || response.body().data == null) {
+                            EventBus.getDefault().post(new ShowDialogEvent(1));
                             return;
                         }
                         KLog.d(" showUpdateGuildDialog -->>  " + new Gson().toJson(response.body().data));
@@ -710,6 +711,7 @@ public class HomeAllFragment extends BaseFragment {
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
                         KLog.d(" showUpdateGuildDialog  onError -->> " + response.getException().getMessage());
+                        EventBus.getDefault().post(new ShowDialogEvent(1));
                     }
                 });
     }
@@ -739,6 +741,7 @@ public class HomeAllFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                         if (response == null || response.body().data == null) {
+                            EventBus.getDefault().post(new ShowDialogEvent(1));
                             return;
                         }
                         if (mActivity == null) return;
@@ -762,6 +765,7 @@ public class HomeAllFragment extends BaseFragment {
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
                         KLog.d("  onError -->> ");
+                        EventBus.getDefault().post(new ShowDialogEvent(1));
                     }
                 });
     }
@@ -932,7 +936,10 @@ public class HomeAllFragment extends BaseFragment {
                     public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                         if (mActivity == null) return;
                         if (mActivity.isFinishing()) return;
-                        if (response == null || response.body().data == null) return;
+                        if (response == null || response.body().data == null) {
+                            EventBus.getDefault().post(new ShowDialogEvent(1));
+                            return;
+                        }
                         DialogAuchorInviteBean bean = response.body().data.getHost_invite();
                         if (bean == null) {
                             EventBus.getDefault().post(new ShowDialogEvent(1));
@@ -981,7 +988,10 @@ public class HomeAllFragment extends BaseFragment {
                     public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                         if (mActivity == null) return;
                         if (mActivity.isFinishing()) return;
-                        if (response == null || response.body().data == null) return;
+                        if (response == null || response.body().data == null) {
+                            EventBus.getDefault().post(new ShowDialogEvent(1));
+                            return;
+                        }
                         DialogNewRechargeBean bean = response.body().data.getNew_recharge();
                         if (bean == null) {
                             EventBus.getDefault().post(new ShowDialogEvent(1));
@@ -1001,6 +1011,7 @@ public class HomeAllFragment extends BaseFragment {
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
                         KLog.d(" onError -->> ");
+                        EventBus.getDefault().post(new ShowDialogEvent(1));
                     }
                 });
     }
@@ -1018,7 +1029,10 @@ public class HomeAllFragment extends BaseFragment {
                     public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                         if (mActivity == null) return;
                         if (mActivity.isFinishing()) return;
-                        if (response == null || response.body().data == null) return;
+                        if (response == null || response.body().data == null) {
+                            EventBus.getDefault().post(new ShowDialogEvent(1));
+                            return;
+                        }
                         KLog.d(" showCallFreeDialog onSuccess -->>  " + new Gson().toJson(response.body().data));
                         if (response.body().data.getNew_call() == null) {
                             EventBus.getDefault().post(new ShowDialogEvent(1));
@@ -1039,6 +1053,7 @@ public class HomeAllFragment extends BaseFragment {
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
                         KLog.d(" onError -->>  ");
+                        EventBus.getDefault().post(new ShowDialogEvent(1));
                     }
                 });
     }
@@ -1238,7 +1253,7 @@ public class HomeAllFragment extends BaseFragment {
                         KLog.d(" 注销 onSuccess ");
                         if (mActivity == null) return;
                         if (mActivity.isFinishing() || isDetached()) return;
-                        if (response.body().data.getResult() == 1) {
+                        if (response.body().data != null && response.body().data.getResult() == 1) {
                             ToastUtil.showToast("提交成功~");
                         } else {
                             ToastUtil.showToast("提交失败,请重试~");
@@ -1266,11 +1281,11 @@ public class HomeAllFragment extends BaseFragment {
                 .execute(new JsonCallback<LzyResponse<RecListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<RecListBean>> response) {
-                        KLog.d(" getReCommendList -->> onSuccess   " + new Gson().toJson(response.body().data.getList()));
+                        KLog.d(" getReCommendList -->> onSuccess   " + new Gson().toJson(response.body().data == null ? null : response.body().data.getList()));
                         if (mActivity == null) return;
                         if (mActivity.isFinishing() || mActivity.isDestroyed()) return;
                         if (isDetached()) return;
-                        if (CollectionUtils.isNotEmpty(response.body().data.getList())) {
+                        if (response.body().data != null && CollectionUtils.isNotEmpty(response.body().data.getList())) {
                             LuckPiPeiDialog dialog = new LuckPiPeiDialog(getActivity(), response.body().data.getList());
                             dialog.show();
                         }
