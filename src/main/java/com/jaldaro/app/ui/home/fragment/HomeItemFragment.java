@@ -95,7 +95,7 @@ public class HomeItemFragment extends BaseFragment {
     private String type = "rec";
     private LinearLayoutManager mLinearLayoutManager;
     /**
-     * Page counter, starting at 1. onSuccess reads this field, not the page that was requested:
+     * Page counter, starting at 1. onSuccess reads the page that was requested, not this field:
      * page 1 replaces the list and any other page appends to it.
      */
     private int pager = 1;
@@ -201,8 +201,8 @@ public class HomeItemFragment extends BaseFragment {
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The counter moves forward before the request is sent; onSuccess relies on the field
-            // matching the page being loaded.
+            // The counter moves forward before the request is sent and moves back if the request
+            // is dropped or fails.
             ++pager;
             getUserList(pager);
         });
@@ -566,6 +566,12 @@ public class HomeItemFragment extends BaseFragment {
     private void getUserList(int page) {
         // A refresh or load-more that arrives while a request is running is dropped.
         if (isLoadUserList) {
+            if (page > 1) {
+                --pager;
+                refreshLayout.finishLoadMore(false);
+            } else {
+                refreshLayout.finishRefresh(false);
+            }
             return;
         }
         isLoadUserList = true;
@@ -598,7 +604,7 @@ public class HomeItemFragment extends BaseFragment {
                             return;
                         }
 
-                        if (pager == 1) {
+                        if (page == 1) {
                             if (mHomeItemAdapter != null) {
                                 mHomeItemAdapter.updateItems(response.body().data.getList());
                             }
@@ -614,6 +620,7 @@ public class HomeItemFragment extends BaseFragment {
                             }
                             rep = "1";
                         } else {
+                            pager = page;
                             List<ItemUserInfoBean> list = response.body().data.getList();
                             if (list != null && list.size() > 0) {
                                 if (mHomeItemAdapter != null) {
@@ -648,6 +655,22 @@ public class HomeItemFragment extends BaseFragment {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<HomeListBean>> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            pager = page - 1;
+                        }
+                        if (mActivity == null || mActivity.isFinishing() || isDetached()) {
+                            return;
+                        }
+                        if (page > 1) {
+                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            refreshLayout.finishRefresh(false);
+                        }
                     }
 
                     @Override
