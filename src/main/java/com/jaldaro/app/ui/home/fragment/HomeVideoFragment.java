@@ -272,10 +272,13 @@ public class HomeVideoFragment extends BaseFragment {
 
             if (lastPage == 1) {
 
-                // After any first-page response the field becomes 2, whether or not the request
-                // succeeded.
+                // After a successful first-page response the field becomes 2; a failure leaves it
+                // at 1, so a later load-more asks for page 1 and ends here too.
                 refreshLayout.finishRefresh(success);
-                page+=1 ;
+                refreshLayout.finishLoadMore(success);
+                if (success) {
+                    page += 1;
+                }
 
             } else {
 
