@@ -398,7 +398,10 @@ public class SpecialOfferFragment extends Fragment {
                 .execute(new JsonCallback<LzyResponse<CoinSettingBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CoinSettingBean>> resp) {
-                        if (!active(fromUserId, tag)) return;
+                        if (!active(fromUserId, tag)) {
+                            if (tag == requestTag) callInProgress = false;
+                            return;
+                        }
                         if (!isPageVisible()) {
                             callInProgress = false;
                             return;
