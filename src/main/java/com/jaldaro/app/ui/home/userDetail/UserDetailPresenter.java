@@ -173,7 +173,7 @@ public class UserDetailPresenter {
                     @Override
                     public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                         KLog.d(" onSuccess --->> ");
-                        if (response == null && response.body().data == null) {
+                        if (response == null || response.body().data == null) {
                             return;
                         }
                         if (mView != null) {
@@ -433,6 +433,7 @@ public class UserDetailPresenter {
                 LoadingDialogUtil.getInstance().closeLoadingDialog();
 
                 CallBean data = response.body().data;
+                if (data == null) return;
                 // Face support is set on the proxy before sendVideoCall, so the flag is already in
                 // place when the call is sent. Only the value 1 counts as supported.
                 AgoraProxy.getInstance().setSupportFace(data.getSupport_face() == 1);
