@@ -55,6 +55,13 @@ public class IdentityCardActivity extends BaseActivity<ActivityIdentityCardBindi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mFragments.get(1).onActivityResult(requestCode, resultCode, data);
+        Fragment target = mFragments.get(1);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IdentityManMadeFragment) {
+                target = fragment;
+                break;
+            }
+        }
+        target.onActivityResult(requestCode, resultCode, data);
     }
 }
