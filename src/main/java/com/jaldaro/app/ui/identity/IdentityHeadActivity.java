@@ -219,7 +219,7 @@ public class IdentityHeadActivity extends BaseActivity {
 
                 LoadingDialogUtil.getInstance().closeLoadingDialog();
 
-                if (response.body() != null) {
+                if (response.body() != null && response.body().data != null) {
                     data = response.body().data;
                     KLog.d("  onSuccess = " + response.toString());
 
