@@ -212,16 +212,15 @@ public class BindPhoneActivity extends BaseActivity {
         TimerTask tt = new TimerTask() {
 
             // The first run posts 59 at once and the 60th posts 0. The 61st run finds -1 and stops
-            // the timer.
+            // this task.
             private int remaining = 60;
 
             @Override
             public void run() {
                 if (--remaining < 0) {
-                    // Nulled after cancel because a cancelled Timer cannot schedule again; the
-                    // next recordTime creates a fresh one.
-                    mTimer.cancel();
-                    mTimer = null;
+                    // Only this task is cancelled, so a countdown scheduled later on the same
+                    // Timer keeps running; the Timer itself is cancelled in onDestroy.
+                    cancel();
                     return;
                 }
                 if (countDownHandler != null) {
