@@ -91,8 +91,7 @@ public class LoginInputCodeActivity extends BaseActivity {
             public void run() {
                 mtime--;
                 if (mtime < 0) {
-                    mTimer.cancel();
-                    mTimer = null;
+                    cancel();
                 } else {
                     if (countDownHandler != null)
                         countDownHandler.obtainMessage(0, mtime, 0).sendToTarget();
