@@ -267,8 +267,8 @@ public class LoginPhoneActivity extends BaseActivity {
                             LoginBean loginData = response == null ? null : response.body() == null ? null
                                     : response.body().data;
                             // Nothing is stored unless user_id is positive and the token is
-                            // non-blank after trimming. handleLoginSuccess reads these fields
-                            // without its own checks.
+                            // non-blank after trimming. handleLoginSuccess checks only for
+                            // missing data and user info.
                             if (loginData == null || loginData.getUser_info() == null
                                     || loginData.getUser_info().getUser_id() <= 0
                                     || TextUtils.isEmpty(loginData.getToken())
@@ -748,6 +748,14 @@ public class LoginPhoneActivity extends BaseActivity {
      */
     private void handleLoginSuccess(Response<LzyResponse<LoginBean>> response) {
         if (mContext == null || isDestroyed() || isFinishing()) {
+            return;
+        }
+
+        LoginBean loginData = response == null ? null : response.body() == null ? null
+                : response.body().data;
+        if (loginData == null || loginData.getUser_info() == null) {
+            isLogin = false;
+            ToastUtil.showToast("登录数据异常，请重试");
             return;
         }
 
