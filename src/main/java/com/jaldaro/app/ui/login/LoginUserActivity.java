@@ -185,6 +185,10 @@ public class LoginUserActivity extends BaseActivity {
     public void onClick(View view){
         switch (view.getId()){
 
+            case R.id.tv_qq:
+                loginOther("qq");
+                break;
+
             case R.id.tv_login_phone:
                 // The click proceeds only when ClickUtils.isFastClick() returns true; otherwise it
                 // is dropped.
