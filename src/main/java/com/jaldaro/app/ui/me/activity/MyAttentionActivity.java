@@ -86,7 +86,12 @@ public class MyAttentionActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<HomeListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
-                        if (isFinishing() || response.body().data == null) return;
+                        if (isFinishing()) return;
+                        if (response.body().data == null) {
+                            views.refreshLayout.finishRefresh();
+                            views.refreshLayout.finishLoadMore();
+                            return;
+                        }
                         List<ItemUserInfoBean> list = response.body().data.getList();
                         if (list != null) {
                             for (ItemUserInfoBean item : list) {
