@@ -415,11 +415,10 @@ public class SettingActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
-                        // The loading dialog is closed before the destroyed check, so it is
-                        // dismissed even when the rest is skipped.
+                        // The loading dialog is closed first. The local logout runs even if this
+                        // screen was left while the request was in flight.
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
-                        if (mContext == null || isDestroyed() || isFinishing())
-                            return;
+                        boolean canUseActivity = mContext != null && !isDestroyed();
 
                         // The IM, call and third-party sessions are torn down before local state
                         // is cleared and the task is finished.
@@ -432,11 +431,12 @@ public class SettingActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         AgoraProxy.getInstance().logout();
-                        // OAuth is revoked for QQ and WeChat only when the app is installed.
-                        if (UMShareAPI.get(mContext).isInstall(SettingActivity.this, SHARE_MEDIA.QQ))
+                        // OAuth is revoked for QQ and WeChat only when the app is installed and
+                        // this screen is not destroyed.
+                        if (canUseActivity && UMShareAPI.get(mContext).isInstall(SettingActivity.this, SHARE_MEDIA.QQ))
                             UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.QQ, null);
 
-                        if (UMShareAPI.get(mContext).isInstall(SettingActivity.this, SHARE_MEDIA.WEIXIN))
+                        if (canUseActivity && UMShareAPI.get(mContext).isInstall(SettingActivity.this, SHARE_MEDIA.WEIXIN))
                             UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.WEIXIN, null);
                         // The stored user data is cleared after the SDK logouts and before the
                         // login screen starts.
