@@ -89,6 +89,7 @@ public class SkillActivity extends BaseActivity {
                 }
                 // Drop the trailing comma
                 String skills = skill.substring(0,skill.length()-1);
+                tv_sub.setEnabled(false);
                 user_apply_host(skills);
             }
         });
@@ -162,6 +163,7 @@ public class SkillActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        tv_sub.setEnabled(true);
                     }
                 });
     }
