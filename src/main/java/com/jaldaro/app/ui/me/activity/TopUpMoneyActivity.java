@@ -202,6 +202,7 @@ public class TopUpMoneyActivity extends BaseActivity implements Observer {
                             if (response == null || response.body().data == null) {
                                 KLog.d("TopUpMoneyActivity createOrder empty response=" + (response == null ? "null" : response.code()));
                                 isCreateOrder = false;
+                                LoadingDialogUtil.getInstance().closeLoadingDialog();
                             } else {
                                 LoadingDialogUtil.getInstance().closeLoadingDialog();
                                 KLog.d(" onSuccess  payFrom = " + response.body().data.getPayFrom());
