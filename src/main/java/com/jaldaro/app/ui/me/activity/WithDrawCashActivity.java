@@ -333,7 +333,7 @@ public class WithDrawCashActivity extends BaseActivity {
                         } else {
                             // Errors that are not MyServerException show res_info from the
                             // response body.
-                            if (response != null)
+                            if (response != null && response.body() != null)
                                 ToastUtil.showToast(response.body().res_info);
                         }
                     }
