@@ -101,6 +101,7 @@ public class MyFansAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
             } else {
                 ImageLoadeUtils.loadImage(bean.getAvatar(), civ_head);
                 VipNickTextViewUtil.setTextData(tv_name, bean.getDisplayName(), isVip);
+                tv_attention.setVisibility(View.VISIBLE);
                 //是否关注
                 if (bean.getIs_followed() == 1) {
                     // Only is_followed 1 counts as followed. Every other value takes the 关注 branch
