@@ -131,7 +131,8 @@ public class TopUpMoneyAdapter extends BaseRecyclerMoreAdapter<SubjectsBean.List
                 public void onClick(View v) {
                     // The old flag is cleared before the new one is set. Tapping the selected row
                     // again therefore leaves it selected.
-                    mDatas.get(curIndex).setIsSelect(0);
+                    if (curIndex < mDatas.size())
+                        mDatas.get(curIndex).setIsSelect(0);
                     curIndex = position;
                     bean.setIsSelect(1);
                     // A full refresh redraws both the previously selected row and the new one.
