@@ -221,7 +221,7 @@ public class MyFragment extends BaseFragment implements Observer {
             public void onError(Response<LzyResponse<RedPackRewardBean>> response) {
                 super.onError(response);
                 KLog.d(" onError -->> ");
-                if (mActivity == null || mActivity.isFinishing())
+                if (mActivity == null || mActivity.isFinishing() || mRvSign == null)
                     return;
                 // On a failed request the whole sign area is hidden. The next successful
                 // getSignData shows it again through initSignUI.
@@ -235,6 +235,7 @@ public class MyFragment extends BaseFragment implements Observer {
     private void initSignUI(RedPackRewardBean bean) {
         KLog.d(" initUI -->> ");
         if (bean == null || mRvSign == null || bean.getSignin_list() == null || bean.getSignin_list().size() == 0) {
+            if (mRvSign == null) return;
             mRvSign.setVisibility(View.GONE);
             tvSignTitle.setVisibility(View.GONE);
             flSign.setVisibility(View.GONE);
@@ -731,6 +732,7 @@ public class MyFragment extends BaseFragment implements Observer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MessageEvent.getInstance().deleteObserver(this);
         EventBus.getDefault().unregister(this);
     }
 
