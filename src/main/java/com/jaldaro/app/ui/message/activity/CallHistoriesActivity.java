@@ -157,8 +157,10 @@ public class CallHistoriesActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<LzyResponse<CallHistoriesBean>> response) {
-                        // Only the base JsonCallback handling runs. page is left as it was.
+                        // Ends any running refresh or load-more. page is left as it was.
                         super.onError(response);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
