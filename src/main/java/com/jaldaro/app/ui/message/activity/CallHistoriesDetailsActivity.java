@@ -191,7 +191,9 @@ public class CallHistoriesDetailsActivity extends BaseActivity {
                             CallDetailBean.CommentDetailBean.CommentLevelDTO commentLevel = commentDetail.getComment_level();
                             // Levels 1, 2 and 3 map to good, normal and bad. Any other level falls
                             // back to the good icon.
-                            if (commentLevel.getLevel() == 1) {
+                            if (commentLevel == null) {
+                                // With no comment level, the icon is left as the layout defines it.
+                            } else if (commentLevel.getLevel() == 1) {
                                 ivEvaluateStatus.setImageResource(R.mipmap.icon_evaluate_good_t);
                             } else if (commentLevel.getLevel() == 2) {
                                 ivEvaluateStatus.setImageResource(R.mipmap.icon_evaluate_normal_t);
