@@ -746,6 +746,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
                         CallBean bean = response.body().data;
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
+                        if (bean == null) return;
                         KLog.d("  support_face = " + bean.getSupport_face());
                         AgoraProxy.getInstance().setSupportFace(bean.getSupport_face() == 1);
                         AgoraProxy.getInstance().sendVideoCall(
@@ -878,6 +879,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         } else if (msgType.equals("voice")) {
 
             KLog.d("一键搭讪 语音 = ", content, mAutoTime);
+            final int autoTime = mAutoTime;
             DownLoadUtils.downFile(content, new DownLoadUtils.onCallBack() {
                 @Override
                 public void onSuccess(File file) {
@@ -885,9 +887,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
                     if (file != null) {
                         KLog.d(" voice file path = " + file.getAbsolutePath() + " ,length=" + file.length() + " ,exists=" + file.exists());
                     }
-                    // mAutoTime is read when the download completes, not when autoSendMessage was
-                    // called. It holds whatever initData last stored by that time.
-                    HQVoiceMessage hqVoiceMessage = HQVoiceMessage.obtain(Uri.fromFile(file), mAutoTime);
+                    // The duration was taken from mAutoTime when autoSendMessage was called, so
+                    // each voice keeps the value initData stored for it.
+                    HQVoiceMessage hqVoiceMessage = HQVoiceMessage.obtain(Uri.fromFile(file), autoTime);
                     LoginBean.UserInfoBean myInfo = Shareds.getInstance().getMyInfo();
                     if (myInfo != null) {
                         UserInfo UserInfo = new UserInfo(String.valueOf(myInfo.getUser_id()), myInfo.getNick_name(), Uri.parse(myInfo.getAvatar()));
@@ -979,7 +981,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                         }
 
                         // The duration is stored before the call because the voice branch reads
-                        // mAutoTime only when its download finishes.
+                        // mAutoTime when it is called.
                         if (autoMsgItem.getMsg_type().equals("voice")) {
                             mAutoTime = autoMsgItem.getDuration();
                         }
@@ -1102,7 +1104,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 Log.d("[SVGA-DEBUG]", "消息发送者: " + message.getSenderUserId());
                 Log.d("[SVGA-DEBUG]", "是否是自己发送: " + Shareds.getInstance().getImAccount().equals(message.getSenderUserId()));
                 
-                if (!TextUtils.isEmpty(hostURL + showImageURL)) {
+                if (!TextUtils.isEmpty(showImageURL)) {
                     Log.d("[SVGA-DEBUG]", "✓ URL不为空,继续检查");
                     
                     if (!Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
@@ -1306,7 +1308,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (Shareds.getInstance().getImAccount() == null) {
             return;
         }
-        for (int i = list.size() - 1; i > 0; i--) {
+        for (int i = list.size() - 1; i >= 0; i--) {
             //避开自己
             if ((list.get(i) instanceof CustomSVGAMessage) && !Shareds.getInstance().getImAccount().equals(list.get(i).getMessage().getSenderUserId())) {
                 CustomSVGAMessage message = ((CustomSVGAMessage) list.get(i));
@@ -1315,7 +1317,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                     String showImageURL = (String) message.getMessage().getExpansion().get("show_image");
                     String hostURL = (String) message.getMessage().getExpansion().get("image_host");
                     String showEnd = (String) message.getMessage().getExpansion().get("showEnd");
-                    if (!TextUtils.isEmpty(hostURL + showImageURL)) {
+                    if (!TextUtils.isEmpty(showImageURL)) {
                         if (!(message.getMessage().getSentTime() + "").equals(SpUtils.getString("IM_USER_ID" + message.getMessage().getMessageId() + Shareds.getInstance().getUserId(), ""))) {
                             SvgPlayUtils.INSTANCE.playAnimation(hostURL + showImageURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
                             SpUtils.put("IM_USER_ID" + message.getMessage().getMessageId() + Shareds.getInstance().getUserId(), message.getMessage().getSentTime() + "");
@@ -1818,12 +1820,11 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (bean == null) return;
         LoginBean.UserInfoBean myInfo = Shareds.getInstance().getMyInfo();
         if (myInfo != null && myInfo.getGender() == 1) {
-            // This runs before chat_user_id is updated below. When the current user is not gender
-            // 1, man_user_id therefore takes the previous chat_user_id, which is 0 on the first
-            // call. startVideoChat compares the two to pick its toast wording.
+            // When the current user is not gender 1, man_user_id takes the chat user id from this
+            // bean. startVideoChat compares the two to pick its toast wording.
             man_user_id = myInfo.getUser_id();
         } else {
-            man_user_id = chat_user_id;
+            man_user_id = bean.chat_user_id;
         }
 
         chat_user_id = bean.chat_user_id;
@@ -2629,9 +2630,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
                     });
                 }
             };
+            // Registration happens once, together with creation. The only removal is in onDestroy.
+            ChatManager.Instance().addRecallMessageListener(wildfireRecallListener);
         }
-        // Registration happens on every resume. The only removal is in onDestroy.
-        ChatManager.Instance().addRecallMessageListener(wildfireRecallListener);
         Log.d("ChatActivity", "已注册野火消息撤回监听器");
 
         // 处理顶部重要消息
