@@ -117,8 +117,9 @@ public class UserRecListActivity extends BaseActivity {
 
 
     public void getRec_list(String option) {
-        // Offline, no request is sent and no callback runs, so nothing on screen changes.
+        // Offline, no request is sent and no callback runs; only a pending refresh header is closed.
         if (!NetWorkUtils.isNetworkAvailable(mContext)) {
+            refreshLayout.finishRefresh();
             return;
         }
         // The request is tagged with the activity, so it can be cancelled by that tag.
@@ -172,6 +173,7 @@ public class UserRecListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<RecListV4Bean>> response) {
                         super.onError(response);
+                        refreshLayout.finishRefresh();
 
                     }
 
