@@ -231,6 +231,8 @@ public class CallHistoriesAdapter extends BaseRecyclerMoreAdapter<CallHistoriesB
                     return;
                 LoadingDialogUtil.getInstance().closeLoadingDialog();
                 CallBean callBean  = response.body().data;
+                if (callBean == null || callBean.getPermit() != 1)
+                    return;
                 // A support_face of 1 maps to true, and the flag is applied before sendVideoCall
                 // is made.
                 AgoraProxy.getInstance().setSupportFace(callBean.getSupport_face()==1);
@@ -509,13 +511,16 @@ public class CallHistoriesAdapter extends BaseRecyclerMoreAdapter<CallHistoriesB
             });
 
             // A new FlexboxLayoutManager and tag adapter are created on each bind that has tags.
-            // Null or empty tags skip this block.
+            // Null or empty tags hide the tag list.
             if (data.getComment_tags() != null && data.getComment_tags().size() > 0) {
+                rvComment.setVisibility(View.VISIBLE);
                 final FlexboxLayoutManager manager = new FlexboxLayoutManager(mContext);
                 rvComment.setLayoutManager(manager);
                 final MsgHistoryTagAdapter mAdapter = new MsgHistoryTagAdapter(mContext);
                 rvComment.setAdapter(mAdapter);
                 mAdapter.updateItems(data.getComment_tags());
+            } else {
+                rvComment.setVisibility(View.GONE);
             }
         }
 
