@@ -290,6 +290,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
         Message item = getItem(position);
         ChatViewHolder chatHolder = (ChatViewHolder) holder;
 
+        chatHolder.itemView.setVisibility(View.VISIBLE);
         chatHolder.flHeadLeft.setVisibility(View.VISIBLE);
         chatHolder.ivHeadLeftBg.setVisibility(View.GONE);
         chatHolder.ivHeadRightBg.setVisibility(View.GONE);
@@ -531,7 +532,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
         holder1.tvInfo.setText(spanText);
         holder1.tvSign.setText(StringUtils.show(mChatCardBean.getSelf_intro(), "暂无签名"));
         // The two avatar border colours swap with my own gender.
-        if (Shareds.getInstance().getMyInfo().getGender() == 0) {
+        if (myInfo != null && myInfo.getGender() == 0) {
             holder1.ivHead2.setBorderColor(Color.parseColor("#FF6B9C"));
             holder1.ivHead.setBorderColor(Color.parseColor("#6BCDFF"));
         } else {
@@ -539,7 +540,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
             holder1.ivHead.setBorderColor(Color.parseColor("#FF6B9C"));
         }
         ImageLoadeUtils.loadImageDefault(mChatCardBean.getAvatar(), holder1.ivHead);
-        ImageLoadeUtils.loadImageDefault(Shareds.getInstance().getMyInfo().getAvatar(), holder1.ivHead2);
+        ImageLoadeUtils.loadImageDefault(myInfo != null ? myInfo.getAvatar() : null, holder1.ivHead2);
         if (mChatCardBean.getPosters() != null && mChatCardBean.getPosters().size() > 0) {
             holder1.rvPhoto.setVisibility(View.VISIBLE);
             holder1.photoImg.setVisibility(View.VISIBLE);
