@@ -71,7 +71,7 @@ public class HelloImgAdapter extends BaseRecyclerMoreAdapter<HelloBaseBean> {
             mHolder.rlMain.setLayoutParams(lp);
 
             RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(itemW, itemH);
-            lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+            lp2.addRule(RelativeLayout.CENTER_IN_PARENT);
             mHolder.image.setLayoutParams(lp2);
         }
         // An item with an empty or null URL is drawn as the "add picture" slot, with the image,
