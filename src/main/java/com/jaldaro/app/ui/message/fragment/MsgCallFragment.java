@@ -191,6 +191,10 @@ public class MsgCallFragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            // Step back so the next load-more asks for this page again.
+                            if (page == pages) {
+                                page--;
+                            }
                         }
                     }
                 });
