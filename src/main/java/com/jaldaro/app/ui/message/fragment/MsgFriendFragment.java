@@ -123,13 +123,13 @@ public class MsgFriendFragment extends BaseFragment implements OnRefreshListener
                                 tv_null.setVisibility(View.GONE);
                                 mRvContent.setVisibility(View.VISIBLE);
                             }
-                            // Reads the page field at response time. Above 1 it closes load-more,
-                            // otherwise refresh, each after 200 ms.
-                            if (page > 1) {
-                                mRefreshLayout.finishLoadMore(200);
-                            } else {
-                                mRefreshLayout.finishRefresh(200);
-                            }
+                        }
+                        // Reads the page field at response time. Above 1 it closes load-more,
+                        // otherwise refresh, each after 200 ms.
+                        if (page > 1) {
+                            mRefreshLayout.finishLoadMore(200);
+                        } else {
+                            mRefreshLayout.finishRefresh(200);
                         }
 
                     }
@@ -138,6 +138,12 @@ public class MsgFriendFragment extends BaseFragment implements OnRefreshListener
                     public void onError(Response<LzyResponse<MsgFriendBean>> response) {
                         super.onError(response);
                         KLog.d(" onError -->> ");
+                        if (page > 1) {
+                            page--;
+                            mRefreshLayout.finishLoadMore(false);
+                        } else {
+                            mRefreshLayout.finishRefresh(false);
+                        }
                     }
                 });
 
