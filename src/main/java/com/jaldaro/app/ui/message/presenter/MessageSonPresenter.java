@@ -602,8 +602,8 @@ public class MessageSonPresenter implements Observer {
      */
     private void getUsersInfoListByUserIds(String userIds) {
         // User ids are sent at most 100 per request. Example: 250 ids go out as 100, then 100,
-        // then 50, each next batch started from onFinish. Each successful batch saves the profiles
-        // and triggers a Wildfire list refresh 100 ms later.
+        // then 50, each next batch started from onFinish. Each successful batch saves the profiles,
+        // and a batch that saved at least one triggers a Wildfire list refresh 100 ms later.
         KLog.d("getUsersInfoListByUserIds  -->>  user_ids=" + userIds);
         if (!NetWorkUtils.isNetworkAvailable(mContext)) {
             // When offline, the whole id list, including any remaining batches, is dropped and
@@ -647,6 +647,7 @@ public class MessageSonPresenter implements Observer {
                             return;
                         }
 
+                        boolean saved = false;
                         if (response.body().data != null && response.body().data.getList() != null && response.body().data.getList().size() > 0) {
                             //保存用户信息到本地数据库
                             for (ConversationBean bean : response.body().data.getList()) {
@@ -660,17 +661,20 @@ public class MessageSonPresenter implements Observer {
                                     bean.setIm_account(String.valueOf(bean.getUser_id()));
                                     KLog.d("getUsersInfoListByUserIds 保存用户: user_id=" + bean.getUser_id() + ", im_account=" + bean.getIm_account() + ", nick_name=" + bean.getNick_name());
                                     DbManager.getInstance().getConversationDataDao().addOne(bean);
+                                    saved = true;
                                 }
                             }
                         }
 
-                        KLog.d("getUsersInfoListByUserIds 用户资料已保存, 主动重刷野火会话列表");
-                        mHandler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                refreshWildfireConversationList();
-                            }
-                        }, 100);
+                        if (saved) {
+                            KLog.d("getUsersInfoListByUserIds 用户资料已保存, 主动重刷野火会话列表");
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    refreshWildfireConversationList();
+                                }
+                            }, 100);
+                        }
                     }
 
                     @Override
