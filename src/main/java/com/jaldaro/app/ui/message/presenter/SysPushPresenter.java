@@ -137,7 +137,7 @@ public class SysPushPresenter implements Observer {
                         i = i - 1;
                     }
                     // Drops a message that has the same id as the one before it.
-                    if (i > 1 && list.get(i).getMessageId() == list.get(i - 1).getMessageId()) {
+                    if (i > 0 && list.get(i).getMessageId() == list.get(i - 1).getMessageId()) {
                         list.remove(i);
                         i = i - 1;
                     }
