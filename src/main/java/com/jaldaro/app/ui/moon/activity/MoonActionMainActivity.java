@@ -286,10 +286,14 @@ public class MoonActionMainActivity extends BaseActivity {
         if(male!=null){
             ImageLoadeUtils.loadOvalImage(mContext,male.getAvatar(),ivRankOneLeftHead);
             sb.append(male.getNick_name());
+        }else{
+            ivRankOneLeftHead.setImageResource(R.drawable.placeholder_avatar);
         }
         if(female!=null){
             ImageLoadeUtils.loadOvalImage(mContext,female.getAvatar(),ivRankOneRightHead);
             sb.append("\n&"+female.getNick_name());
+        }else{
+            ivRankOneRightHead.setImageResource(R.drawable.placeholder_avatar);
         }
         tvOneNick.setText(sb.toString());
         // Appending "" passes a String, so setText never receives a bare int.
