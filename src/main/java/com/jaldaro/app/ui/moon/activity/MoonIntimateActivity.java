@@ -27,6 +27,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.socks.library.KLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -125,8 +126,7 @@ public class MoonIntimateActivity extends BaseActivity {
         }
         KLog.d("  rankList = "+rankList.size());
         // Seven entries give slots indices 0–2 and the adapter indices 3–6. Both subList results
-        // are views backed by rankList. With three or fewer entries the adapter receives nothing
-        // and keeps its earlier items.
+        // are views backed by rankList. With three or fewer entries the adapter is emptied.
         if (rankList.size()>3){
             List<MoonIntimateBean> topList = rankList.subList(0, 3);
             List<MoonIntimateBean> unTopList = rankList.subList(3, rankList.size());
@@ -137,6 +137,9 @@ public class MoonIntimateActivity extends BaseActivity {
 
         }else {
             initTopInfo(rankList);
+            if (mateAdapter!=null){
+                mateAdapter.updateItems(new ArrayList<>());
+            }
         }
 
     }
@@ -180,10 +183,14 @@ public class MoonIntimateActivity extends BaseActivity {
         if (maleBean!=null){
             ImageLoadeUtils.loadOvalImage(mContext, maleBean.getAvatar(), ivRankOneLeftHead);
             builder.append(maleBean.getNick_name());
+        }else{
+            ivRankOneLeftHead.setImageResource(R.drawable.placeholder_avatar);
         }
         if (femaleBean!=null){
             ImageLoadeUtils.loadOvalImage(mContext, femaleBean.getAvatar(), ivRankOneRightHead);
             builder.append("\n&"+femaleBean.getNick_name());
+        }else{
+            ivRankOneRightHead.setImageResource(R.drawable.placeholder_avatar);
         }
         textView.setText(builder.toString());
         // Concatenating with "" passes a String, so a numeric value is shown as text rather than
