@@ -74,10 +74,12 @@ public class RedPackSignAdapter extends BaseRecyclerMoreAdapter<RedPackRewardBea
         TextView mTvGiftNum;
         @BindView(R.id.cl_main)
         ConstraintLayout mClMain;
+        private final ConstraintLayout.LayoutParams mGiftParams;
 
         public SignViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mGiftParams = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) mIvGift.getLayoutParams());
         }
 
 
@@ -99,6 +101,7 @@ public class RedPackSignAdapter extends BaseRecyclerMoreAdapter<RedPackRewardBea
             if (signInListDTO.isTips()) {
                 if (signin_today == 1) {
                     mClMain.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_item_red_pack_sign_bg));
+                    holder.mTvGiftNum.setTextColor(ContextCompat.getColor(mContext, R.color.colorT6));
                 } else {
                     mClMain.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_item_red_pack_sign_n_bg));
                     holder.mTvGiftNum.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -112,13 +115,16 @@ public class RedPackSignAdapter extends BaseRecyclerMoreAdapter<RedPackRewardBea
             // horizontally, pinned to the bottom with a 20dp margin, max height 64dp. These
             // replace the params from the layout file instead of merging with them.
             if (position == 6) {
-                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+                params.matchConstraintDefaultHeight = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_WRAP;
                 params.leftToLeft = 0;
                 params.rightToRight = 0;
                 params.bottomToBottom = 0;
                 params.setMargins(0, 0, 0, DensityUtils.dp2px(mContext, 20));
                 params.matchConstraintMaxHeight = DensityUtils.dp2px(mContext, 64);
                 mIvGift.setLayoutParams(params);
+            } else {
+                mIvGift.setLayoutParams(new ConstraintLayout.LayoutParams(mGiftParams));
             }
 
         }
