@@ -572,6 +572,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 if (mContext == null||isDestroyed()||isFinishing()) {
                     return;
                 }
+                runOnUiThread(() -> {
                 try {
                     //结果为3时提示违规，倒计时结束后挂断
                     if (result == 3) {
@@ -611,6 +612,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 } catch (Exception e) {
                     KLog.d(" onInspectEvent  -->>  Exception = " + e.toString());
                 }
+                });
             }
 
             @Override
@@ -660,12 +662,14 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                     }
                 } else if (state==0&&reason==5){
                     KLog.d("【DEBUG-REMOTE】⚠️ state=0 && reason=5 - 对方已开启私密模式");
-                    ToastUtil.showToast("对方已开启私密模式");
-                    AgoraVideoHelper.getInstance().setRemoteView(null);
-                    if (tvIsOpenPrivate!=null){
-                        tvIsOpenPrivate.setVisibility(View.VISIBLE);
-                    }
-                    changeView(isForward);
+                    runOnUiThread(() -> {
+                        ToastUtil.showToast("对方已开启私密模式");
+                        AgoraVideoHelper.getInstance().setRemoteView(null);
+                        if (tvIsOpenPrivate!=null){
+                            tvIsOpenPrivate.setVisibility(View.VISIBLE);
+                        }
+                        changeView(isForward);
+                    });
                 } else {
                     KLog.d("【DEBUG-REMOTE】其他视频状态: state=" + state + ", reason=" + reason);
                 }
@@ -1139,7 +1143,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         } else if (closeValue > 5 && closeValue <= 52) {
             nav_up = mContext.getResources().getDrawable(R.mipmap.icon_heart_status2);
         } else if (closeValue > 52 && closeValue <= 80) {
-            nav_up = mContext.getResources().getDrawable(R.mipmap.icon_heart_status2);
+            nav_up = mContext.getResources().getDrawable(R.mipmap.icon_heart_status3);
         } else {
             nav_up = mContext.getResources().getDrawable(R.mipmap.icon_heart_status4);
         }
@@ -1459,9 +1463,13 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         }
 
         // Callers include RTC and RTM callbacks, which do not arrive on the main thread. Posting
-        // keeps the UI work on it. After finish() the handler is null, which the isFinishing check
-        // above guards against.
-        mHandler.post(() -> {
+        // keeps the UI work on it. After finish() the handler is null, so a local copy is checked
+        // before posting.
+        Handler handler = mHandler;
+        if (handler == null) {
+            return;
+        }
+        handler.post(() -> {
             KLog.d("【DEBUG-TIMER】步骤1: 停止振铃");
             stopRing();
             KLog.d("【DEBUG-TIMER】✅ stopRing()已调用");
@@ -1481,6 +1489,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
     }
 
     private void setCallErrorView() {
+        runOnUiThread(() -> {
         // 先进行空值检查
         if (mContext == null || isFinishing() || isDestroyed()) {
             return;
@@ -1493,6 +1502,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         if (mHandler != null && mContext != null) {
             finish();
         }
+        });
     }
 
     @OnClick({R.id.fl_call_accept, R.id.fl_call_cancel, R.id.view_man_time, R.id.iv_mute, R.id.iv_sound, R.id.iv_face, R.id.iv_calling_stop, R.id.iv_gift, R.id.iv_small, R.id.iv_change, R.id.iv_head, R.id.iv_user_head, R.id.tv_fast_pay, R.id.tv_heart_value, R.id.tv_private_call, R.id.rl_main_pay, R.id.iv_pravite_mode})
@@ -1902,8 +1912,10 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                         KLog.e(TAG, "==============================================");
                         // A failed answer ends the page. A refused permission only shows a toast
                         // and leaves the invitation open.
-                        stopRing();
-                        finish();
+                        runOnUiThread(() -> {
+                            stopRing();
+                            finish();
+                        });
                     }
                 });
                 KLog.d(TAG, "【DEBUG-ACCEPT】answerCall()已调用，等待回调...");
@@ -2039,15 +2051,21 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             if (AgoraProxy.getInstance().isFromLocal()) {//判断是否主动方
                 startVibrator();
                 AssetFileDescriptor assetFileDescriptor = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-                assetFileDescriptor.close();
+                try {
+                    mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                } finally {
+                    assetFileDescriptor.close();
+                }
 
             } else {
                 if (MMKV.defaultMMKV().decodeBool("soundChk", true)) {
                     //播放铃声
                     AssetFileDescriptor assetFileDescriptor = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                    mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-                    assetFileDescriptor.close();
+                    try {
+                        mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    } finally {
+                        assetFileDescriptor.close();
+                    }
                 }
                 if (MMKV.defaultMMKV().decodeBool("shakeChk", true)) {//振动
                     //播放振动
@@ -2172,9 +2190,11 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         KLog.d(TAG, "🔴 CRITICAL - 被叫接听成功，需要初始化视频");
         KLog.d(TAG, "调用setVideoPerView()初始化被叫方视频");
         // Callee side: the video views are built only once the answer is accepted.
-        setVideoPerView();
+        runOnUiThread(() -> {
+            setVideoPerView();
 
-        setCallSuccessView();
+            setCallSuccessView();
+        });
     }
 
     @Override
@@ -2212,7 +2232,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 String sendNick = (String) message.getExpansion().get("sendNick");
                 String isFreeGift = (String) message.getExpansion().get("is_free_gift");
                 // Gifts sent from this account are not played here.
-                if (!TextUtils.isEmpty(image_host + showImage)
+                if (!TextUtils.isEmpty(image_host) && !TextUtils.isEmpty(showImage)
                         && !Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
                     //同一条消息只播放一次
                     if(!(message.getSentTime()+"").equals(SpUtils.getString("IM_USER_ID"+message.getMessageId()+Shareds.getInstance().getUserId(),""))){
@@ -2322,7 +2342,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 String image_host = (String) msg.getExpansion().get("image_host");
 
                 String icon = (String) msg.getExpansion().get("icon");
-                if (!TextUtils.isEmpty(image_host + icon)) {
+                if (!TextUtils.isEmpty(image_host) && !TextUtils.isEmpty(icon)) {
                     starGiftLargeAnimation(image_host + icon);
                 }
             }
