@@ -139,7 +139,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
     /**
      * Indexed by the wait animation's value modulo its length.
      */
-    private String[] dotText = {".", "...", "..."};
+    private String[] dotText = {".", "..", "..."};
     @BindView(R.id.tv_invitate_text)
     TextView mTvInvitateText;
     @BindView(R.id.iv_calling_stop)
@@ -515,7 +515,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         } else if (room_close_value > 5 && room_close_value <= 52) {
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_heart_status2);
         } else if (room_close_value > 52 && room_close_value <= 80) {
-            drawable = mContext.getResources().getDrawable(R.mipmap.icon_heart_status2);
+            drawable = mContext.getResources().getDrawable(R.mipmap.icon_heart_status3);
         } else {
             drawable = mContext.getResources().getDrawable(R.mipmap.icon_heart_status4);
         }
@@ -827,14 +827,20 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
             // 加载铃声资源
             if (AgoraProxy.getInstance().isFromLocal()) {
                 AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try {
+                    mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             } else {
                 boolean soundChk = MMKV.defaultMMKV().decodeBool("soundChk",true);
                 if (soundChk) {
                     AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.voip_acceptor);
-                    mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                    afd.close();
+                    try {
+                        mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } finally {
+                        afd.close();
+                    }
                 }
             }
             // Audio attributes must be set before the player is prepared, which is why this comes
@@ -1018,6 +1024,10 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         // CallPayHelper.toPayStatus records whether the pay dialog was still open when the screen
         // was destroyed.
         stopRing();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
 
         if (mGiftDialog != null && mGiftDialog.isShowing()) {
             mGiftDialog.dismiss();
@@ -1114,7 +1124,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
             String giftNumber = message.getExpansion().get("num");
             String giftIcon = message.getExpansion().get("icon");
             String nick = message.getExpansion().get("sendNick");
-            if (!TextUtils.isEmpty(svgHost + showImg)) {
+            if (svgHost != null && !TextUtils.isEmpty(showImg)) {
                 if (!Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
 
                     if (!(message.getSentTime() + "").equals(SpUtils.INSTANCE.getString("IM_USER_ID" + message.getMessageId() + Shareds.getInstance().getUserId(), ""))) {
