@@ -139,7 +139,7 @@ public class WeChatCustomerActivity extends BaseActivity {
     public void onLongClick() {
         // Showing a dialog on a finishing or destroyed activity fails, so the long press is
         // ignored then.
-        if (isFinishing() || isDestroyed()) return;
+        if (isFinishing() || isDestroyed() || bean == null) return;
         new ImageDownDialog(this, bean.getKefu_qrcode()).show();
     }
 
