@@ -159,10 +159,12 @@ public class YouthForgetCodeActivity extends BaseActivity {
      */
     public void recordTime() {
 
-        // An existing Timer is reused, and every call schedules one more task on it.
-        if (mTimer == null) {
-            mTimer = new Timer();
+        // Any running countdown is cancelled, so every call starts one fresh countdown.
+        if (mTimer != null) {
+            mTimer.cancel();
         }
+        mTimer = new Timer();
+        final Timer timer = mTimer;
         TimerTask timerTask = new TimerTask() {
             // The first run happens at once and counts down to 59, so the label shows 59s down to
             // 0. The tick after 0 goes to -1 and cancels the timer.
@@ -172,8 +174,10 @@ public class YouthForgetCodeActivity extends BaseActivity {
             public void run() {
                 time--;
                 if (time < 0) {
-                    mTimer.cancel();
-                    mTimer = null;
+                    timer.cancel();
+                    if (mTimer == timer) {
+                        mTimer = null;
+                    }
                     return;
                 }
                 if (countDownHandler != null) {
