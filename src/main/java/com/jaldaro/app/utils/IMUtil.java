@@ -106,7 +106,7 @@ public class IMUtil {
         // Only the receiver-side text goes through CoinUtil.replaceCoinText.
         return isReply
                 ? isMe ? "发出搭讪" : CoinUtil.replaceCoinText("回复得金币")
-                : isMe ? "发出搭讪]" : CoinUtil.replaceCoinText("[回复得金币]");
+                : isMe ? "[发出搭讪]" : CoinUtil.replaceCoinText("[回复得金币]");
     }
 
 
