@@ -32,8 +32,9 @@ public class IdCardUtils {
     public static int getAgeFromIdCard(String idCardNum){
         // -1 marks a number with an invalid format.
         if(!isIdCardNum(idCardNum)) return -1;
-        // Characters 6 to 13 are read as yyyymmdd, e.g. "19900615" gives 1990, 6 and 15.
-        String birthday =   idCardNum.substring(6, 6+8);
+        // For 18 digits, characters 6 to 13 are read as yyyymmdd, e.g. "19900615" gives 1990, 6 and 15.
+        // A 15-digit number holds yymmdd at characters 6 to 11, with the year in the 1900s.
+        String birthday =   idCardNum.length() == 15 ? "19" + idCardNum.substring(6, 6+6) : idCardNum.substring(6, 6+8);
         String year = birthday.substring(0, 4);
         String month = birthday.substring(4, 4+2);
         String day = birthday.substring(6, 6+2);
