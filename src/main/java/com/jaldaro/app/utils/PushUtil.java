@@ -160,7 +160,7 @@ public class PushUtil {
             mNotificationManager.createNotificationChannel(mChannel);
         }
         // With an avatar the notification is posted asynchronously once Glide delivers the bitmap;
-        // if the load fails, this path posts nothing.
+        // if the load fails, it is posted without the avatar.
         if (!TextUtils.isEmpty(pushUrl)) {
             String finalPushTitle = pushTitle;
             String finalPushContent = pushContent;
@@ -172,10 +172,9 @@ public class PushUtil {
                     .load(pushUrl).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    // Request code 0 with FLAG_UPDATE_CURRENT: every message notification shares
-                    // one PendingIntent, so the newest extras replace the older ones for all of
-                    // them.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    // The request code is the new pushId, so each notification keeps its own
+                    // PendingIntent and extras.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), ++pushId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentTitle(finalPushTitle)
                             .setContentText(finalPushContent)
                             .setContentIntent(pendingIntent)
@@ -186,8 +185,22 @@ public class PushUtil {
                             .setSmallIcon(R.mipmap.icon_app_logo);
                     Notification notification = mBuilder.build();
                     notification.flags |= Notification.FLAG_AUTO_CANCEL; //点击后自动移除
-                    // Uses the current pushId without incrementing, so it replaces whichever
-                    // notification last used that id.
+                    // Uses the pushId just taken for the request code.
+                    mNotificationManager.notify(pushId, notification);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), ++pushId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    mBuilder.setContentTitle(finalPushTitle)
+                            .setContentText(finalPushContent)
+                            .setContentIntent(pendingIntent)
+                            .setTicker(finalPushTitle + ":" + finalPushContent)
+                            .setWhen(System.currentTimeMillis())
+                            .setDefaults(Notification.DEFAULT_ALL)
+                            .setSmallIcon(R.mipmap.icon_app_logo);
+                    Notification notification = mBuilder.build();
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL; //点击后自动移除
                     mNotificationManager.notify(pushId, notification);
                 }
 
@@ -197,7 +210,7 @@ public class PushUtil {
                 }
             });
         } else {
-            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), ++pushId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentTitle(pushTitle)
                     .setContentText(pushContent)
                     .setContentIntent(pendingIntent)
@@ -207,8 +220,8 @@ public class PushUtil {
                     .setSmallIcon(R.mipmap.icon_app_logo);
             Notification notification = mBuilder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL; //点击后自动移除
-            // Pre-increment: starting from 1, the first plain notification gets id 2.
-            mNotificationManager.notify(++pushId, notification);
+            // Uses the pushId just taken for the request code.
+            mNotificationManager.notify(pushId, notification);
         }
         // Runs immediately, so on the avatar path the screen can wake before the notification
         // appears.
