@@ -167,7 +167,7 @@ public class RouterChainUtil {
                         // reply.
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
                         // A success reply is dropped if the screen is finishing or destroyed, so
-                        // nothing is started on a dead activity. The error path has no such check.
+                        // nothing is started on a dead activity. The error path has the same check.
                         if (activity.isDestroyed() || activity.isFinishing()){
                             return;
                         }
@@ -177,6 +177,9 @@ public class RouterChainUtil {
                     @Override
                     public void onError(Response<LzyResponse<CommonBean>> response) {
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
+                        if (activity.isDestroyed() || activity.isFinishing()){
+                            return;
+                        }
                         callBack.onFail(response.getException());
                     }
                 });
