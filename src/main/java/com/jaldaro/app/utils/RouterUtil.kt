@@ -222,9 +222,9 @@ fun startAccostChat(mContext: Context, toUserId: Int, back: CallBack<ChatAccostB
                 }
                 val userId = Shareds.getInstance().userId
 
-                // Skip the prompt when the stored record belongs to the current user, or was
-                // written with today's formatted time; either match alone is enough.
-                if (showBean != null && (showBean.userId == userId || TextUtils.equals(showBean.time, DateUtils.formatTime()))) {
+                // Skip the prompt when the stored record belongs to the current user and was
+                // written with today's formatted time; both must match.
+                if (showBean != null && (showBean.userId == userId && TextUtils.equals(showBean.time, DateUtils.formatTime()))) {
                     OkGo.post<LzyResponse<ChatAccostBean>>("https://api.backend.example/message/v1_2_1/super_chat")
                             .params("chat_user_id", toUserId)
                             .tag(mContext)

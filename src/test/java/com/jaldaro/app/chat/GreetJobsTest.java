@@ -8,14 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.bean.accost.ManAccostShowBean;
 import com.jaldaro.app.dialog.AccostNoteDialog;
 import com.jaldaro.app.dialog.CommonDialog;
 import com.jaldaro.app.dialog.LuckPiPeiDialog;
 import com.jaldaro.app.dialog.ManAccostDialog;
 import com.jaldaro.app.ui.main.MainActivity;
 import com.jaldaro.app.ui.message.activity.ChatActivity;
+import com.jaldaro.app.utils.DateUtils;
 import com.jaldaro.app.utils.SpUtils;
 
 import java.util.List;
@@ -88,7 +91,8 @@ public class GreetJobsTest {
 
     @Test
     public void superChatIsRefusedWithoutCoinsAndChargedAtTheHostsPrice() {
-        SpUtils.INSTANCE.put("accost_paytips_show_dialog", "");
+        // Another man on this device saw the prices today; this one still gets them.
+        SpUtils.INSTANCE.put("accost_paytips_show_dialog", GsonUtils.toJson(new ManAccostShowBean(10005, DateUtils.formatTime(), true)));
         SpUtils.INSTANCE.put("man_accost_show_dialog", "{\"remind\":true}");
         AppRunner.signIn("13800000502");
         Map<String, Object> me = AppRunner.backend().user("13800000502");
