@@ -11,21 +11,38 @@ public class RxTimerUtil {
 
     /**
      * timer, interval and intervalImmediately all write this one field. Each new subscription
-     * replaces it, so cancel() disposes only the most recent one.
+     * replaces it, so cancel() disposes only the most recent one. A new interval or
+     * intervalImmediately also disposes the previous repeating one.
      */
     private static Disposable mDisposable;
+
+    /**
+     * The running repeating subscription from interval or intervalImmediately, if any.
+     */
+    private static Disposable mIntervalDisposable;
+
+    private static void replaceInterval(Disposable d) {
+        if (mIntervalDisposable != null && !mIntervalDisposable.isDisposed()) {
+            mIntervalDisposable.dispose();
+        }
+        mIntervalDisposable = d;
+        mDisposable = d;
+    }
 
     /**
      * milliseconds毫秒后执行next
      */
     public static void timer(long milliseconds, final IRxNext next) {
         // Fires once, on the main thread, with value 0 after the delay. It then completes, which
-        // calls cancel().
+        // calls cancel() unless a later subscription has replaced it.
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mSelf;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mSelf = d;
                         mDisposable = d;
                     }
 
@@ -39,12 +56,16 @@ public class RxTimerUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        cancel();
+                        if (mDisposable == mSelf) {
+                            cancel();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == mSelf) {
+                            cancel();
+                        }
 
                     }
                 });
@@ -63,7 +84,7 @@ public class RxTimerUtil {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        replaceInterval(d);
                     }
 
                     @Override
@@ -93,7 +114,7 @@ public class RxTimerUtil {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        replaceInterval(d);
                     }
 
                     @Override
