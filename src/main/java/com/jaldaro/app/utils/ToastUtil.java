@@ -78,11 +78,14 @@ public class ToastUtil {
                     mToast.cancel();
                 }
                 mToast = Toast.makeText(MyApplication.getInstance(), content, duration);
-                // Keeps the default toast layout and changes only its message text to white.
+                // Keeps the default toast layout and, where that layout is available, changes only
+                // its message text to white.
                 View view = mToast.getView();
-                TextView message = view.findViewById(android.R.id.message);
-                message.setTextColor(Color.parseColor("#FFFFFF"));
-                mToast.setView(view);
+                if (view != null) {
+                    TextView message = view.findViewById(android.R.id.message);
+                    message.setTextColor(Color.parseColor("#FFFFFF"));
+                    mToast.setView(view);
+                }
                 mToast.setGravity(Gravity.CENTER, 0, 0);
                 mToast.show();
             }
