@@ -45,6 +45,7 @@ fun loginIM(call: CallResultBack) {
     RongIMClient.setConnectionStatusListener(MessageEvent.getInstance())
     if (TextUtils.isEmpty(Shareds.getInstance().im_Token)) {
         KLog.d(TAG, " 融云连接 loginIM -->> im_Token = null")
+        call.onError()
     }
     if (!TextUtils.isEmpty(Shareds.getInstance().im_Token)) {
         KLog.d(TAG, " 融云连接 loginIM -->> im_Token = " + Shareds.getInstance().im_Token)
@@ -60,9 +61,11 @@ fun loginIM(call: CallResultBack) {
                 override fun onError(connectionErrorCode: RongIMClient.ConnectionErrorCode) {
                     KLog.d(TAG, " 融云连接  onError = " + Gson().toJson(connectionErrorCode))
                     // An existing connection is not reported as an error. In that case this
-                    // callback receives neither onSuccess nor onError.
+                    // callback receives onSuccess.
                     if (connectionErrorCode.toString() != "RC_CONNECTION_EXIST") {
                         call.onError()
+                    } else {
+                        call.onSuccess()
                     }
                 }
 
