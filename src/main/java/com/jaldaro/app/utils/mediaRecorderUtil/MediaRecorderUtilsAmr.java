@@ -41,6 +41,7 @@ public class MediaRecorderUtilsAmr {
     private OnMediaRecorderDisposeInterfa mListener;
     private int mTimeLength = 60;
     private long mStartTime;
+    private int mLastSecond;
     private boolean mHasClip;
     private String mToastText = "";
 
@@ -51,8 +52,9 @@ public class MediaRecorderUtilsAmr {
             int tenths = (int) (elapsed / 100);
             if (mListener != null) {
                 mListener.onMediaRecorder100Time(tenths);
-                if (tenths % 10 == 0) {
-                    mListener.onMediaRecorderTime(tenths / 10);
+                while (mLastSecond < tenths / 10) {
+                    mLastSecond++;
+                    mListener.onMediaRecorderTime(mLastSecond);
                 }
             }
             if (elapsed >= mTimeLength * 1000L) {
@@ -115,6 +117,7 @@ public class MediaRecorderUtilsAmr {
         }
         mRecorder = recorder;
         mStartTime = SystemClock.elapsedRealtime();
+        mLastSecond = 0;
         mHandler.postDelayed(mTick, 100);
     }
 
