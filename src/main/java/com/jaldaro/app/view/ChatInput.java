@@ -1011,6 +1011,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     public void release() {
 
         KLog.d("ChatInput -- >> ", "  release -->>");
+        mHandler.removeCallbacks(msgRewardRunable);
         if (mMediaRecorderUtils != null)
             mMediaRecorderUtils.release();
         if (mGiftDialog != null && mGiftDialog.isShowing()) {
@@ -1137,6 +1138,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         }
         this.rewardBean = bean;
         // The first tick runs after 50 ms, and the runnable then keeps rescheduling itself.
+        mHandler.removeCallbacks(msgRewardRunable);
         mHandler.postDelayed(msgRewardRunable, 50);
         viewMsgReward.setVisibility(View.VISIBLE);
 
