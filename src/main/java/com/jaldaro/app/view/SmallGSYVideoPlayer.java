@@ -73,6 +73,7 @@ public class SmallGSYVideoPlayer extends FrameLayout {
             }
         });
         videoView.setOnErrorListener((mp, what, extra) -> {
+            videoView.setTag(null);
             startButton.setVisibility(View.VISIBLE);
             return true;
         });
