@@ -66,7 +66,10 @@ public class BaseFloatView {
         mParams.gravity = Gravity.TOP | Gravity.START;
         mParams.width = itemW > 0 ? itemW : WindowManager.LayoutParams.WRAP_CONTENT;
         mParams.height = itemH > 0 ? itemH : WindowManager.LayoutParams.WRAP_CONTENT;
-        mParams.x = dm.widthPixels - (itemW > 0 ? itemW : 0);
+        if (itemW <= 0) {
+            mContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        }
+        mParams.x = dm.widthPixels - (itemW > 0 ? itemW : mContainer.getMeasuredWidth());
         mParams.y = dm.heightPixels / 5;
         try {
             mWindowManager.addView(mContainer, mParams);
