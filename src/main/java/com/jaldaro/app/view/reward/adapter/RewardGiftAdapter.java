@@ -61,8 +61,8 @@ public class RewardGiftAdapter implements RewardLayout.GiftAdapter<ReWardBean> {
         TextView giftNumView = (TextView) view.findViewById(R.id.tv_gift_num);
 
         //累加礼物数量 视图上的礼物数量
-        int totalNum =  Integer.valueOf(oldGift.getTheGiftCount())+ oldGift.getTheSendGiftSize();
-        // The total is the stored count plus oldGift's own send size. For example, a count of 3
+        int totalNum =  Integer.valueOf(oldGift.getTheGiftCount())+ newGift.getTheSendGiftSize();
+        // The total is the stored count plus newGift's send size. For example, a count of 3
         // with a send size of 2 shows 5.
         giftNumView.setText("" + totalNum);
         //设置礼物图片
@@ -97,7 +97,7 @@ public class RewardGiftAdapter implements RewardLayout.GiftAdapter<ReWardBean> {
         // The count is read now, so the listener rolls to this value even if the bean changes
         // during the animation.
         final int giftNum = bean.getTheGiftCount();
-        leftAnimation.setStartTime(500);
+        leftAnimation.setStartOffset(500);
         // The number stays hidden while the icon animates in, then reappears with its own
         // animation.
         leftAnimation.setAnimationListener(new Animation.AnimationListener() {
