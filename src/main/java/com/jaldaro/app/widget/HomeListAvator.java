@@ -28,6 +28,12 @@ public class HomeListAvator extends AppCompatImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        path = null;
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         // The clip is applied before super.draw so the background and the image are both cut to
         // the circle.
@@ -37,7 +43,7 @@ public class HomeListAvator extends AppCompatImageView {
 
     //裁剪图片
     private void clipPath(Canvas canvas) {
-        // The path is built once, on the first draw. A later size change keeps the first circle.
+        // The path is built on the first draw after each size change.
         if (path == null) {
             path = new Path();
             float width = getWidth() / 2f;
