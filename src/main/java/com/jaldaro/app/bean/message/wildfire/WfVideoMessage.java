@@ -163,12 +163,12 @@ public class WfVideoMessage extends Message {
                 displayHeight = scaled < maxHeight ? scaled : maxHeight;
             } else {
                 float ratio = (float) oWidth / oHeight;
-                // In the middle branch, the ratio multiplying the shorter side is capped at 3.
+                // In the middle branch, the aspect ratio is capped at 3.
                 if (ratio > 3.0f) {
                     ratio = 3.0f;
                 }
                 displayWidth = oWidth;
-                displayHeight = oHeight * ratio;
+                displayHeight = oWidth / ratio;
             }
         } else {
             if (oHeight > maxHeight) {
@@ -184,7 +184,7 @@ public class WfVideoMessage extends Message {
                 if (ratio > 3.0f) {
                     ratio = 3.0f;
                 }
-                displayWidth = oWidth * ratio;
+                displayWidth = oHeight / ratio;
                 displayHeight = oHeight;
             }
         }
