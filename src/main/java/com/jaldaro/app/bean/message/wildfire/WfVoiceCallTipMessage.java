@@ -142,7 +142,7 @@ public class WfVoiceCallTipMessage extends Message {
                 android.util.Log.d("WfVoiceCallTipMsg", "设置图标: 正常通话");
                 break;
             case 1: // 已取消
-                iv_logo_lelf.setImageResource(R.mipmap.tel_call_g);
+                iv_logo_lelf.setImageResource(R.mipmap.tel_no_call_b);
                 iv_logo_right.setImageResource(R.mipmap.tel_no_call_w);
                 android.util.Log.d("WfVoiceCallTipMsg", "设置图标: 取消");
                 break;
