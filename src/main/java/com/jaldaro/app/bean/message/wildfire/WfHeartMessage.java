@@ -50,6 +50,8 @@ public class WfHeartMessage extends Message {
         
         if (wildfireContent == null) {
             KLog.e("Message", "心动值消息内容为空");
+            holder.leftMessage.removeAllViews();
+            holder.rightMessage.removeAllViews();
             return;
         }
         
