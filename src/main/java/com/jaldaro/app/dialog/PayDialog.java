@@ -168,7 +168,7 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
                         // On success, the callback runs only while the activity is alive. On
                         // error, onOpen(false) is called regardless.
                         if (mContext != null && !mContext.isFinishing() && !mContext.isDestroyed()) {
-                            if (response != null) {
+                            if (response != null && response.body() != null && response.body().data != null) {
                                 if (response.body().data.getStatus() == 1) { //青少年已开启
                                     if (callBack != null) {
                                         callBack.onOpen(true);

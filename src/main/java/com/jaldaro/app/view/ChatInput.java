@@ -934,9 +934,9 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     return;
                 }
 
-                if (response != null) {
-                    // Expects a response to carry a non-null body and data. Status 1 means teen
-                    // mode is on.
+                if (response != null && response.body() != null && response.body().data != null) {
+                    // Status 1 means teen mode is on; a response without body or data counts as
+                    // off.
                     if (response.body().data.getStatus() == 1) {
                         if (callBack != null)
                             callBack.onOpen(true);

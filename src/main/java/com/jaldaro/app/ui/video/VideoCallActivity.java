@@ -1707,7 +1707,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 if (mContext == null || mContext.isFinishing() || mContext.isDestroyed()) {
                     return;
                 }
-                if (response == null) {
+                if (response == null || response.body() == null || response.body().data == null) {
                     if (teenCallBack != null) {
                         teenCallBack.onOpen(false);
                     }

@@ -1412,7 +1412,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
                             return;
                         }
 
-                        if (response!=null){
+                        if (response!=null && response.body()!=null && response.body().data!=null){
                             if(response.body().data.getStatus()==1){
                                 if (teenCallBack!=null)teenCallBack.onOpen(true);
                             }else {//非未成年，弹充值
