@@ -635,8 +635,8 @@ public class GiftDialog extends BaseDialog implements Observer {
             @Override
             public void onSuccess(Message message) {
                 KLog.d("消息发送成功 onSuccess ", toImAccount, JSONObject.toJSON(message));
-                // The chat message event is posted before the play event. The dialog closes only
-                // on success. onError only logs, so the dialog stays open.
+                // The chat message event is posted before the play event. The dialog closes after
+                // the send either way; onError tells the user the gift message was not delivered.
                 EventBus.getDefault().post(new MessageEventBus("SEND_G_EVENT", message));
                 EventBus.getDefault().post(new MessageEventBus("PLAY_SVGA_G_EVENT", URL)); // 我发的礼物,自己也看到效果
 
@@ -646,6 +646,8 @@ public class GiftDialog extends BaseDialog implements Observer {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 KLog.i("消息发送失败", "消息发送失败");
+                ToastUtil.showToast("礼物消息发送失败");
+                dismiss();
             }
         });
     }
@@ -752,6 +754,7 @@ public class GiftDialog extends BaseDialog implements Observer {
                     KLog.e("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u255d");
                     KLog.e("  - errorCode: " + errorCode);
                     ToastUtil.showToast("礼物消息发送失败");
+                    dismiss();
                 }
 
                 @Override
