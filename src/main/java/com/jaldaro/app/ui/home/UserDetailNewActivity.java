@@ -194,7 +194,11 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 .execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<DynamicListBean>> response) {
-                        if (isFinishing() || response.body().data == null) return;
+                        if (isFinishing()) return;
+                        if (response.body().data == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         List<DynamicListBean.ListBean> list = response.body().data.getList();
                         if (page == 1) {
                             mDynamicAdapter.updateItems(list);

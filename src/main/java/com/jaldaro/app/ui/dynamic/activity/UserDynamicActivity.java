@@ -104,6 +104,7 @@ public class UserDynamicActivity extends BaseActivity<ActivityUserDynamicBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         GSYVideoManager.releaseAllVideos();
     }
 }

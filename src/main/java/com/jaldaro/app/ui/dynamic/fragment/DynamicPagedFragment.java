@@ -81,7 +81,11 @@ abstract class DynamicPagedFragment extends BaseFragment {
                 .execute(new JsonCallback<LzyResponse<DynamicCommentBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<DynamicCommentBean>> response) {
-                        if (!isAdded() || response.body().data == null) return;
+                        if (!isAdded()) return;
+                        if (response.body().data == null) {
+                            binding.refreshLayout.finishLoadMore();
+                            return;
+                        }
                         DynamicCommentBean data = response.body().data;
                         if (page == 1) {
                             binding.refreshLayout.setNoMoreData(false);
