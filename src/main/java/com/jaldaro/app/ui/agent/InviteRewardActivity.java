@@ -17,6 +17,7 @@ import com.jaldaro.app.ui.agent.api.InviteRewardApi;
 import com.jaldaro.app.utils.Shareds;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +44,12 @@ public class InviteRewardActivity extends AppCompatActivity {
     
     // 分页参数
     private int currentPage = 1;
+    
+    // 已加载的列表数据（分页累加）
+    private final List<InviteRewardItem> loadedItems = new ArrayList<>();
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int listRequestSeq = 0;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +79,16 @@ public class InviteRewardActivity extends AppCompatActivity {
         rvInviteList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InviteRewardAdapter(this);
         rvInviteList.setAdapter(adapter);
+        // 滑动到底部时加载下一页
+        rvInviteList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !isLoading && hasMore && !rv.canScrollVertically(1)) {
+                    currentPage++;
+                    loadInviteRewardList();
+                }
+            }
+        });
     }
     
     // ==================== 加载真实数据 ====================
@@ -121,6 +138,9 @@ public class InviteRewardActivity extends AppCompatActivity {
      * 加载邀请奖励列表
      */
     private void loadInviteRewardList() {
+        final int requestPage = currentPage;
+        final int seq = ++listRequestSeq;
+        isLoading = true;
         // This screen has no filter input, so null is passed for both trailing filter arguments.
         InviteRewardApi.getInviteRewardList(agentId, currentPage, PAGE_SIZE, 
             null, null, new InviteRewardApi.InviteRewardListCallback() {
@@ -132,7 +152,12 @@ public class InviteRewardActivity extends AppCompatActivity {
                 Log.d(TAG, "本页数据量: " + dataList.size());
                 
                 // These callbacks update views directly and so must arrive on the main thread.
-                adapter.setDataList(dataList);
+                if (seq != listRequestSeq) return;
+                isLoading = false;
+                if (requestPage == 1) loadedItems.clear();
+                loadedItems.addAll(dataList);
+                hasMore = !dataList.isEmpty() && loadedItems.size() < total;
+                adapter.setDataList(new ArrayList<>(loadedItems));
             }
             
             @Override
@@ -140,6 +165,9 @@ public class InviteRewardActivity extends AppCompatActivity {
                 // The list is left as it was when loading fails.
                 Log.e(TAG, "邀请奖励列表加载失败: " + errorMsg);
                 Toast.makeText(InviteRewardActivity.this, "邀请奖励列表加载失败: " + errorMsg, Toast.LENGTH_SHORT).show();
+                if (seq != listRequestSeq) return;
+                isLoading = false;
+                if (requestPage > 1) currentPage = requestPage - 1;
             }
         });
     }

@@ -65,6 +65,12 @@ public class SettlementDailyActivity extends AppCompatActivity {
     /** 当前筛选日期类型 */
     private String currentDateType = "all";
 
+    /** 已加载的列表数据（分页累加） */
+    private final List<SettlementDailyItem> loadedItems = new ArrayList<>();
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int listRequestSeq = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,6 +112,16 @@ public class SettlementDailyActivity extends AppCompatActivity {
         rvSettlementList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SettlementDailyAdapter();
         rvSettlementList.setAdapter(adapter);
+        // 滑动到底部时加载下一页
+        rvSettlementList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !isLoading && hasMore && !rv.canScrollVertically(1)) {
+                    currentPage++;
+                    loadSettlementList();
+                }
+            }
+        });
     }
 
     /**
@@ -168,8 +184,12 @@ public class SettlementDailyActivity extends AppCompatActivity {
      * 加载结算列表
      */
     private void loadSettlementList() {
-        // Requests page currentPage with PAGE_SIZE rows under the currentDateType filter. The
-        // total and page from the response are only logged.
+        final int requestPage = currentPage;
+        final int seq = ++listRequestSeq;
+        isLoading = true;
+        // Requests page currentPage with PAGE_SIZE rows under the currentDateType filter. Pages
+        // accumulate; the response total decides whether more pages remain, and page is only
+        // logged.
         SettlementDailyApi.getSettlementList(agentId, currentPage, PAGE_SIZE,
                 currentDateType, new SettlementDailyApi.SettlementListCallback() {
                     @Override
@@ -180,7 +200,12 @@ public class SettlementDailyActivity extends AppCompatActivity {
                         Log.d(TAG, "本页数据量: " + list.size());
 
                         // 显示数据
-                        adapter.setData(list);
+                        if (seq != listRequestSeq) return;
+                        isLoading = false;
+                        if (requestPage == 1) loadedItems.clear();
+                        loadedItems.addAll(list);
+                        hasMore = !list.isEmpty() && loadedItems.size() < total;
+                        adapter.setData(new ArrayList<>(loadedItems));
 
                         // 打印第一条数据的详细信息
                         if (!list.isEmpty()) {
@@ -199,9 +224,12 @@ public class SettlementDailyActivity extends AppCompatActivity {
                         Log.e(TAG, "结算列表加载失败: " + error);
                         Toast.makeText(SettlementDailyActivity.this,
                                 "结算列表加载失败: " + error, Toast.LENGTH_SHORT).show();
+                        if (seq != listRequestSeq) return;
+                        isLoading = false;
+                        if (requestPage > 1) currentPage = requestPage - 1;
 
-                        // 设置空数据
-                        adapter.setData(new ArrayList<>());
+                        // 设置空数据（仅首页失败时；翻页失败保留已加载的行）
+                        if (requestPage == 1) adapter.setData(new ArrayList<>());
                     }
                 });
     }
@@ -440,8 +468,9 @@ public class SettlementDailyActivity extends AppCompatActivity {
                             // the server after withdrawal. Payment accounts are not reloaded.
                             dialog.dismiss();
 
-                            // 刷新数据
+                            // 刷新数据（列表从第1页重新加载）
                             loadSummaryData();
+                            currentPage = 1;
                             loadSettlementList();
                         }
 

@@ -25,6 +25,7 @@ import com.jaldaro.app.ui.agent.adapter.UserManageAdapter;
 import com.jaldaro.app.ui.agent.api.UserManageApi;
 import com.jaldaro.app.utils.Shareds;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,12 @@ public class UserManageActivity extends AppCompatActivity {
     private String currentStatus = "all";
     private int currentPage = 1;
     private static final int PAGE_SIZE = 20;
+
+    // 已加载的列表数据（分页累加）
+    private final List<UserManageItem> loadedItems = new ArrayList<>();
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int listRequestSeq = 0;
 
     private int agentId;
 
@@ -161,6 +168,16 @@ public class UserManageActivity extends AppCompatActivity {
         rvUserList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UserManageAdapter(this);
         rvUserList.setAdapter(adapter);
+        // 滑动到底部时加载下一页
+        rvUserList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !isLoading && hasMore && !rv.canScrollVertically(1)) {
+                    currentPage++;
+                    loadUserList();
+                }
+            }
+        });
     }
 
     /**
@@ -207,6 +224,9 @@ public class UserManageActivity extends AppCompatActivity {
     }
 
     private void loadUserList() {
+        final int requestPage = currentPage;
+        final int seq = ++listRequestSeq;
+        isLoading = true;
         UserManageApi.getUserList(agentId, currentPage, PAGE_SIZE,
                 currentKeyword, currentStatus, new UserManageApi.UserListCallback() {
                     @Override
@@ -216,7 +236,12 @@ public class UserManageActivity extends AppCompatActivity {
                         Log.d(TAG, "当前页: " + page);
                         Log.d(TAG, "本页数据量: " + users.size());
 
-                        adapter.setDataList(users);
+                        if (seq != listRequestSeq) return;
+                        isLoading = false;
+                        if (requestPage == 1) loadedItems.clear();
+                        loadedItems.addAll(users);
+                        hasMore = !users.isEmpty() && loadedItems.size() < total;
+                        adapter.setDataList(new ArrayList<>(loadedItems));
                         updateShareLink(users);
                     }
 
@@ -225,6 +250,9 @@ public class UserManageActivity extends AppCompatActivity {
                         Log.e(TAG, "用户列表加载失败: " + error);
                         Toast.makeText(UserManageActivity.this,
                                 "用户列表加载失败: " + error, Toast.LENGTH_SHORT).show();
+                        if (seq != listRequestSeq) return;
+                        isLoading = false;
+                        if (requestPage > 1) currentPage = requestPage - 1;
                     }
                 });
     }

@@ -18,6 +18,7 @@ import com.jaldaro.app.ui.agent.api.WithdrawRecordApi;
 import com.jaldaro.app.utils.Shareds;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -43,6 +44,12 @@ public class WithdrawManageActivity extends AppCompatActivity {
     // 分页参数
     private int currentPage = 1;
     private static final int PAGE_SIZE = 20;
+
+    // 已加载的列表数据（分页累加）
+    private final List<WithdrawRecordItem> loadedItems = new ArrayList<>();
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int listRequestSeq = 0;
 
     // 时间筛选
     private String startDate = "";
@@ -100,6 +107,16 @@ public class WithdrawManageActivity extends AppCompatActivity {
         rvWithdrawList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WithdrawRecordAdapter(this);
         rvWithdrawList.setAdapter(adapter);
+        // 滑动到底部时加载下一页
+        rvWithdrawList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !isLoading && hasMore && !rv.canScrollVertically(1)) {
+                    currentPage++;
+                    loadWithdrawRecordList();
+                }
+            }
+        });
     }
 
     private void setupDatePickers() {
@@ -162,6 +179,9 @@ public class WithdrawManageActivity extends AppCompatActivity {
      * 加载提现记录列表
      */
     private void loadWithdrawRecordList() {
+        final int requestPage = currentPage;
+        final int seq = ++listRequestSeq;
+        isLoading = true;
         WithdrawRecordApi.getWithdrawRecordList(agentId, currentPage, PAGE_SIZE,
                 startDate, endDate,
                 new WithdrawRecordApi.WithdrawRecordListCallback() {
@@ -173,7 +193,12 @@ public class WithdrawManageActivity extends AppCompatActivity {
                         Log.d(TAG, "本页数据量: " + records.size());
 
                         // 更新RecyclerView数据
-                        adapter.setDataList(records);
+                        if (seq != listRequestSeq) return;
+                        isLoading = false;
+                        if (requestPage == 1) loadedItems.clear();
+                        loadedItems.addAll(records);
+                        hasMore = !records.isEmpty() && loadedItems.size() < total;
+                        adapter.setDataList(new ArrayList<>(loadedItems));
                     }
 
                     @Override
@@ -182,6 +207,9 @@ public class WithdrawManageActivity extends AppCompatActivity {
                         Toast.makeText(WithdrawManageActivity.this,
                                 "提现记录列表加载失败: " + error,
                                 Toast.LENGTH_SHORT).show();
+                        if (seq != listRequestSeq) return;
+                        isLoading = false;
+                        if (requestPage > 1) currentPage = requestPage - 1;
                     }
                 });
     }
