@@ -646,6 +646,8 @@ public class MsgListFragment extends BaseFragment implements MessageSonView, OnR
         }
         EventBus.getDefault().unregister(this);
         MessageEvent.getInstance().deleteObserver(this);
+        EventBus.getDefault().unregister(mPresenter);
+        MessageEvent.getInstance().deleteObserver(mPresenter);
 
         if (mNotifyEnabledDialog != null && mNotifyEnabledDialog.isShowing()) {
             mNotifyEnabledDialog.dismiss();
