@@ -186,6 +186,10 @@ public class LoginInputCodeActivity extends BaseActivity {
                     public void onSuccess(Response<LzyResponse<LoginBean>> response) {
                         if (mContext == null || isDestroyed() || isFinishing())
                             return;
+                        if (response.body().data == null || response.body().data.getUser_info() == null) {
+                            ToastUtil.showToast("登录数据异常，请重试");
+                            return;
+                        }
                         KLog.e("🔥🔥🔥 LOGIN_DEBUG", "✅ 登录接口返回成功");
 
                         // 提取wildfire_im_token用于调试
