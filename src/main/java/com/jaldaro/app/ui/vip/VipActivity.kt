@@ -271,6 +271,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                                 } else if (response.body()!!.data.payFrom == 1) {
                                     isCreateOrder = false
                                 }
+                            } else {
+                                isCreateOrder = false
+                                LoadingDialogUtil.getInstance().closeLoadingDialog()
                             }
                         }
                     }
