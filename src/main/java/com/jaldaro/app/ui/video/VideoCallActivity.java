@@ -635,9 +635,11 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                     KLog.d("【DEBUG-REMOTE】✅ state=2 (DECODING) - 远端视频开始解码，设置远程视图");
 
                     //   远端视频正常加入，关闭私密状态
-                    if (tvIsOpenPrivate!=null){
-                        tvIsOpenPrivate.setVisibility(View.GONE);
-                    }
+                    runOnUiThread(() -> {
+                        if (tvIsOpenPrivate!=null){
+                            tvIsOpenPrivate.setVisibility(View.GONE);
+                        }
+                    });
 
                     KLog.d("【DEBUG-REMOTE】调用setRemoteVideo(" + uid + ")");
                     AgoraVideoHelper.getInstance().setRemoteVideo(uid);
@@ -2132,8 +2134,9 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                         Log.d("[AGORA-CALLBACK]", "视频主叫加入频道成功");
                         setCallSuccessView();
                         // 切换视图
-                        if (mHandler != null) {
-                            mHandler.post(() -> {
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            handler.post(() -> {
                                 if (!isFinishing() && !isDestroyed()) {
                                     changeView(isForward);
                                 }
