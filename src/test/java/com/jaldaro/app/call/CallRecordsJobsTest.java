@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Profile;
 
-/** Jobs 27-29: call history and rating, beauty setting, a host's prices and the special-offer zone. */
+/** Call history and rating, beauty setting, a host's prices and the special-offer zone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallRecordsJobsTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the incoming-call alert switches are saved and shown again. */
+/** The incoming-call alert switches are saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSettingsJobsTest {
 

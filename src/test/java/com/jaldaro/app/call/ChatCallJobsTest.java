@@ -35,7 +35,7 @@ import cn.wildfirechat.remote.ChatManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.message.CommandMessage;
 
-/** Jobs 21-22 from a chat: the call button's voice/video choice. */
+/** Calls from a chat: the call button's voice/video choice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatCallJobsTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 23: an invitation arrives through the RTM listener; the callee answers or refuses. */
+/** An invitation arrives through the RTM listener; the callee answers or refuses. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IncomingCallJobsTest {

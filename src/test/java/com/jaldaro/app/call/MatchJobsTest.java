@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 24-25: the speed match and the quick call ("随心聊"), each waiting for a host to answer. */
+/** The speed match and the quick call ("随心聊"), each waiting for a host to answer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")

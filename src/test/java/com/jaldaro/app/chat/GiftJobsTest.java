@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.wildfirechat.message.Message;
 import stub.backend.Gifts;
 
-/** Job 19: gifts sent in a chat, paid from the coin balance the backend keeps. */
+/** Gifts sent in a chat, paid from the coin balance the backend keeps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftJobsTest {

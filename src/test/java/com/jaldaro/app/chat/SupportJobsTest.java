@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Messages;
 
-/** Job 20: the support screens, entered as the app enters them. */
+/** The support screens, entered as the app enters them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupportJobsTest {

@@ -52,7 +52,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-14: home feed, search, profiles, rankings, moments, follows, fans and visitors. */
+/** Home feed, search, profiles, rankings, moments, follows, fans and visitors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoverJobsTest {

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: push, IM commands, in-app routes and the first-install report, driven through the stand-ins. */
+/** Push, IM commands, in-app routes and the first-install report, driven through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class NoScreenJobsTest {
 

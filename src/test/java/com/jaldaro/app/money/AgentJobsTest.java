@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Money;
 
-/** Job 34: the agent back office, reached from the Me tab's 代理收益 entry (agent_flag 1). */
+/** The agent back office, reached from the Me tab's 代理收益 entry (agent_flag 1). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgentJobsTest {

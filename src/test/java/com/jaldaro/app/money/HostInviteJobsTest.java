@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Money;
 
-/** Job 35: a host (a woman with role 2) applies to bind a user she invited and sees her applications. */
+/** A host (a woman with role 2) applies to bind a user she invited and sees her applications. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostInviteJobsTest {

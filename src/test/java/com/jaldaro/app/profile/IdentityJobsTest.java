@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Profile;
 
-/** Job 38: real-name verification, by face check and by manual review. */
+/** Real-name verification, by face check and by manual review. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentityJobsTest {

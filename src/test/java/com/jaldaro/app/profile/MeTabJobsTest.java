@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 37 entry and the Me tab: the profile, and the menu of /setting/app_menu with its routes. */
+/** The Me tab and the entry to profile editing: the profile, and the menu of /setting/app_menu with its routes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeTabJobsTest {

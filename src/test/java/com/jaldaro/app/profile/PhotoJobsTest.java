@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stub.backend.Profile;
 
-/** Job 37, pictures: the photo wall of the edit screen and the avatar from the Me tab (pick, compress, OSS, save). */
+/** Pictures: the photo wall of the edit screen and the avatar from the Me tab (pick, compress, OSS, save). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
 

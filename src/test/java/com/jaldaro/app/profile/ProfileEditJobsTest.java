@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.backend.Profile;
 
-/** Job 37: editing my profile (nickname, signature, tags, voice intro). */
+/** Editing my profile (nickname, signature, tags, voice intro). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditJobsTest {
