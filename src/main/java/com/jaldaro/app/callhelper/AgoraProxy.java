@@ -1638,20 +1638,19 @@ public class AgoraProxy implements RtmCallEventListener {
             return;
         }
         
-        // Despite the name, this is the peer's id, and the record is sent to that user.
-        String senderId = String.valueOf(toUserId);
+        String peerUserId = String.valueOf(toUserId);
         
         // 根据通话类型发送不同的提示
         if (callType == AgoraConstant.CALL_SOUND) {
             // 语音通话记录
-            KLog.d("[AgoraProxy]", "准备发送语音通话提示 -> 用户:" + senderId);
-            WildfireCallHelper.sendVoiceCallTip(senderId, connectStatus, durationSeconds);
-            KLog.d("[AgoraProxy]", "语音通话提示已调用 -> 用户:" + senderId + ", 状态:" + connectStatus + ", 时长:" + durationSeconds);
+            KLog.d("[AgoraProxy]", "准备发送语音通话提示 -> 用户:" + peerUserId);
+            WildfireCallHelper.sendVoiceCallTip(peerUserId, connectStatus, durationSeconds);
+            KLog.d("[AgoraProxy]", "语音通话提示已调用 -> 用户:" + peerUserId + ", 状态:" + connectStatus + ", 时长:" + durationSeconds);
         } else if (callType == AgoraConstant.CALL_VIDEO) {
             // 视频通话记录
-            KLog.d("[AgoraProxy]", "准备发送视频通话提示 -> 用户:" + senderId);
-            WildfireCallHelper.sendVideoCallTip(senderId, connectStatus, durationSeconds);
-            KLog.d("[AgoraProxy]", "视频通话提示已调用 -> 用户:" + senderId + ", 状态:" + connectStatus + ", 时长:" + durationSeconds);
+            KLog.d("[AgoraProxy]", "准备发送视频通话提示 -> 用户:" + peerUserId);
+            WildfireCallHelper.sendVideoCallTip(peerUserId, connectStatus, durationSeconds);
+            KLog.d("[AgoraProxy]", "视频通话提示已调用 -> 用户:" + peerUserId + ", 状态:" + connectStatus + ", 时长:" + durationSeconds);
         } else {
             // An unknown call type only logs and sends no record.
             KLog.w("[AgoraProxy]", "未知的通话类型: " + callType);
