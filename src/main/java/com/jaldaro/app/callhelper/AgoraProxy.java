@@ -916,7 +916,7 @@ public class AgoraProxy implements RtmCallEventListener {
         KLog.d(" resetData-->> ");
         mTime = 0;
         Log.d("[AGORA-CALLBACK]", " ⚠️ mTime 已重置为 0");
-        callFrom = 0;
+        callFrom = AgoraConstant.CALL_FROM_NORMAL;
         mUid = 0;
         toNick = "";
         toAvatar = "";
@@ -1195,9 +1195,9 @@ public class AgoraProxy implements RtmCallEventListener {
                             CallDebugTag.logDebug("[CALL-SEND]", "sendVideoCall.onSuccess", "currentCallFrom", currentCallFrom);
                             CallDebugTag.logDebug("[CALL-SEND]", "sendVideoCall.onSuccess", "CALL_FROM_NORMAL", AgoraConstant.CALL_FROM_NORMAL);
                             Log.d("[AgoraProxy]", "【AGORA_FIX】✅ RTM邀请发送成功,800ms延迟有效");
-                            // 9 is accepted here alongside CALL_FROM_NORMAL. Any other callFrom
-                            // still sends the invite but opens no screen.
-                            if (currentCallFrom == AgoraConstant.CALL_FROM_NORMAL || currentCallFrom == 9) {
+                            // CALL_FROM_SPECIAL_OFFER is accepted here alongside CALL_FROM_NORMAL. Any
+                            // other callFrom still sends the invite but opens no screen.
+                            if (currentCallFrom == AgoraConstant.CALL_FROM_NORMAL || currentCallFrom == AgoraConstant.CALL_FROM_SPECIAL_OFFER) {
                                 CallDebugTag.logInfo("[CALL-SEND]", "sendVideoCall.onSuccess", "启动 VideoCallActivity");
                                 VideoCallActivity.start(ActivityUtils.getTopActivity(), isUserCoupon, minuteCoin);
                             } else {
@@ -1506,7 +1506,7 @@ public class AgoraProxy implements RtmCallEventListener {
                 Log.d("[CALL-HANGUP]", "  通话时长 = " + duration + "秒");
                 // Status 0 together with the elapsed duration marks a connected call that has now
                 // ended.
-                sendCallTipMessage(0, duration);
+                sendCallTipMessage(WildfireCallHelper.CONNECT_STATUS_NORMAL, duration);
                 Log.d("[CALL-HANGUP]", "✅ 被叫方挂断时已立即发送通话记录消息");
             }
         }
@@ -1915,7 +1915,7 @@ public class AgoraProxy implements RtmCallEventListener {
 
         // ========== 日志1：开始挂断通话 ==========
         Log.e("[CALL-HANGUP]", "========== 开始挂断通话 ==========");
-        Log.d("[CALL-HANGUP]", "callState=" + callState + " | callType=" + (callType == 0 ? "语音" : "视频") + " | 通话时长=" + mTime + "秒");
+        Log.d("[CALL-HANGUP]", "callState=" + callState + " | callType=" + (callType == AgoraConstant.CALL_SOUND ? "语音" : "视频") + " | 通话时长=" + mTime + "秒");
         Log.d("[CALL-HANGUP]", "isFromLocal=" + isFromLocal + " (主叫) | toUserId=" + toUserId);
 
         // 注意：先不调用 resetData()，等待HTTP响应后再清理
@@ -1948,7 +1948,7 @@ public class AgoraProxy implements RtmCallEventListener {
             KLog.d("[AgoraProxy]", " 通话已接通，主叫方发送通话提示。时长: " + callDurationSeconds + "秒");
             // 直接发送野火IM消息，不依赖HTTP响应
             Log.d("[CALL-HANGUP]", "📤 发送野火IM通话消息 | 角色=主叫方 | 时长=" + callDurationSeconds + "秒");
-            sendCallTipMessage(0, callDurationSeconds);
+            sendCallTipMessage(WildfireCallHelper.CONNECT_STATUS_NORMAL, callDurationSeconds);
         } else if (callState != 1) {
             Log.d("[CALL-HANGUP]", "❌ 不满足发送条件：通话未接通 (callState=" + callState + ")");
             KLog.d("[AgoraProxy]", " 通话未接通(callState=" + callState + ")，不发送通话提示");
@@ -2057,7 +2057,7 @@ public class AgoraProxy implements RtmCallEventListener {
             int callDurationSeconds = (int) mTime;
             Log.d("[AgoraProxy]", " 【FORCE_LEAVE】主叫方余额不足挂断，发送通话记录消息，时长=" + callDurationSeconds + "秒");
             KLog.d("[AgoraProxy]", " 【FORCE_LEAVE】发送通话提示消息，时长: " + callDurationSeconds + "秒");
-            sendCallTipMessage(0, callDurationSeconds);
+            sendCallTipMessage(WildfireCallHelper.CONNECT_STATUS_NORMAL, callDurationSeconds);
         } else if (callState != 1) {
             Log.d("[AgoraProxy]", " 【FORCE_LEAVE】通话未接通(callState=" + callState + ")，不发送消息");
         } else if (!isFromLocal) {
@@ -2074,7 +2074,7 @@ public class AgoraProxy implements RtmCallEventListener {
 
     private void stopHttpCall() {
         // Only callType 100 maps to "1"; every other value sends "0".
-        String callType_s = this.callType == 100 ? "1" : "0";
+        String callType_s = this.callType == AgoraConstant.CALL_VIDEO ? "1" : "0";
         KLog.d("[AgoraProxy]", " stopHttpCall -->> toUserId = " + toUserId);
         PostRequest hangUp = OkGo.<LzyResponse<CommonBean>>post("https://api.voicecall.example/index/hangup")
                 .params("chat_user_id", toUserId + "")
@@ -2115,7 +2115,7 @@ public class AgoraProxy implements RtmCallEventListener {
         Log.d("[AgoraProxy]", " 【AGORA_FIX】发送挂断HTTP请求,参数: toUserId=" + savedToUserId + ", channelId=" + savedChannelId);
 
         // callType 0 selects the voice hangup endpoint; any other value selects the video one.
-        final String httpHost = this.callType == 0 ? "https://api.voicecall.example/index/hangup_call" : "https://api.voicecall.example/index/hangup_video";
+        final String httpHost = this.callType == AgoraConstant.CALL_SOUND ? "https://api.voicecall.example/index/hangup_call" : "https://api.voicecall.example/index/hangup_video";
         PostRequest hangUp = OkGo.<LzyResponse<EndCallBean>>post(httpHost)
                 .params("chat_user_id", savedToUserId)
                 .params("agora_status", leaveChannelStatus)
@@ -2199,7 +2199,7 @@ public class AgoraProxy implements RtmCallEventListener {
                 + leaveChannelStatus + " isSender = " + isSender + ", callType = " + callType + " ,stopFrom = " + stopFrom);
         // Only callType 0 uses the audio hang-up endpoint. Every other value, including 100, goes
         // to the video endpoint.
-        String url = callType == 0 ? "https://api.callapp.example/index/hangup_call" : "https://api.callapp.example/index/hangup_video";
+        String url = callType == AgoraConstant.CALL_SOUND ? "https://api.callapp.example/index/hangup_call" : "https://api.callapp.example/index/hangup_video";
         PostRequest<LzyResponse<EndCallBean>> anchorGift = OkGo.<LzyResponse<EndCallBean>>post(url)
                 .params("chat_user_id", toUserId)
                 .params("agora_status", leaveChannelStatus)
@@ -2368,7 +2368,7 @@ public class AgoraProxy implements RtmCallEventListener {
     public void onLocalInvitationAccepted(LocalInvitation localInvitation, String content) {
         Log.d("[AGORA-CALLBACK]", "主叫收到被叫接受 | channelId=" + localInvitation.getChannelId());
         // This runs before callState changes to 1 and before the activity listener is notified.
-        if (callType == 100){
+        if (callType == AgoraConstant.CALL_VIDEO){
             initYellow();
         }
         setCallState(1);
@@ -2631,12 +2631,12 @@ public class AgoraProxy implements RtmCallEventListener {
     public void onLocalInvitationRefused(LocalInvitation localInvitation, String response) {
         KLog.d("[AgoraProxy]", "onLocalInvitationRefused -->>(返回给主叫) 对方拒接");
         this.mLocalInvitation = localInvitation;
-        // A history message is written only for CALL_FROM_NORMAL or 9; sendCallTipMessage below
-        // runs for every callFrom.
-        if (callFrom == AgoraConstant.CALL_FROM_NORMAL || callFrom == 9) {
+        // A history message is written only for CALL_FROM_NORMAL or CALL_FROM_SPECIAL_OFFER;
+        // sendCallTipMessage below runs for every callFrom.
+        if (callFrom == AgoraConstant.CALL_FROM_NORMAL || callFrom == AgoraConstant.CALL_FROM_SPECIAL_OFFER) {
             setMessage(toImAccount, 3, "对方已拒绝");
         }
-        sendCallTipMessage(3, 0);
+        sendCallTipMessage(WildfireCallHelper.CONNECT_STATUS_REJECT, 0);
         // The listener is read when the runnable runs, not when it is posted, so it may already
         // reflect resetData() below; the null check covers a listener that is unset by then.
         handler.post(() -> {
@@ -2654,10 +2654,10 @@ public class AgoraProxy implements RtmCallEventListener {
     public void onLocalInvitationCanceled(LocalInvitation localInvitation) {
         KLog.d("[AgoraProxy]", "onLocalInvitationCanceled -->> (返回给主叫) 呼叫邀请已取消 ");
         this.mLocalInvitation = localInvitation;
-        if (callFrom == AgoraConstant.CALL_FROM_NORMAL || callFrom == 9) {
+        if (callFrom == AgoraConstant.CALL_FROM_NORMAL || callFrom == AgoraConstant.CALL_FROM_SPECIAL_OFFER) {
             setMessage(toImAccount, 2, "已取消");
         }
-        sendCallTipMessage(1, 0);
+        sendCallTipMessage(WildfireCallHelper.CONNECT_STATUS_CANCEL, 0);
         handler.post(() -> {
             RtmCallEventListener listener = this.mRtmCallListener;
             if (null != listener) {
@@ -2675,10 +2675,10 @@ public class AgoraProxy implements RtmCallEventListener {
     @Override
     public void onLocalInvitationFailure(LocalInvitation localInvitation, int errorCode) {
         KLog.d("onLocalInvitationFailure -->>(返回给主叫) 呼叫邀请失败 i = " + errorCode);
-        if (callFrom == AgoraConstant.CALL_FROM_NORMAL || callFrom == 9) {
+        if (callFrom == AgoraConstant.CALL_FROM_NORMAL || callFrom == AgoraConstant.CALL_FROM_SPECIAL_OFFER) {
             setMessage(toImAccount, 2, "未接听");
         }
-        sendCallTipMessage(2, 0);
+        sendCallTipMessage(WildfireCallHelper.CONNECT_STATUS_TIMEOUT, 0);
         handler.post(() -> {
             RtmCallEventListener listener = this.mRtmCallListener;
             if (null != listener) {
@@ -2788,7 +2788,7 @@ public class AgoraProxy implements RtmCallEventListener {
         android.util.Log.d("[AGORA-CALLBACK]", "准备启动来电界面 | callType=" + callType + " | topActivity=" + activityName);
 
         //开启视频通话
-        if (callType == 100) {
+        if (callType == AgoraConstant.CALL_VIDEO) {
             android.util.Log.d("[AGORA-CALLBACK]", "启动VideoCallActivity | toUserId=" + toUserId + " | toNick=" + toNick);
             PushUtil.getInstance().callNotify(VideoCallActivity.class);
             initYellow();
@@ -3009,7 +3009,7 @@ public class AgoraProxy implements RtmCallEventListener {
         // The server receives call_type 1 for video (callType 100) and 0 for everything else.
         OkGo.<LzyResponse<RefreshCallBean>>post("https://api.callapp.example/index/call_checking")
                 .params("chat_user_id", AgoraProxy.getInstance().getToUserId())
-                .params("call_type", AgoraProxy.getInstance().getCallType() == 100 ? 1 : 0)
+                .params("call_type", AgoraProxy.getInstance().getCallType() == AgoraConstant.CALL_VIDEO ? 1 : 0)
                 .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse<RefreshCallBean>>() {
                     @Override
@@ -3034,7 +3034,7 @@ public class AgoraProxy implements RtmCallEventListener {
                         android.util.Log.e("[CALL-HEARTBEAT]", "========== 刷新通话状态接口失败 ==========");
                         android.util.Log.e("[CALL-HEARTBEAT]", "接口: " + "https://api.callapp.example/index/call_checking");
                         android.util.Log.e("[CALL-HEARTBEAT]", "参数: chat_user_id=" + AgoraProxy.getInstance().getToUserId() +
-                                ", call_type=" + (AgoraProxy.getInstance().getCallType() == 100 ? 1 : 0));
+                                ", call_type=" + (AgoraProxy.getInstance().getCallType() == AgoraConstant.CALL_VIDEO ? 1 : 0));
 
                         if (response != null) {
                             android.util.Log.e("[CALL-HEARTBEAT]", "HTTP状态码: " + response.code());

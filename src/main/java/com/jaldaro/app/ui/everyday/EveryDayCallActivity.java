@@ -397,10 +397,10 @@ public class EveryDayCallActivity extends BaseActivity implements Observer, RtmC
         KLog.d(" callType =  "+callType);
         if (mContext != null && !isDestroyed() && !isFinishing()) {
             // Types other than 0 and 100 request nothing.
-            if(callType==0){
+            if(callType==AgoraConstant.CALL_SOUND){
                 // 音频呼叫
                 soundCall();
-            }else if(callType==100){
+            }else if(callType==AgoraConstant.CALL_VIDEO){
 
                 // 视频呼叫
                 videoCall();
@@ -473,7 +473,7 @@ public class EveryDayCallActivity extends BaseActivity implements Observer, RtmC
         try {
             // 开始通话呼叫
             KLog.d(" nextCall = "+callType);
-            if (callType == 0) {
+            if (callType == AgoraConstant.CALL_SOUND) {
                 KLog.d(" soundCall ");
                 soundCall();
             } else if (callType == AgoraConstant.CALL_VIDEO) {

@@ -306,9 +306,9 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         if(getIntent()!=null){
             isUserCoupon = getIntent().getBooleanExtra(AgoraConstant.IS_USER_COUPON, false);
             minuteCoin = getIntent().getIntExtra(AgoraConstant.MINUTE_COIN, -1);
-            // Call source 9 never uses the coupon, whatever the extra says. The same value drives
-            // the offer badge and the price label.
-            if(AgoraProxy.getInstance().getCallFrom()==9){
+            // Call source CALL_FROM_SPECIAL_OFFER never uses the coupon, whatever the extra says.
+            // The same value drives the offer badge and the price label.
+            if(AgoraProxy.getInstance().getCallFrom()==AgoraConstant.CALL_FROM_SPECIAL_OFFER){
                 isUserCoupon=false;
             }
         }
@@ -855,8 +855,8 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         initPrivateUI();
     }
     private void refreshSpecialOfferBadge() {
-        // Call source 9 shows the offer badge; this is re-checked on each new intent.
-        tvSpecialOfferBadge.setVisibility(AgoraProxy.getInstance().getCallFrom() == 9 ? View.VISIBLE : View.GONE);
+        // Call source CALL_FROM_SPECIAL_OFFER shows the offer badge; this is re-checked on each new intent.
+        tvSpecialOfferBadge.setVisibility(AgoraProxy.getInstance().getCallFrom() == AgoraConstant.CALL_FROM_SPECIAL_OFFER ? View.VISIBLE : View.GONE);
     }
 
     private boolean isMan() {
@@ -1115,9 +1115,9 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
         }
         String coinSetting = mCallUserInfoBean.getCoin_setting();
         //特惠标签处理
-        if(AgoraProxy.getInstance().getCallFrom() == 9){
-            // For call source 9: "常规 …" becomes "特惠 …", a setting with neither word gets "特惠通话 "
-            // in front, and one already containing "特惠" is left as is.
+        if(AgoraProxy.getInstance().getCallFrom() == AgoraConstant.CALL_FROM_SPECIAL_OFFER){
+            // For call source CALL_FROM_SPECIAL_OFFER: "常规 …" becomes "特惠 …", a setting with
+            // neither word gets "特惠通话 " in front, and one already containing "特惠" is left as is.
             if(coinSetting.contains("常规")){
                 coinSetting = coinSetting.replace("常规","特惠");
             } else {

@@ -25,6 +25,7 @@ import com.jaldaro.app.bean.message.CoinSettingBean;
 import com.jaldaro.app.callback.JsonCallback;
 import com.jaldaro.app.callback.LzyResponse;
 import com.jaldaro.app.callback.MyServerException;
+import com.jaldaro.app.callhelper.AgoraConstant;
 import com.jaldaro.app.callhelper.AgoraProxy;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
 import com.jaldaro.app.ui.me.activity.SpecialOfferSettingsActivity;
@@ -392,7 +393,7 @@ public class SpecialOfferFragment extends Fragment {
         callInProgress = true;
         OkGo.<LzyResponse<CoinSettingBean>>post("https://api.service.example/index/get/coin_setting")
                 .params("host_id", item.user_id)
-                .params("call_from", 9)
+                .params("call_from", AgoraConstant.CALL_FROM_SPECIAL_OFFER)
                 .retryCount(0)
                 .tag(tag)
                 .execute(new JsonCallback<LzyResponse<CoinSettingBean>>() {
@@ -504,7 +505,7 @@ public class SpecialOfferFragment extends Fragment {
                             return;
                         }
                         AgoraProxy.getInstance().setSupportFace(bean.getSupport_face() == 1);
-                        AgoraProxy.getInstance().sendVideoCall(false, bean.getCoin(), bean.getUser_info(), 9);
+                        AgoraProxy.getInstance().sendVideoCall(false, bean.getCoin(), bean.getUser_info(), AgoraConstant.CALL_FROM_SPECIAL_OFFER);
                     }
 
                     @Override
