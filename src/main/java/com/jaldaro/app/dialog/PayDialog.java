@@ -198,34 +198,34 @@ public class PayDialog extends BaseDialog implements View.OnClickListener, Obser
     }
 
     private void addReport() {
-        String id = "me_pay_c";
-        String eventId = "确认支付";
-        String pay = "确认支付";
+        String eventId = "me_pay_c";
+        String activityName = "确认支付";
+        String instruction = "确认支付";
         // Unlisted from values keep the default event id and label.
         switch (from) {
             case 0:
             case 1:
-                id = "me_pay_c";
-                eventId = "确认支付";
+                eventId = "me_pay_c";
+                activityName = "确认支付";
                 break;
             case 2:
-                id = "pay_pay_c";
-                eventId = "私信-确认支付";
-                pay = eventId;
+                eventId = "pay_pay_c";
+                activityName = "私信-确认支付";
+                instruction = activityName;
                 break;
             case 3:
-                id = "vcall_pay_c";
-                eventId = "通话-确认支付";
-                pay = eventId;
+                eventId = "vcall_pay_c";
+                activityName = "通话-确认支付";
+                instruction = activityName;
                 break;
             case 4:
-                id = "gift_pay_c";
-                eventId = "礼物-确认支付";
-                pay = eventId;
+                eventId = "gift_pay_c";
+                activityName = "礼物-确认支付";
+                instruction = activityName;
                 break;
         }
 
-        UmEvent.onEventObject(id, eventId, pay);
+        UmEvent.onEventObject(eventId, activityName, instruction);
     }
 
     private void initPayType() {

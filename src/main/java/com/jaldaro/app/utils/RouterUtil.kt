@@ -345,8 +345,8 @@ private fun startCallVideo(context: Context, mCurrentUserId: Int, isUserCoupon:B
                         // Missing response data only closes the loading dialog, and no call is
                         // placed.
                         if (response != null && response.body() != null && response.body()!!.data != null) {
-                            val avc: LzyResponse<CallBean?>? = response.body()
-                            val bean: CallBean = avc!!.data!!
+                            val body: LzyResponse<CallBean?>? = response.body()
+                            val bean: CallBean = body!!.data!!
 
 
                             // Face support is stored on the proxy before the call is sent, so the

@@ -74,7 +74,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      * Keeps the recharge tip dialog that is showing so a newer tip can dismiss it before a new one
      * is shown.
      */
-    private MyRechargeTipDialog myDialog15;
+    private MyRechargeTipDialog rechargeTipDialog;
 
     /**
      * 消息去重缓存 - 记录最近处理的消息ID和时间
@@ -597,29 +597,29 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      */
     private void showPopRechargeTip(String tip1, String tip2, String btn_text) {
         //充值提示弹框
-        if (myDialog15 != null) {
-            myDialog15.dismiss();
+        if (rechargeTipDialog != null) {
+            rechargeTipDialog.dismiss();
         }
         if (ActivityUtils.getTopActivity() == null) {
             return;
         }
-        myDialog15 = new MyRechargeTipDialog(ActivityUtils.getTopActivity());
+        rechargeTipDialog = new MyRechargeTipDialog(ActivityUtils.getTopActivity());
         // The dialog cannot be cancelled, so the button is the only way to close it. The button
         // also opens TopUpMoneyActivity.
-        myDialog15.setCancelable(false);
+        rechargeTipDialog.setCancelable(false);
         //弹层tip1
-        myDialog15.setContentText(tip1);
+        rechargeTipDialog.setContentText(tip1);
         //弹层tip2
-        myDialog15.setContentText2(tip2);
+        rechargeTipDialog.setContentText2(tip2);
         //按钮文本
-        myDialog15.setContentText3(btn_text);
-        myDialog15.setButtonListener(new View.OnClickListener() {
+        rechargeTipDialog.setContentText3(btn_text);
+        rechargeTipDialog.setButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myDialog15.dismiss();
+                rechargeTipDialog.dismiss();
                 ActivityUtils.startActivity(TopUpMoneyActivity.class);
             }
         });
-        myDialog15.show();
+        rechargeTipDialog.show();
     }
 }

@@ -589,7 +589,7 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 selectJob();
                 break;
             case R.id.rl_account:
-                selectAccount();
+                selectIncome();
                 break;
             case R.id.rl_tags:
                 //特征标签
@@ -681,12 +681,12 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 String jobName = options1Items.get(options1).getName();//名字
                 // If the child entry is "不限", the parent job name is sent instead. For example,
                 // parent "X" with child "不限" sends "X". An empty child sends nothing.
-                String index = options1Items.get(options1).getChild().get(options2);
-                if (!TextUtils.isEmpty(index)) {
-                    if (index.equals("不限") && !TextUtils.isEmpty(jobName)) {
+                String childJobName = options1Items.get(options1).getChild().get(options2);
+                if (!TextUtils.isEmpty(childJobName)) {
+                    if (childJobName.equals("不限") && !TextUtils.isEmpty(jobName)) {
                         editSoical("job", jobName);
                     } else {
-                        editSoical("job", index);
+                        editSoical("job", childJobName);
                     }
                 }
             }
@@ -711,22 +711,22 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
      * 选择体重
      */
     private void selectWeight() {
-        List<String> ageList = new ArrayList<>();
+        List<String> weightList = new ArrayList<>();
         // 30 to 80 kg gives 51 entries; setSelectOptions(10) preselects 40kg.
         for (int i = 30; i <= 80; i++) {
-            ageList.add(i + "kg");
+            weightList.add(i + "kg");
         }
         OptionsPickerView view = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (options1 >= ageList.size()) return;
-                String cm = "";
-                if (!TextUtils.isEmpty(ageList.get(options1)) && ageList.get(options1).endsWith("kg")) {
+                if (options1 >= weightList.size()) return;
+                String weight = "";
+                if (!TextUtils.isEmpty(weightList.get(options1)) && weightList.get(options1).endsWith("kg")) {
                     // Only the digits are sent, so "45kg" becomes "45".
-                    cm = ageList.get(options1).substring(0, ageList.get(options1).indexOf("kg"));
+                    weight = weightList.get(options1).substring(0, weightList.get(options1).indexOf("kg"));
                 }
-                KLog.d(" 体重 = " + cm);
-                editSoical("weight", cm);
+                KLog.d(" 体重 = " + weight);
+                editSoical("weight", weight);
             }
         })
                 .setItemVisibleCount(5)
@@ -743,7 +743,7 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 .setCyclic(true, true, true)
                 .setTextXOffset(0, 0, 0)
                 .build();
-        view.setPicker(ageList);
+        view.setPicker(weightList);
         view.show();
     }
 
@@ -751,20 +751,20 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
      * 选择身高
      */
     private void selectHeight() {
-        List<String> ageList = new ArrayList<>();
+        List<String> heightList = new ArrayList<>();
         // 150 to 190 cm gives 41 entries; index 10 preselects 160cm.
         for (int i = 150; i <= 190; i++) {
-            ageList.add(i + "cm");
+            heightList.add(i + "cm");
         }
         OptionsPickerView view = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (options1 >= ageList.size()) return;
+                if (options1 >= heightList.size()) return;
                 String cm = "";
 
-                if (!TextUtils.isEmpty(ageList.get(options1)) && ageList.get(options1).endsWith("cm")) {
+                if (!TextUtils.isEmpty(heightList.get(options1)) && heightList.get(options1).endsWith("cm")) {
                     // "172cm" is sent as "172".
-                    cm = ageList.get(options1).replace("cm", "");
+                    cm = heightList.get(options1).replace("cm", "");
                 }
                 editSoical("height", cm);
             }
@@ -783,7 +783,7 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 .setCyclic(true, true, true)
                 .setTextXOffset(0, 0, 0)
                 .build();
-        view.setPicker(ageList);
+        view.setPicker(heightList);
         view.show();
     }
 
@@ -791,18 +791,18 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
      * 选择婚姻
      */
     private void selectmarry() {
-        List<String> ageList = new ArrayList<>();
-        ageList.add("单身");
-        ageList.add("恋爱中");
-        ageList.add("已婚");
-        ageList.add("丧偶");
-        ageList.add("离异");
-        ageList.add("保密");
+        List<String> marriageList = new ArrayList<>();
+        marriageList.add("单身");
+        marriageList.add("恋爱中");
+        marriageList.add("已婚");
+        marriageList.add("丧偶");
+        marriageList.add("离异");
+        marriageList.add("保密");
         OptionsPickerView view = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (options1 >= ageList.size()) return;
-                editSoical("marriage", ageList.get(options1) + "");
+                if (options1 >= marriageList.size()) return;
+                editSoical("marriage", marriageList.get(options1) + "");
             }
         })
                 .setItemVisibleCount(5)
@@ -819,27 +819,27 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 .setCyclic(true, true, true)
                 .setTextXOffset(0, 0, 0)
                 .build();
-        view.setPicker(ageList);
+        view.setPicker(marriageList);
         view.show();
     }
 
     /**
      * 选择年收入
      */
-    private void selectAccount() {
-        List<String> ageList = new ArrayList<>();
-        ageList.add("不限");
-        ageList.add("5w以下");
-        ageList.add("10w-20w");
-        ageList.add("20w-30w");
-        ageList.add("30w-50w");
-        ageList.add("50w-100w");
-        ageList.add("100w以上");
+    private void selectIncome() {
+        List<String> incomeList = new ArrayList<>();
+        incomeList.add("不限");
+        incomeList.add("5w以下");
+        incomeList.add("10w-20w");
+        incomeList.add("20w-30w");
+        incomeList.add("30w-50w");
+        incomeList.add("50w-100w");
+        incomeList.add("100w以上");
         OptionsPickerView view = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (options1 >= ageList.size()) return;
-                editSoical("income", ageList.get(options1) + "");
+                if (options1 >= incomeList.size()) return;
+                editSoical("income", incomeList.get(options1) + "");
             }
         })
                 .setItemVisibleCount(5)
@@ -856,7 +856,7 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 .setCyclic(true, true, true)
                 .setTextXOffset(0, 0, 0)
                 .build();
-        view.setPicker(ageList);
+        view.setPicker(incomeList);
         view.show();
     }
 
@@ -864,23 +864,23 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
      * 选择我想要
      */
     private void selectWant() {
-        List<String> ageList = new ArrayList<>();
-        ageList.add("交友");
-        ageList.add("同城约会");
-        ageList.add("寻找伴侣");
-        ageList.add("网恋奔现");
-        ageList.add("找人结婚");
-        ageList.add("线上陪伴");
+        List<String> wantList = new ArrayList<>();
+        wantList.add("交友");
+        wantList.add("同城约会");
+        wantList.add("寻找伴侣");
+        wantList.add("网恋奔现");
+        wantList.add("找人结婚");
+        wantList.add("线上陪伴");
         OptionsPickerView view = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (options1 >= ageList.size()) return;
+                if (options1 >= wantList.size()) return;
 
-                if (!TextUtils.isEmpty(ageList.get(options1))) {
-                    if (ageList.get(options1).equals("自定义")) {
+                if (!TextUtils.isEmpty(wantList.get(options1))) {
+                    if (wantList.get(options1).equals("自定义")) {
                         showEditDialog();
                     } else {
-                        editSoical("want", ageList.get(options1) + "");
+                        editSoical("want", wantList.get(options1) + "");
                     }
                 }
             }
@@ -899,7 +899,7 @@ public class UserEditInfoActivity extends BaseActivity implements IEditInfoView 
                 .setCyclic(true, true, true)
                 .setTextXOffset(0, 0, 0)
                 .build();
-        view.setPicker(ageList);
+        view.setPicker(wantList);
         view.show();
     }
 

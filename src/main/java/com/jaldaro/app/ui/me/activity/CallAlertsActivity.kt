@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 class CallAlertsActivity : BaseActivity<ActivityCallAlertsBinding>() {
     override fun getLayoutId() = R.layout.activity_call_alerts
 
-    private val mmvk = MMKV.defaultMMKV()!!
+    private val mmkv = MMKV.defaultMMKV()!!
 
     override fun init() {
         setToolbar("来电提醒设置")
@@ -19,19 +19,19 @@ class CallAlertsActivity : BaseActivity<ActivityCallAlertsBinding>() {
 
     override fun initData() {
         // Both switches read as on when nothing has been stored yet.
-        val soundChk = mmvk.decodeBool("soundChk", true)
-        val shakeChk = mmvk.decodeBool("shakeChk", true)
+        val soundChk = mmkv.decodeBool("soundChk", true)
+        val shakeChk = mmkv.decodeBool("shakeChk", true)
         bind.soundChk.isChecked = soundChk
         bind.shakeChk.isChecked = shakeChk
 
         // Listeners are attached after the initial isChecked assignments, so restoring the stored
         // state does not write it back to MMKV.
         bind.soundChk.setOnCheckedChangeListener { buttonView, isChecked ->
-            mmvk.encode("soundChk", isChecked)
+            mmkv.encode("soundChk", isChecked)
         }
 
         bind.shakeChk.setOnCheckedChangeListener { buttonView, isChecked ->
-            mmvk.encode("shakeChk", isChecked)
+            mmkv.encode("shakeChk", isChecked)
         }
     }
 
