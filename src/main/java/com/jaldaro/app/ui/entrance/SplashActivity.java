@@ -55,7 +55,7 @@ public class SplashActivity extends FragmentActivity {
         KLog.d(" onCreate ");
         // Set before any dialog or request, so it is already 1 even when the user backs out of the
         // privacy dialog.
-        MyApplication.APP_STATUS = 1;
+        MyApplication.APP_STATUS = MyApplication.APP_STATUS_NORMAL;
         StatusBarUtils.hideStatusBar(this);
         clearNotification();
         // A user id of 0 means nobody is logged in. The SDKs are then started only after the

@@ -197,9 +197,8 @@ public class SettingActivity extends BaseActivity {
         tv_versions_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The version row has no click gate, so each tap calls UpdataAppUtils.updateDiy
-                // with mode 2.
-                UpdataAppUtils.updateDiy(mContext, 2);
+                // The version row has no click gate, so each tap calls UpdataAppUtils.updateDiy.
+                UpdataAppUtils.updateDiy(mContext, UpdataAppUtils.TYPE_MANUAL);
             }
         });
 
