@@ -255,8 +255,7 @@ public class Shareds {
         if (TextUtils.isEmpty(getString(USER_INFO, null))){
             return null;
         }else{
-            LoginBean.UserInfoBean fromJson = (LoginBean.UserInfoBean) GsonUtils.fromJson(getString(USER_INFO, null), LoginBean.UserInfoBean.class);
-            return fromJson;
+            return GsonUtils.fromJson(getString(USER_INFO, null), LoginBean.UserInfoBean.class);
         }
     }
     public String getMyInfoJson() {

@@ -28,9 +28,9 @@ public class SexAgeView extends MyTextView {
 
     public SexAgeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paddingVertical = (int) DensityUtils.dp2px(context,1);
-        paddingHorizontal = (int) DensityUtils.dp2px(context,5);
-        drawableSize = (int) DensityUtils.dp2px(context,9);
+        paddingVertical = DensityUtils.dp2px(context,1);
+        paddingHorizontal = DensityUtils.dp2px(context,5);
+        drawableSize = DensityUtils.dp2px(context,9);
         setPadding(paddingHorizontal,paddingVertical,paddingHorizontal,paddingVertical);
         setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimensionPixelSize(R.dimen.sp_10));
         setTextColor(0xffffffff);

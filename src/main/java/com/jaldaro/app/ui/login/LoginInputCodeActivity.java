@@ -172,7 +172,7 @@ public class LoginInputCodeActivity extends BaseActivity {
                 .params("phone", phone)
                 .params("captcha", captcha)
                 .params("clientId", clientId)
-                .params("platform", (int)2)
+                .params("platform", 2)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<LoginBean>>() {
 

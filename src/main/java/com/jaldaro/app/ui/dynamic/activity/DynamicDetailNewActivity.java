@@ -467,8 +467,8 @@ public class DynamicDetailNewActivity extends BaseActivity implements IView {
         tvCommentNum.setText("全部评论(" + dynamicListBean.getComment_num() + ")");
         tvLikeNum.setText("点赞(" + dynamicListBean.getLike_num() + ")");
 
-        ((DynamicItemAdapter.DynamicItemViewHolder) dynamicViewHolder).bind(dynamicListBean, -1);
-        ((DynamicItemAdapter.DynamicItemViewHolder) dynamicViewHolder).itemView.setOnClickListener(null);
+        dynamicViewHolder.bind(dynamicListBean, -1);
+        dynamicViewHolder.itemView.setOnClickListener(null);
     }
 
     @Override

@@ -379,7 +379,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
 
                             @Override
                             public void onDuration(int duration) {
-                                progress.setMax((int) duration);
+                                progress.setMax(duration);
                                 // A new timer is built with this clip's duration for every play.
                                 if (countDownTimer != null) {
                                     countDownTimer.cancel();

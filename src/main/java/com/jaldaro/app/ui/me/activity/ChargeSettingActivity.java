@@ -622,8 +622,7 @@ public class ChargeSettingActivity extends BaseActivity {
         int selected = -1;
         for (ChargeSettingBean bean : list) {
             if (bean.getSelected() == 1) {
-                // The cast drops any fraction of the coin value.
-                selected = (int) bean.getCoin();
+                selected = bean.getCoin();
                 break;
             }
         }
@@ -646,8 +645,7 @@ public class ChargeSettingActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options1 >= chargeModeList.size()) return;
-                // The chosen mode is the entry's coin, truncated to int.
-                int charge_mode = (int) chargeModeList.get(options1).getCoin();
+                int charge_mode = chargeModeList.get(options1).getCoin();
                 setChargeMode(charge_mode);
             }
         }).setItemVisibleCount(5).setContentTextSize(18).setLineSpacingMultiplier(3f).setDividerType(WheelView.DividerType.WRAP)

@@ -571,7 +571,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
             heartStr.append("0 >");
         } else {
             String formatStr = new DecimalFormat("0.0").format(mChatCardBean.getClose_value());
-            if ((double) mChatCardBean.getClose_value() > 999) {
+            if (mChatCardBean.getClose_value() > 999) {
                 heartStr.append("999+ >");
             } else {
                 heartStr.append(formatStr).append(" >");

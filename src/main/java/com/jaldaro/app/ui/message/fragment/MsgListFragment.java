@@ -512,9 +512,9 @@ public class MsgListFragment extends BaseFragment implements MessageSonView, OnR
                     && messageAdapter.getDatas().size() > 0) {
                 String next = getNextPos(event.getImAccount());
                 for (int i = 0; i < messageAdapter.getDatas().size(); i++) {
-                    NomalConversation conversation = (NomalConversation) messageAdapter.getDatas().get(i);
+                    NomalConversation conversation = messageAdapter.getDatas().get(i);
                     if (next.equals(conversation.getIm_account())) {
-                        ((NomalConversation) messageAdapter.getDatas().get(i)).setUnreadNum(0);
+                        messageAdapter.getDatas().get(i).setUnreadNum(0);
                     }
                 }
                 if (!TextUtils.isEmpty(next) && !next.equals(event.getImAccount())) {
@@ -536,7 +536,7 @@ public class MsgListFragment extends BaseFragment implements MessageSonView, OnR
     private String getNextPos(String im_account) {
         if (messageAdapter != null && CollectionUtils.isNotEmpty(messageAdapter.getDatas())) {
             for (int i = 0; i < messageAdapter.getDatas().size(); i++) {
-                NomalConversation conversation = (NomalConversation) messageAdapter.getDatas().get(i);
+                NomalConversation conversation = messageAdapter.getDatas().get(i);
                 if (conversation != null) {
                     if (!im_account.equals(conversation.getConversation().getTargetId())) {                      // 取第一个不是当前id且有未读消息的会话
                         if (conversation.getUnreadNum() > 0) {
