@@ -1062,28 +1062,23 @@ public class MyApplication extends Application {
             
             if (wfContent instanceof TextMessageContent) {
                 TextMessageContent textContent = (TextMessageContent) wfContent;
-                TextMessage rongText = new TextMessage(textContent.getContent());
-                return rongText;
+                return new TextMessage(textContent.getContent());
             } else if (wfContent instanceof ImageMessageContent) {
                 // 图片消息：使用文本消息占位
-                TextMessage rongText = new TextMessage("[图片]");
-                return rongText;
+                return new TextMessage("[图片]");
             } else if (wfContent instanceof SoundMessageContent) {
                 // 语音消息：使用文本消息占位
-                TextMessage rongText = new TextMessage("[语音]");
-                return rongText;
+                return new TextMessage("[语音]");
             } else if (wfContent instanceof VideoMessageContent) {
                 // 视频消息：使用文本消息占位
-                TextMessage rongText = new TextMessage("[视频]");
-                return rongText;
+                return new TextMessage("[视频]");
             } else {
                 // 其他类型：使用digest方法获取描述
                 String digest = wfContent.digest(wfMessage);
                 if (digest == null || digest.isEmpty()) {
                     digest = "[消息]";
                 }
-                TextMessage rongText = new TextMessage(digest);
-                return rongText;
+                return new TextMessage(digest);
             }
         } catch (Exception e) {
             KLog.e("convertWildfireContentToRongContent 失败: " + e.getMessage());

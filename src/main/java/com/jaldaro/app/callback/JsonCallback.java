@@ -143,8 +143,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             } else if (rawType == JSONArray.class) {
                 return (T) new JSONArray(data);
             } else {
-                T t = Convert.fromJson(jsonReader, rawType);
-                return t;
+                return Convert.fromJson(jsonReader, rawType);
             }
         } else {
             // LzyResponse<Void> is read as SimpleResponse, so a data field is never parsed.
