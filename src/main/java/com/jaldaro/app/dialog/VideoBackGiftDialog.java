@@ -96,12 +96,12 @@ public class VideoBackGiftDialog extends BaseDialog {
             // A non-String value in the expansion throws here. The exception is only logged, and
             // any later fields keep their values.
             try {
-                show_image = (String) mOldMessage.getExpansion().get("show_image");
-                image_host = (String) mOldMessage.getExpansion().get("image_host");
-                name = (String) mOldMessage.getExpansion().get("name");
-                giftId = (String) mOldMessage.getExpansion().get("id");
-                icon = (String) mOldMessage.getExpansion().get("icon");
-                coin = (String) mOldMessage.getExpansion().get("coin");
+                show_image = mOldMessage.getExpansion().get("show_image");
+                image_host = mOldMessage.getExpansion().get("image_host");
+                name = mOldMessage.getExpansion().get("name");
+                giftId = mOldMessage.getExpansion().get("id");
+                icon = mOldMessage.getExpansion().get("icon");
+                coin = mOldMessage.getExpansion().get("coin");
                 // Host and path are joined with no separator added, e.g. "h/" + "g.svga" gives
                 // "h/g.svga".
                 svgaUrl = image_host + show_image;

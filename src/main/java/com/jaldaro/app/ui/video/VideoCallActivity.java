@@ -2227,13 +2227,13 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             String image_host=null;
             try {
                 // A field that is not a String ends in the catch below, and that gift is skipped.
-                showImage = (String) message.getExpansion().get("show_image");
-                image_host = (String) message.getExpansion().get("image_host");
-                String name = (String) message.getExpansion().get("name");
-                String num = (String) message.getExpansion().get("num");
-                String icon = (String) message.getExpansion().get("icon");
-                String sendNick = (String) message.getExpansion().get("sendNick");
-                String isFreeGift = (String) message.getExpansion().get("is_free_gift");
+                showImage = message.getExpansion().get("show_image");
+                image_host = message.getExpansion().get("image_host");
+                String name = message.getExpansion().get("name");
+                String num = message.getExpansion().get("num");
+                String icon = message.getExpansion().get("icon");
+                String sendNick = message.getExpansion().get("sendNick");
+                String isFreeGift = message.getExpansion().get("is_free_gift");
                 // Gifts sent from this account are not played here.
                 if (!TextUtils.isEmpty(image_host) && !TextUtils.isEmpty(showImage)
                         && !Shareds.getInstance().getImAccount().equals(message.getSenderUserId())) {
@@ -2309,11 +2309,11 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                 if(msg.getExpansion()==null){
                     return;
                 }
-                String image_host = (String) msg.getExpansion().get("image_host");
-                String name = (String) msg.getExpansion().get("name");
-                String num = (String) msg.getExpansion().get("num");
-                String icon = (String) msg.getExpansion().get("icon");
-                String sendNick = (String) msg.getExpansion().get("sendNick");
+                String image_host = msg.getExpansion().get("image_host");
+                String name = msg.getExpansion().get("name");
+                String num = msg.getExpansion().get("num");
+                String icon = msg.getExpansion().get("icon");
+                String sendNick = msg.getExpansion().get("sendNick");
 
                 if (!TextUtils.isEmpty(sendNick)) {
                     flyGiftBean.setNum(num);
@@ -2342,9 +2342,9 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             if (eventBus.getMessage() instanceof Message) {
                 Message msg = (Message) eventBus.getMessage();
                 // A message without an expansion fails here, and the catch below only logs it.
-                String image_host = (String) msg.getExpansion().get("image_host");
+                String image_host = msg.getExpansion().get("image_host");
 
-                String icon = (String) msg.getExpansion().get("icon");
+                String icon = msg.getExpansion().get("icon");
                 if (!TextUtils.isEmpty(image_host) && !TextUtils.isEmpty(icon)) {
                     starGiftLargeAnimation(image_host + icon);
                 }

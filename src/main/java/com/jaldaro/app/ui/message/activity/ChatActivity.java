@@ -1091,9 +1091,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
             String showImageURL = null;
             String hostURL = null;
             try {
-                showImageURL = (String) message.getExpansion().get("show_image");
-                hostURL = (String) message.getExpansion().get("image_host");
-                String showEnd = (String) message.getExpansion().get("showEnd");
+                showImageURL = message.getExpansion().get("show_image");
+                hostURL = message.getExpansion().get("image_host");
+                String showEnd = message.getExpansion().get("showEnd");
                 
                 Log.d("[SVGA-DEBUG]", "========== SVGA礼物特效调试 ==========");
                 Log.d("[SVGA-DEBUG]", "show_image: " + showImageURL);
@@ -1314,9 +1314,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 CustomSVGAMessage message = ((CustomSVGAMessage) list.get(i));
                 KLog.i("svga礼物播放", JSONObject.toJSON(message), Shareds.getInstance().getImAccount(), list.get(i).getMessage().getTargetId());
                 if (message != null) {
-                    String showImageURL = (String) message.getMessage().getExpansion().get("show_image");
-                    String hostURL = (String) message.getMessage().getExpansion().get("image_host");
-                    String showEnd = (String) message.getMessage().getExpansion().get("showEnd");
+                    String showImageURL = message.getMessage().getExpansion().get("show_image");
+                    String hostURL = message.getMessage().getExpansion().get("image_host");
+                    String showEnd = message.getMessage().getExpansion().get("showEnd");
                     if (!TextUtils.isEmpty(showImageURL)) {
                         if (!(message.getMessage().getSentTime() + "").equals(SpUtils.getString("IM_USER_ID" + message.getMessage().getMessageId() + Shareds.getInstance().getUserId(), ""))) {
                             SvgPlayUtils.INSTANCE.playAnimation(hostURL + showImageURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
