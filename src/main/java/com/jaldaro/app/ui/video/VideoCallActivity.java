@@ -83,7 +83,7 @@ import com.jaldaro.app.utils.Shareds;
 import com.jaldaro.app.utils.SoundUtils;
 import com.jaldaro.app.utils.SpUtils;
 import com.jaldaro.app.utils.StatusBarUtils;
-import com.jaldaro.app.utils.SvgPlayUtils;
+import com.jaldaro.app.utils.SvgaPlayUtils;
 import com.jaldaro.app.utils.ToastUtil;
 import com.jaldaro.app.utils.UmEvent;
 import com.jaldaro.app.utils.UserRemarkStore;
@@ -2250,7 +2250,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
                             flyAnimList.add(flyGiftBean);
                         }
                         playBlindHandFlyAnim();
-                        SvgPlayUtils.playAnimation(image_host + showImage,mSVGAImageView,"0",ActivityUtils.getTopActivity());
+                        SvgaPlayUtils.playAnimation(image_host + showImage,mSVGAImageView,"0",ActivityUtils.getTopActivity());
                         // Stores the sent time under a key made of the message id and the local
                         // user id. A message with that id and time is not played again.
                         SpUtils.put("IM_USER_ID"+message.getMessageId()+Shareds.getInstance().getUserId(),message.getSentTime() + "");
@@ -2294,7 +2294,7 @@ public class VideoCallActivity extends BaseActivity implements RtmCallEventListe
             return;
         }
         if ("PLAY_SVGA_G_EVENT".equals(eventBus.getTag())) {
-            SvgPlayUtils.playAnimation(eventBus.getMessage().toString(),mSVGAImageView,"0", ActivityUtils.getTopActivity());
+            SvgaPlayUtils.playAnimation(eventBus.getMessage().toString(),mSVGAImageView,"0", ActivityUtils.getTopActivity());
         }
         if ("PLAY_NORMAL_ZOOM_EVENT".equals(eventBus.getTag())) {
             playNormalAnim(eventBus);

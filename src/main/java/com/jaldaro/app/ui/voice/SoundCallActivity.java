@@ -73,7 +73,7 @@ import com.jaldaro.app.utils.Shareds;
 import com.jaldaro.app.utils.SoundUtils;
 import com.jaldaro.app.utils.SpUtils;
 import com.jaldaro.app.utils.StatusBarUtils;
-import com.jaldaro.app.utils.SvgPlayUtils;
+import com.jaldaro.app.utils.SvgaPlayUtils;
 import com.jaldaro.app.utils.ToastUtil;
 import com.jaldaro.app.utils.UmEvent;
 import com.jaldaro.app.utils.UserRemarkStore;
@@ -1136,7 +1136,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
                         flyGiftBean.setGiftName(giftName);
                         flyAnimList.add(flyGiftBean);
                         playBlindHandFlyAnim();
-                        SvgPlayUtils.playAnimation(svgHost + showImg, mSVGAImageView, "0",ActivityUtils.getTopActivity());
+                        SvgaPlayUtils.playAnimation(svgHost + showImg, mSVGAImageView, "0",ActivityUtils.getTopActivity());
                         SpUtils.INSTANCE.put("IM_USER_ID" + message.getMessageId() + Shareds.getInstance().getUserId(), message.getSentTime() + "");
                     }
                     updateExpansion(message.getMessageId() + "");
@@ -1184,7 +1184,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         if ("PLAY_SVGA_G_EVENT".equals(event.getTag())) {
             //event里面的message为具体礼物
             //在这里展示礼物动画之类的操作
-            SvgPlayUtils.playAnimation(event.getMessage().toString(), mSVGAImageView, "0",ActivityUtils.getTopActivity());
+            SvgaPlayUtils.playAnimation(event.getMessage().toString(), mSVGAImageView, "0",ActivityUtils.getTopActivity());
         }
 
         if ("SEND_G_EVENT".equals(event.getTag())) {

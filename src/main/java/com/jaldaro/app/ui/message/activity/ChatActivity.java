@@ -133,7 +133,7 @@ import com.jaldaro.app.utils.ScreenUtils;
 import com.jaldaro.app.utils.Shareds;
 import com.jaldaro.app.utils.SpUtils;
 import com.jaldaro.app.utils.StatusBarUtils;
-import com.jaldaro.app.utils.SvgPlayUtils;
+import com.jaldaro.app.utils.SvgaPlayUtils;
 import com.jaldaro.app.utils.TaskEventUtilKt;
 import com.jaldaro.app.utils.ToastUtil;
 import com.jaldaro.app.utils.UmEvent;
@@ -1123,7 +1123,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                             Log.d("[SVGA-DEBUG]", "✓✓✓ 通过所有检查,开始播放SVGA特效!");
                             Log.d("[SVGA-DEBUG]", "mSVGAImageView: " + (mSVGAImageView != null ? "不为null" : "为null"));
                             
-                            SvgPlayUtils.INSTANCE.playAnimation(hostURL + showImageURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
+                            SvgaPlayUtils.INSTANCE.playAnimation(hostURL + showImageURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
                             SpUtils.put(spKey, message.getSentTime() + "");
                             Log.d("[SVGA-DEBUG]", "✓ 已调用playAnimation,已保存SP");
                         } else {
@@ -1256,7 +1256,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             // The key is written only after a play has been started. If the view is missing, the
             // message can still play later.
             if (mSVGAImageView != null) {
-                SvgPlayUtils.INSTANCE.playAnimation(svgaURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
+                SvgaPlayUtils.INSTANCE.playAnimation(svgaURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
                 SpUtils.put(spKey, wfMessage.serverTime + "");
                 Log.d("[SVGA-RECEIVE]", logPrefix + " SVGA动画已触发播放");
             } else {
@@ -1319,7 +1319,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                     String showEnd = message.getMessage().getExpansion().get("showEnd");
                     if (!TextUtils.isEmpty(showImageURL)) {
                         if (!(message.getMessage().getSentTime() + "").equals(SpUtils.getString("IM_USER_ID" + message.getMessage().getMessageId() + Shareds.getInstance().getUserId(), ""))) {
-                            SvgPlayUtils.INSTANCE.playAnimation(hostURL + showImageURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
+                            SvgaPlayUtils.INSTANCE.playAnimation(hostURL + showImageURL, mSVGAImageView, "0", ActivityUtils.getTopActivity());
                             SpUtils.put("IM_USER_ID" + message.getMessage().getMessageId() + Shareds.getInstance().getUserId(), message.getMessage().getSentTime() + "");
                             KLog.i("ChatActivity", Shareds.getInstance().getImAccount(), SpUtils.getString("IM_USER_ID" + message.getMessage().getMessageId() + Shareds.getInstance().getUserId(), ""), message.getMessage().getSentTime());
                         }
@@ -2785,7 +2785,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             KLog.d("【ChatActivity】收到PLAY_SVGA_G_EVENT事件，准备播放动画");
             KLog.d("【ChatActivity】SVGA URL: " + s);
             KLog.d("【ChatActivity】mSVGAImageView: " + (mSVGAImageView != null ? "不为null" : "为null"));
-            SvgPlayUtils.INSTANCE.playAnimation(s, mSVGAImageView, "0", ActivityUtils.getTopActivity());
+            SvgaPlayUtils.INSTANCE.playAnimation(s, mSVGAImageView, "0", ActivityUtils.getTopActivity());
             KLog.d("【ChatActivity】playAnimation调用完成");
 
         }

@@ -9,7 +9,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.net.URL
 
-object SvgPlayUtils {
+object SvgaPlayUtils {
     @JvmStatic
     fun playAnimation(dynamicUrl: String, svgImageView: SVGAImageView, showWay:String,context: Context?){
         Log.d("[SVGA-PLAY]", "========== playAnimation 被调用 ==========")
