@@ -52,7 +52,6 @@ public class SearchDialog extends DrawerPopupView {
     private Context mContext;
 
     private List<SearchItemBean> list;
-    private boolean reloadOnShow;
 
     public SearchDialog(Context context) {
         super(context);
@@ -321,20 +320,10 @@ public class SearchDialog extends DrawerPopupView {
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
-        if (reloadOnShow) {
-            reloadOnShow = false;
-            getData();
-        }
-    }
-
-    @Override
     protected void onDismiss() {
         super.onDismiss();
-        // Requests still pending when the drawer closes are dropped. An unfinished filter load
-        // runs again the next time the drawer is shown.
-        reloadOnShow = list == null;
+        // Requests still pending when the drawer closes are dropped; each opening builds a new
+        // drawer, which loads again.
         OkGo.getInstance().cancelTag(this);
     }
 

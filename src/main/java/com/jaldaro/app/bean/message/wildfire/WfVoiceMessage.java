@@ -48,7 +48,6 @@ public class WfVoiceMessage extends Message {
     private boolean isPlaying = false;
 
     private AnimationDrawable animationDrawable;
-    private static WfVoiceMessage playingMessage;
     private cn.wildfirechat.message.Message wildfireMessage;
     private SoundMessageContent soundContent;
 
@@ -237,11 +236,8 @@ public class WfVoiceMessage extends Message {
             return;
         }
 
-        // The message whose listener is about to be replaced gets its icon reset here.
-        if (playingMessage != null && playingMessage != this) {
-            playingMessage.stopVoice();
-        }
-        playingMessage = this;
+        // Stopping first runs the stop callback of the message whose listener is replaced below.
+        AudioUtil.getInstance().stop();
 
         // Registered on the shared AudioUtil instance before each play, so that its stop callback
         // resets this message's icon.
