@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
+import com.jaldaro.app.bean.message.wildfire.WfGiftMessageContent;
+import com.jaldaro.app.bean.message.wildfire.WfSvgaMessageContent;
 import com.jaldaro.app.dialog.CommonDialog;
 import com.jaldaro.app.dialog.PayDialog;
 import com.jaldaro.app.ui.gift.fragment.GiftDialog;
@@ -107,6 +110,17 @@ public class GiftJobsTest {
         assertEquals(50, ((Number) AppRunner.backend().user("13800000211").get("total_coin")).intValue());
         List<Message> stored = Chats.stored("10001");
         assertEquals("WfGiftMessageContent", stored.get(stored.size() - 1).content.getClass().getSimpleName());
+        // the sent gift comes back whole from a parcel, as it crosses to the chat service
+        Parcel parcel = Parcel.obtain();
+        stored.get(stored.size() - 1).content.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("玫瑰", WfGiftMessageContent.CREATOR.createFromParcel(parcel).getGiftInfo().giftName);
+        WfSvgaMessageContent.SvgaInfo car = new WfSvgaMessageContent.SvgaInfo();
+        car.name = "跑车";
+        parcel = Parcel.obtain();
+        new WfSvgaMessageContent(car).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("跑车", WfSvgaMessageContent.CREATOR.createFromParcel(parcel).getSvgaInfo().name);
         assertTrue(Chats.rows(chat.findViewById(R.id.rv_chat_list)).toString(),
                 Chats.rows(chat.findViewById(R.id.rv_chat_list)).contains("玫瑰 x10"));
         AppRunner.shot("chat_gift", Chats.shownRow(chat.findViewById(R.id.rv_chat_list), "玫瑰 x10"));

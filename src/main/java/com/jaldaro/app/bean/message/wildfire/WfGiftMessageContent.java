@@ -127,6 +127,7 @@ public class WfGiftMessageContent extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         if (giftInfo != null) {
+            dest.writeByte((byte) 1);
             dest.writeString(giftInfo.giftIcon);
             dest.writeString(giftInfo.giftShow);
             dest.writeInt(giftInfo.giftId);
@@ -137,7 +138,6 @@ public class WfGiftMessageContent extends MessageContent {
             dest.writeString(giftInfo.giftNum);
             dest.writeString(giftInfo.giftStatusText);
             dest.writeString(giftInfo.giftType);
-            dest.writeByte((byte) 1);
         } else {
             dest.writeByte((byte) 0);
         }

@@ -97,13 +97,13 @@ public class WfSvgaMessageContent extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         if (svgaInfo != null) {
+            dest.writeByte((byte) 1);
             dest.writeInt(svgaInfo.id);
             dest.writeInt(svgaInfo.coin);
             dest.writeString(svgaInfo.icon);
             dest.writeString(svgaInfo.name);
             dest.writeString(svgaInfo.showImage);
             dest.writeInt(svgaInfo.num);
-            dest.writeByte((byte) 1);
         } else {
             dest.writeByte((byte) 0);
         }
