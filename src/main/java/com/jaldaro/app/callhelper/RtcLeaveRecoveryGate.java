@@ -45,12 +45,12 @@ public final class RtcLeaveRecoveryGate {
         return activeLeaveGeneration;
     }
 
-    /**
-     * Checks only the engine generation, not the leave generation.
-     */
-    public synchronized boolean completeFromCallback(long leavingEngineGeneration) {
+    public synchronized boolean completeFromCallback(
+            long leavingEngineGeneration,
+            long leaveGeneration) {
         if (state != State.LEAVING
                 || leavingEngineGeneration != this.leavingEngineGeneration
+                || leaveGeneration != activeLeaveGeneration
                 || !isCurrentEngine(leavingEngineGeneration)) {
             return false;
         }

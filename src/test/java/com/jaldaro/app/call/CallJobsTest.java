@@ -1,6 +1,7 @@
 package com.jaldaro.app.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.jaldaro.app.AppRunner;
 import com.jaldaro.app.R;
 import com.jaldaro.app.callhelper.AgoraConstant;
 import com.jaldaro.app.callhelper.AgoraProxy;
+import com.jaldaro.app.callhelper.RtcLeaveRecoveryGate;
 import com.jaldaro.app.dialog.NormalDialog;
 import com.jaldaro.app.entry.EntryJobsTest;
 import com.jaldaro.app.ui.home.UserDetailNewActivity;
@@ -199,5 +201,18 @@ public class CallJobsTest {
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
         AppRunner.tapSeen(shown.findViewById(R.id.tv_ok));
         AppRunner.launchNext(fix);
+    }
+
+    /** A late callback of a finished leave on the same engine does not end the leave after it. */
+    @Test
+    public void lateLeaveCallbackKeepsTheNextLeavePending() {
+        RtcLeaveRecoveryGate gate = new RtcLeaveRecoveryGate();
+        long engine = gate.beginEngine();
+        long first = gate.beginLeave(engine);
+        assertTrue(gate.completeFromCallback(engine, first));
+        long second = gate.beginLeave(engine);
+        assertFalse(gate.completeFromCallback(engine, first));
+        assertTrue(gate.isBlocked());
+        assertTrue(gate.completeFromCallback(engine, second));
     }
 }
