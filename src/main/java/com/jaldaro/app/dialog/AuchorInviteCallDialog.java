@@ -127,7 +127,7 @@ public class AuchorInviteCallDialog extends BaseDialog {
         if (mBean == null) {
             return;
         }
-        // Closed again after a successful response with data, or in onError.
+        // Closed again in onSuccess or onError.
         LoadingDialogUtil.getInstance().showLoadingDialog(mContext, "加载中");
         //给服务器发送消息
         PostRequest<LzyResponse<CallBean>> postRequest = OkGo.<LzyResponse<CallBean>>post("https://api.example/index/call_video")
@@ -138,6 +138,7 @@ public class AuchorInviteCallDialog extends BaseDialog {
 
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
+                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 if (mContext == null) {
                     return;
                 }
@@ -147,7 +148,6 @@ public class AuchorInviteCallDialog extends BaseDialog {
                     return;
                 }
 
-                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 CallBean callBean = response.body().data;
                 // Only a support_face of exactly 1 counts as true. It is set before sendVideoCall
                 // so the call starts with the right setting.

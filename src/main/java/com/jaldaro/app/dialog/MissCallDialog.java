@@ -210,7 +210,7 @@ public class MissCallDialog extends BaseDialog {
 
     /**
      * Requests a video call to the bean's user. The loading dialog shown here is closed in
-     * onSuccess once user_info is present, or in onError.
+     * onSuccess or onError.
      */
     private void callVideo(){
         if(bean==null){
@@ -228,6 +228,7 @@ public class MissCallDialog extends BaseDialog {
         request.tag(MyApplication.getInstance()).execute(new JsonCallback<LzyResponse<CallBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
+                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 // The response arrives after this dialog has been dismissed. Each null check
                 // returns without starting a call.
                 if (mContext == null) {
@@ -243,7 +244,6 @@ public class MissCallDialog extends BaseDialog {
                 if (response.body().data.getUser_info() == null) {
                     return;
                 }
-                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 CallBean callBean = response.body().data;
                 // Only support_face 1 enables face support and any other value disables it, so
                 // every call overwrites the previous setting.
