@@ -531,7 +531,12 @@ public final class Money {
                 return Map.of("total_reward_coin", coin, "total_reward_rmb", rmb);
             }
             case "/agentmanage/getwithdrawrecords":
-                return page(c, AGENT_WITHDRAWALS.get(agentId));
+                for (Map<String, Object> w : AGENT_WITHDRAWALS.get(agentId)) {
+                    String day = String.valueOf(w.get("created_at")).substring(0, 10);
+                    if ((c.param("start_date").isEmpty() || day.compareTo(c.param("start_date")) >= 0)
+                            && (c.param("end_date").isEmpty() || day.compareTo(c.param("end_date")) <= 0)) rows.add(w);
+                }
+                return page(c, rows);
             case "/agentmanage/getpaymentaccounts":
                 return accounts;
             default: {

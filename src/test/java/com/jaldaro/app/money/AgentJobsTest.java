@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.jaldaro.app.ui.agent.WithdrawManageActivity;
 import com.jaldaro.app.ui.main.MainActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +142,24 @@ public class AgentJobsTest {
         Rows.await(recordList, 1);
         Rows.shot("agent_withdraw_records", records.getWindow().getDecorView());
         assertTrue(AppRunner.texts(Rows.seen(recordList, 0)).containsAll(List.of("¥864.00", "待审核", "支付宝")));
+
+        // on a phone set to Arabic, today picked as the start date still finds today's record
+        Locale language = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            WithdrawManageActivity arabic = open(menu, 4, WithdrawManageActivity.class);
+            RecyclerView arabicList = arabic.findViewById(R.id.rv_withdraw_list);
+            Rows.await(arabicList, 1);
+            int asked = AppRunner.backend().hits("/agentmanage/getwithdrawrecords");
+            AppRunner.tapSeen(arabic.findViewById(R.id.tv_start_date));
+            AppRunner.tapSeen(((DatePickerDialog) AppRunner.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            AppRunner.waitFor(() -> AppRunner.backend().hits("/agentmanage/getwithdrawrecords") > asked);
+            AppRunner.settle(1000);
+            Rows.shot("agent_withdraw_records_from_today", arabic.getWindow().getDecorView());
+            assertEquals(1, arabicList.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(language);
+        }
     }
 
     /** Signs in as a new agent and opens the back office from the Me tab: its menu. */

@@ -59,10 +59,10 @@ public class WithdrawManageActivity extends AppCompatActivity {
      */
     private String endDate = "";
     /**
-     * Produces zero-padded dates such as 2023-01-05 as sent to the API. Its Locale is the device
-     * default.
+     * Produces zero-padded dates such as 2023-01-05 as sent to the API, in Latin digits whatever
+     * the device's language.
      */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
