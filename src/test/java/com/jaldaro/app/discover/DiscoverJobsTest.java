@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -285,6 +286,11 @@ public class DiscoverJobsTest {
         assertEquals(1, AppRunner.backend().user("13900000505").get("rich_rank_hidden"));
         assertEquals(List.of("Hao"), listed(rich));
         AppRunner.shot("rich_list_hidden", rank.getWindow().getDecorView());
+        // the system rebuilds the screen, as on a turn of the phone: each page keeps its own list
+        RankingListActivity turned = Robolectric.buildActivity(RankingListActivity.class, rank.getIntent()).setup().recreate().get();
+        pass(1500);
+        assertEquals(List.of("Hao"), listed(page(turned, 1)));
+        turned.finish();
 
         rank.finish();
         pass(1000);
@@ -309,6 +315,22 @@ public class DiscoverJobsTest {
         assertEquals("您未上榜", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, AppRunner.backend().hits("/index/user/set_config"));
         assertTrue(!page(rank, 1).findViewById(R.id.tv_hide_rank).isSelected());
+    }
+
+    @Test
+    public void aWomanHidesFromTheCharmListWithoutARichRank() {
+        AppRunner.signIn("13900000507");
+        AppRunner.backend().user("13900000507").put("gender", 0);
+        AppRunner.backend().user("13900000507").put("charm_value", 10);
+        Activity main = home("13900000507");
+        RecyclerView cells = frag(main, HomeAllFragment.class).getView().findViewById(R.id.rv_top_list);
+        AppRunner.tapSeen(cells.getChildAt(0));
+        Activity rank = AppRunner.launchNext(RankingListActivity.class);
+        pass(1500);
+        AppRunner.tapSeen(settled(page(rank, 0).findViewById(R.id.tv_hide_rank)));
+        pass(1500);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppRunner.backend().user("13900000507").get("charm_rank_hidden"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jaldaro.app.ui.home;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -56,6 +57,10 @@ public class RankingListFragment extends BaseFragment {
     }
     public RankingListFragment(int rankType) {
         rank_type = rankType;
+        // Kept in the arguments too, so a fragment the system recreates shows the same list.
+        Bundle bundle = new Bundle();
+        bundle.putInt("rank_type", rankType);
+        setArguments(bundle);
     }
 
     @Override
@@ -65,6 +70,7 @@ public class RankingListFragment extends BaseFragment {
 
     @Override
     public void init() {
+        rank_type = getArguments() == null ? 0 : getArguments().getInt("rank_type");
         // Pull-to-refresh is off; the list reloads only from initData, the period tabs and the
         // hide toggle.
         refreshLayout.setEnableRefresh(false);
@@ -120,9 +126,9 @@ public class RankingListFragment extends BaseFragment {
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                // With a zero rich-day rank the toggle stops with a toast and no request; with no
-                // cached user info it goes ahead.
-                if (Shareds.getInstance().getMyInfo() != null && Shareds.getInstance().getMyInfo().getRich_day_rank() == 0) {
+                // On the rich list, a zero rich-day rank stops the toggle with a toast and no
+                // request; with no cached user info it goes ahead.
+                if (rank_type == 2 && Shareds.getInstance().getMyInfo() != null && Shareds.getInstance().getMyInfo().getRich_day_rank() == 0) {
                     ToastUtil.showToast("您未上榜");
                     return;
                 }
