@@ -1,5 +1,6 @@
 package com.jaldaro.app.ui.home;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,10 +53,13 @@ public class UserDynamicListFragment extends BaseFragment {
 
     }
     /**
-     * The user id lives only in a field set here, not in fragment arguments.
+     * The user id is kept in the fragment arguments, so a fragment the system recreates keeps it.
      */
     public UserDynamicListFragment(int profile_user_id){
         this.profile_user_id=profile_user_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("profile_user_id", profile_user_id);
+        setArguments(bundle);
     }
 
     @Override
@@ -66,6 +70,7 @@ public class UserDynamicListFragment extends BaseFragment {
 
     @Override
     public void init() {
+        profile_user_id = getArguments() == null ? 0 : getArguments().getInt("profile_user_id");
 
         // With refresh disabled nothing ever resets page to 1, so the list only grows until the
         // fragment is rebuilt.
@@ -122,6 +127,7 @@ public class UserDynamicListFragment extends BaseFragment {
                 if (page == 1) {
                     mAdtapter.updateItems(response.body().data.getList());
                     rv_list.setVisibility(View.VISIBLE);
+                    refreshLayout.finishLoadMore();
                     // For example, after the first page, page becomes 2, and the next load-more
                     // asks for page 2.
                     page++;
