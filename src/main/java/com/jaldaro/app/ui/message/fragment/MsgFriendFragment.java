@@ -106,10 +106,12 @@ public class MsgFriendFragment extends BaseFragment implements OnRefreshListener
                         }
                         if (response != null && response.body().data != null) {
                             List<MsgFriendBean.ListDTO> list = response.body().data.getList();
-                            // An empty or null list leaves the adapter untouched, for any page.
-                            // Non-empty pages all go through updateItems.
-                            if (list != null && list.size() > 0) {
-                                if (mAdapter != null) {
+                            // Page 1 replaces the rows, even with an empty list; later pages
+                            // add to them.
+                            if (mAdapter != null) {
+                                if (page > 1) {
+                                    mAdapter.addItems(list);
+                                } else {
                                     mAdapter.updateItems(list);
                                 }
                             }
