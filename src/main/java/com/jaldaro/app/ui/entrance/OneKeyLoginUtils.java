@@ -284,7 +284,7 @@ public class OneKeyLoginUtils {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                socialLogin("weixin", map.get("openid"));
+                socialLogin("weixin", map.get("openid"), map.get("accessToken"));
             }
 
             @Override
@@ -304,11 +304,13 @@ public class OneKeyLoginUtils {
      *
      * @param provider 平台标识，如 weixin
      * @param openId   第三方 openid
+     * @param accessToken 授权所得的 access token，服务端据此核验授权
      */
-    private static void socialLogin(String provider, String openId) {
+    private static void socialLogin(String provider, String openId, String accessToken) {
         OkGo.<LzyResponse<LoginBean>>post("https://api.service.example/auth/social")
                 .params("provider", provider)
                 .params("openid", openId)
+                .params("access_token", accessToken)
                 .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse<LoginBean>>() {
 

@@ -77,7 +77,7 @@ public class LoginOneKeyActivity extends BaseActivity {
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 String wxUserId = map.get("openid");
-                qqOrWeiXinlogin("weixin", wxUserId);
+                qqOrWeiXinlogin("weixin", wxUserId, map.get("accessToken"));
             }
 
             @Override
@@ -105,7 +105,7 @@ public class LoginOneKeyActivity extends BaseActivity {
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 String ownerID = map.get("openid");
-                qqOrWeiXinlogin("qq", ownerID);
+                qqOrWeiXinlogin("qq", ownerID, map.get("accessToken"));
             }
 
             @Override
@@ -123,10 +123,11 @@ public class LoginOneKeyActivity extends BaseActivity {
     /**
      * 微信or qq登录
      */
-    private void qqOrWeiXinlogin(String provider, String openid) {
+    private void qqOrWeiXinlogin(String provider, String openid, String accessToken) {
         OkGo.<LzyResponse<LoginBean>>post("https://api.service.example/auth/social")
                 .params("provider", provider)
                 .params("openid", openid)
+                .params("access_token", accessToken)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<LoginBean>>() {
 

@@ -324,7 +324,7 @@ public class LoginPhoneActivity extends BaseActivity {
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 // The openid is passed through as returned, and may be null if the map lacks it.
                 String openid = data.get("openid");
-                socialLogin("weixin", openid);
+                socialLogin("weixin", openid, data.get("accessToken"));
             }
 
             @Override
@@ -350,7 +350,7 @@ public class LoginPhoneActivity extends BaseActivity {
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 String openid = data.get("openid");
-                socialLogin("qq", openid);
+                socialLogin("qq", openid, data.get("accessToken"));
             }
 
             @Override
@@ -369,7 +369,7 @@ public class LoginPhoneActivity extends BaseActivity {
     /**
      * 社交登录
      */
-    private void socialLogin(String provider, String openid) {
+    private void socialLogin(String provider, String openid, String accessToken) {
         String clientId;
         try {
             clientId = ChatManager.Instance().getClientId();
@@ -389,6 +389,7 @@ public class LoginPhoneActivity extends BaseActivity {
         OkGo.<LzyResponse<LoginBean>>post("https://api.login-service.example/auth/social")
                 .params("provider", provider)
                 .params("openid", openid)
+                .params("access_token", accessToken)
                 .params("clientId", clientId)
                 .params("platform", 2)
                 .tag(this)

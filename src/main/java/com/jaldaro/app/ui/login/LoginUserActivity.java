@@ -284,7 +284,7 @@ public class LoginUserActivity extends BaseActivity {
                 String openid = data.get("openid");
                 // openid is null when the platform data has no "openid" entry, and it is passed on
                 // unchanged.
-                socialLogin(code, openid);
+                socialLogin(code, openid, data.get("accessToken"));
             }
 
             @Override
@@ -300,11 +300,12 @@ public class LoginUserActivity extends BaseActivity {
         });
     }
 
-    // 第三方授权登录请求接口（参数用 provider 和 openid）
-    private void socialLogin(String provider, String openid) {
+    // 第三方授权登录请求接口（参数用 provider、openid 和授权所得的 access_token，服务端据此核验）
+    private void socialLogin(String provider, String openid, String accessToken) {
         OkGo.<LzyResponse<LoginBean>>post("https://api.service.example/auth/social")
                 .params("provider", provider)
                 .params("openid", openid)
+                .params("access_token", accessToken)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<LoginBean>>() {
                     @Override
