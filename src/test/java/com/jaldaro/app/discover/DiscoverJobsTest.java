@@ -286,8 +286,12 @@ public class DiscoverJobsTest {
         assertEquals(1, AppRunner.backend().user("13900000505").get("rich_rank_hidden"));
         assertEquals(List.of("Hao"), listed(rich));
         AppRunner.shot("rich_list_hidden", rank.getWindow().getDecorView());
-        // the system rebuilds the screen, as on a turn of the phone: each page keeps its own list
-        RankingListActivity turned = Robolectric.buildActivity(RankingListActivity.class, rank.getIntent()).setup().recreate().get();
+        // the system rebuilds the screen, as on a turn of the phone, while its lists still load (the
+        // backend answers only after the rebuild): each page keeps its own list
+        RankingListActivity turned;
+        synchronized (AppRunner.backend()) {
+            turned = Robolectric.buildActivity(RankingListActivity.class, rank.getIntent()).setup().recreate().get();
+        }
         pass(1500);
         assertEquals(List.of("Hao"), listed(page(turned, 1)));
         turned.finish();

@@ -209,8 +209,9 @@ public class RankingListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<LzyResponse<RankListBean>> response) {
                         // RankListParam is static, so this overwrites both hidden flags for every
-                        // ranking page, not just this one.
-                        if (mActivity != null && !mActivity.isFinishing()) {
+                        // ranking page, not just this one. A reply to a destroyed screen (one the
+                        // system rebuilt while this list loaded) is dropped, as its views are unbound.
+                        if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                             RankListBean.HiddenBean hidden = response.body().data.getRank_hidden();
                             if (hidden != null) {
                                 RankListParam.charm_rank_hidden = hidden.getCharm_rank_hidden();
